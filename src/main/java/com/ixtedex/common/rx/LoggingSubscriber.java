@@ -1,0 +1,39 @@
+package com.ixtedex.common.rx;
+
+import android.text.TextUtils;
+
+import e.a.a_2;
+
+import rx.Subscriber;
+
+public class LoggingSubscriber<T> extends Subscriber<T> {
+    private final String tag;
+    private final String message;
+
+    public LoggingSubscriber(String tag, String message) {
+        this.tag = tag;
+        this.message = message;
+    }
+
+    /**
+     * Without a tag, onNext does nothing.
+     */
+    public LoggingSubscriber(String message) {
+        this(null, message);
+    }
+
+    @Override public void onCompleted() {}
+
+    @Override
+    public void onError(Throwable e) {
+        a_2.c(e, message);
+    }
+
+    @Override
+    public void onNext(T t) {
+        // The item itself is never used; only the tag is passed on.
+        if (!TextUtils.isEmpty(tag)) {
+            a_2.b(tag);
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.ixtedex.common.search.request

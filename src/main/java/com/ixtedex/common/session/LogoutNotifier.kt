@@ -1,0 +1,22 @@
+package com.ixtedex.common.session
+
+import com.ixtedex.common.rx2.toFlowable
+import com.tortario.common.api.user.model.user.User
+import io.reactivex.Flowable
+import rx.subjects.PublishSubject
+
+class LogoutNotifier {
+    /**
+     * PublishSubject keeps no history, so a logout sent before anyone listens is never delivered
+     * to them.
+     */
+    private val logoutPublisher = PublishSubject.create<User?>()
+
+    fun listenForLogout(): Flowable<User?> {
+        return logoutPublisher.toFlowable()
+    }
+
+    fun notifyOfLogout(user: User?) {
+        logoutPublisher.onNext(user)
+    }
+}

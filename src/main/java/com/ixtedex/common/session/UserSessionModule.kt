@@ -1,0 +1,27 @@
+package com.ixtedex.common.session
+
+import com.ixtedex.common.optional.Optional
+import com.ixtedex.common.models.premium.PremiumInformation
+import com.tortario.common.api.user.model.user.User
+import dagger.Module
+import dagger.Provides
+
+@Module
+class UserSessionModule {
+
+    @Provides
+    internal fun provideOptionalUserSession(userSessionManager: UserSessionManager) : Optional<UserSession> {
+        return userSessionManager.currentSession
+    }
+
+    @Provides
+    internal fun provideUser(userSession: Optional<UserSession>): Optional<User> {
+        return if(userSession.isPresent) userSession.get().user else Optional.absent()
+    }
+
+    @Provides
+    internal fun providePremiumInformation(userSession: Optional<UserSession>): Optional<PremiumInformation> {
+        return if(userSession.isPresent) Optional.of(userSession.get().premiumInformation)
+        else Optional.absent()
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixtedex.video.injection
+
+import com.ixtedex.video.youbora.YouboraPluginDelegate
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import java.io.IOException
+import java.util.ArrayList
+
+/**
+ * Passes every media source event through to the base listener. Only downstream format changes add
+ * anything: they report to youbora and notify the track listeners.
+ */
+class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDelegate) : BaseAdaptiveMediaSourceEventListener {
+
+    private val trackUpdatedListeners = ArrayList<() -> Unit>()
+
+    override fun onMediaPeriodCreated(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) {
+        super.onMediaPeriodCreated(windowIndex, mediaPeriodId)
+    }
+
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
+    }
+
+    override fun onLoadError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData, error: IOException, wasCanceled: Boolean) {
+        super.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled)
+    }
+
+    override fun onMediaPeriodReleased(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) {
+        super.onMediaPeriodReleased(windowIndex, mediaPeriodId)
+    }
+
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
+    }
+
+    override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData)
+    }
+
+    override fun onReadingStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId) {
+        super.onReadingStarted(windowIndex, mediaPeriodId)
+    }
+
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super.onLoadCanceled(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
+    }
+
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+        super.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData)
+
+        val format = mediaLoadData.trackFormat
+        // A null trackFormat throws a NullPointerException here, before youbora or any listener is
+        // reached.
+        format!!
+
+        val duration = format.e
+        // Zero and negative values are skipped, so onDurationChanged only ever receives positive
+        // values.
+        if (duration > 0) {
+            youbora.onDurationChanged(duration.toDouble())
+        }
+
+        // Runs on every format change, in the order the listeners were added, whether or not a
+        // value was forwarded.
+        for (block in trackUpdatedListeners) {
+            block()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixtedex.video.logging;
+
+import com.ixtedex.video.logging.models.VideoLogEvent;
+import com.ixtedex.video.logging.models.VideoSession;
+
+public class VideoLogger {
+
+    private final com.squareup.a.a_2 squareBriteDb;
+
+    public VideoLogger(com.squareup.a.a_2 squareBriteDb) {
+        this.squareBriteDb = squareBriteDb;
+    }
+
+    /**
+     * Insert and delete both name the "stream_log_events" table literally, so a rename must change
+     * both places.
+     */
+    public void insertLogEvent(VideoLogEvent event) {
+        e.a.a_2.b("Inserting VideoLogEvent : %s into db", event.getEventType().name());
+        squareBriteDb.a("stream_log_events", VideoLogEvent.newContentValues(event));
+    }
+
+    public void deleteLogEvents(VideoSession session) {
+        e.a.a_2.b("Deleted %d VideoLogEvent rows", squareBriteDb.b("stream_log_events",
+                "app_session_id= ?", session.sessionId));
+    }
+
+    /**
+     * Log events are removed before the session row. Both deletes match on session.sessionId, not
+     * getId(), which stays 0 unless it was set.
+     */
+    public void deleteSession(VideoSession session) {
+        e.a.a_2.b("Deleting VideoSession with id %d", session.getId());
+        deleteLogEvents(session);
+        squareBriteDb.b(VideoSession.TABLE, VideoSession.SESSION_ID + " = ?", session.sessionId);
+    }
+
+    public void insertSession(VideoSession session) {
+        squareBriteDb.a(VideoSession.TABLE, VideoSession.newContentValues(session));
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixtedex.video.player2
+
+import android.text.TextUtils
+import com.ixtedex.video.subtitles.models.Language
+import com.google.android.exoplayer2.SimpleExoPlayer
+import java.util.Locale
+
+fun SimpleExoPlayer.areCaptionsEnabled(): Boolean {
+    val trackGroups = G()
+
+    for (i in 0 until trackGroups.a) {
+        val group = trackGroups.a(i)
+        if (group != null) {
+            // Only the first format of each group is checked; a text track at any later index is
+            // not seen.
+            val trackFormat = group.a(0)
+
+            // Only TTML and WebVTT count; any other text type leaves the result false.
+            val hasTextTracks = "application/ttml+xml" == trackFormat.i ||
+                    "text/vtt" == trackFormat.i
+            if (hasTextTracks) {
+                return true
+            }
+        }
+    }
+
+    return false
+}
+
+fun SimpleExoPlayer.currentAudioLanguage(): Language {
+    val trackGroups = G()
+
+    for (i in 0 until trackGroups.a) {
+        val group = trackGroups.a(i)
+        if (group != null) {
+            val trackFormat = group.a(0)
+
+            // The first group whose first format is AAC decides; later audio groups are never
+            // examined.
+            val hasAudioTracks = "audio/mp4a-latm" == trackFormat.i
+            if (hasAudioTracks) {
+                var languageTag = trackFormat.A
+                if (TextUtils.isEmpty(languageTag)) {
+                    return Language.DEFAULT
+                } else {
+                    // Only the two-letter language code is used
+                    if (languageTag != null) {
+                        // For example "pt-BR" becomes "pt" and "kor" becomes "ko".
+                        if (languageTag.length > 2) {
+                            languageTag = languageTag.substring(0, 2)
+                        }
+                    }
+
+                    val locale = Locale(languageTag)
+
+                    return Language.of(locale.displayLanguage, locale.language)
+                }
+            }
+        }
+    }
+
+    // Also reached when no group carries AAC audio.
+    return Language.DEFAULT
+}

@@ -1,0 +1,35 @@
+package com.soltanex.android.tv.dagger;
+
+import dagger.internal.Factory;
+import com.ixtedex.common.environment.Environment;
+import javax.inject.Provider;
+
+/**
+ * Builds BoomTvAppConfig directly from the Environment, without going through a module.
+ */
+public final class ConfigFactory2
+  implements Factory<BoomTvAppConfig> {
+  private final Provider<Environment> provider;
+  
+  @Override
+  public Object get() {
+    return create();
+  }
+  
+  public ConfigFactory2(Provider<Environment> paramProvider) {
+    provider = paramProvider;
+  }
+  
+  public BoomTvAppConfig create() {
+    return provideConfig(provider);
+  }
+  
+  public static BoomTvAppConfig provideConfig(Provider<Environment> paramProvider) {
+    // Unlike the module-backed factories there is no null check, and each call makes a new config.
+    return new BoomTvAppConfig(paramProvider.get());
+  }
+  
+  public static ConfigFactory2 createFactory(Provider<Environment> paramProvider) {
+    return new ConfigFactory2(paramProvider);
+  }
+}

@@ -1,0 +1,37 @@
+package com.soltanex.android.tv.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.tortario.androidtv.series.details.SeriesDetailAnalytics;
+
+/**
+ * Builds SeriesDetailAnalytics from AppModule alone, so creation depends on the module and on no
+ * provider.
+ */
+public final class SeriesDetailsFactory
+    implements Factory<SeriesDetailAnalytics>
+{
+  private AppModule module;
+  
+  @Override
+  public Object get()
+  {
+    return create();
+  }
+  
+  public SeriesDetailAnalytics create()
+  {
+    return create(module);
+  }
+  
+  public static SeriesDetailAnalytics create(AppModule paramAppModule)
+  {
+    return provideSeriesDetails(paramAppModule);
+  }
+  
+  public static SeriesDetailAnalytics provideSeriesDetails(AppModule paramAppModule)
+  {
+    // If the module returns null, this throws NullPointerException.
+    return Preconditions.checkNotNull(paramAppModule.provideSeriesDetails(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

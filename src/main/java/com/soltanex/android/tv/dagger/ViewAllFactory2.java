@@ -1,0 +1,41 @@
+package com.soltanex.android.tv.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.tortario.analytics.AnalyticsHelper;
+import com.tortario.androidtv.viewall.ViewAllAnalytics;
+import javax.inject.Provider;
+
+/**
+ * Builds ViewAllAnalytics through AppModule.provideViewAll, with a new AnalyticsHelper request on
+ * each get().
+ */
+public final class ViewAllFactory2
+    implements Factory<ViewAllAnalytics>
+{
+  private AppModule module;
+  
+  private Provider<AnalyticsHelper> serviceProvider;
+  
+  @Override
+  public Object get()
+  {
+    return create();
+  }
+  
+  public ViewAllAnalytics create()
+  {
+    return create(module, serviceProvider);
+  }
+  
+  public static ViewAllAnalytics create(AppModule paramAppModule, Provider<AnalyticsHelper> paramProvider)
+  {
+    return provideViewAll(paramAppModule, paramProvider.get());
+  }
+  
+  public static ViewAllAnalytics provideViewAll(AppModule paramAppModule, AnalyticsHelper paramAnalyticsHelper)
+  {
+    // If the module returns null, this throws NullPointerException and nothing is injected.
+    return Preconditions.checkNotNull(paramAppModule.provideViewAll(paramAnalyticsHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

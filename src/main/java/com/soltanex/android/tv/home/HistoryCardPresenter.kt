@@ -1,0 +1,19 @@
+package com.soltanex.android.tv.home
+
+import android.content.Context
+import android.widget.ImageView
+import com.boomerang.androidtv.R
+import com.ixtedex.common.models.api5.UserHistoryEpisode
+import com.squareup.picasso.u
+import com.tortario.androidtv.home.ImageCardViewPresenter
+
+/**
+ * Square cards: width and height both use home_square_image_size. The title is the episode title
+ * and may be null.
+ */
+class HistoryCardPresenter : ImageCardViewPresenter<UserHistoryEpisode>(R.dimen.home_square_image_size, R.dimen.home_square_image_size, object : ImageCardViewPresenter.ImageCardViewBinder<UserHistoryEpisode> {
+    override fun getTitle(context: Context, item: UserHistoryEpisode): String? =  item.episodeTitle
+    override fun loadImage(imageView : ImageView, item: UserHistoryEpisode) {
+        u.b().a(item.episodeThumbnail).d().a().a(imageView)
+    }
+})

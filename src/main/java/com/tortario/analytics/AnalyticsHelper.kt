@@ -1,0 +1,8 @@
+package com.tortario.analytics
+
+/**
+ * Declares no members beyond those inherited from AnalyticsEngine.
+ */
+interface AnalyticsHelper : AnalyticsEngine {
+
+}

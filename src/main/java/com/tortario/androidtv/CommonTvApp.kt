@@ -1,0 +1,51 @@
+package com.tortario.androidtv
+
+import android.content.Context
+import com.ixtedex.common.application.CommonApp
+import com.ixtedex.common.environment.Environment
+import com.ixtedex.common.rx.RxErrorHandler
+import com.logging.core.config.LogLevel
+import com.tortario.androidtv.dagger.TvAppComponent
+import javax.inject.Inject
+import logger.tree.Logger
+import reactive.core.plugins.RxJavaErrorHandler
+
+abstract class CommonTvApp : CommonApp() {
+
+    companion object {
+        /**
+         * Throws ClassCastException if the application object is not a CommonTvApp.
+         */
+        fun get(context: Context): CommonTvApp {
+            return context.applicationContext as CommonTvApp
+        }
+    }
+
+
+    @Inject
+    lateinit var environment: Environment
+
+
+    open fun appComponent(): TvAppComponent {
+        // This cast fails at runtime unless the inherited component is a TvAppComponent.
+        return component as TvAppComponent
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // This must run before environment is read below, because the lateinit field throws until
+        // it is injected.
+        appComponent().inject(this)
+
+        // Non-debug builds set logging to SILENT, and only debug builds plant the debug tree.
+        LogLevel.level = if (environment.isDebug) LogLevel.Level.DEBUG else LogLevel.Level.SILENT
+        if (environment.isDebug) {
+            Logger.plant(Logger.DebugTree())
+        }
+
+        RxJavaErrorHandler.setErrorHandler(RxErrorHandler())
+
+    }
+
+}

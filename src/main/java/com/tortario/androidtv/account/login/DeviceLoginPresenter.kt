@@ -1,0 +1,125 @@
+package com.tortario.androidtv.account.login
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.leanback.widget.GuidanceStylist
+import androidx.leanback.widget.GuidedAction
+import app.log.Logger
+import com.ixtedex.common.rx.rx2.loggingSubscribe
+import com.ixtedex.common.rx.rx2.scheduleInBackground
+import com.ixtedex.common.rx.rx2.subscribeUsingSingle
+import com.ixtedex.common.rx.rx2.toV2Single
+import com.ixtedex.common.session.UserSessionManager
+import com.ixtedex.factory.SmartLockHelper
+import com.tortario.androidtv.R
+import com.tortario.androidtv.account.register.GuidedActionHelper
+import com.tortario.androidtv.ui.GuidedStepHelper
+import com.tortario.common.api.user.UserApi
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Three actions are created once per presenter, so every screen built from it shares the same
+ * instances. Subscriptions go into the caller's disposables.
+ */
+class DeviceLoginPresenter(
+    val context: Context,
+    val pendingIntent: PendingIntent?,
+    val helper: GuidedStepHelper,
+    val api: UserApi,
+    val userSessionManager: UserSessionManager,
+    guidedActionHelper: GuidedActionHelper,
+    val deviceLoginAnalytics: DeviceLoginAnalytics,
+    val smartLockHelper: SmartLockHelper,
+    val disposables: CompositeDisposable
+) {
+
+    internal val emailAction = guidedActionHelper.createEmailAction()
+    internal val passwordAction = guidedActionHelper.createPasswordAction()
+    internal val submitAction = guidedActionHelper.createSubmitAction()
+
+    fun onCreateGuidance(): (GuidanceStylist.Guidance) = GuidanceStylist.Guidance(
+        /* title = */ context.getString(R.string.sign_in_by_device),
+        /* description = */ context.getString(R.string.provide_login_information),
+        /* breadcrumb = */ null,
+        /* icon = */ null
+    )
+
+    fun onCreateActions(actions: MutableList<GuidedAction>) {
+        actions.addAll(listOf(emailAction, passwordAction, submitAction))
+
+        // A recalled credential calls login() directly, without getErrorMessage() or
+        // trackLoginAttempt(), so that pair is never checked for blanks.
+        smartLockHelper.requestCredentials()
+            .loggingSubscribe("Error obtaining credentials", disposables) { credential ->
+                emailAction.f(credential.id)
+                passwordAction.f(credential.password)
+                login()
+            }
+
+        deviceLoginAnalytics.trackActionsShown()
+    }
+
+    /**
+     * Email is checked first: if both fields are blank, only the email message is returned. Null
+     * means both are filled.
+     */
+    internal fun getErrorMessage() = emailAction.h().let {
+        when {
+            it.isNullOrBlank() -> context.getString(R.string.please_enter_email)
+
+            passwordAction.h().isNullOrBlank() -> context.getString(R.string.please_enter_password)
+
+            else -> null
+        }
+    }
+
+    fun onGuidedActionClicked(action: GuidedAction) {
+        // Only id 2 is handled; clicks on any other action do nothing here.
+        if (action.id == 2L) {
+            val errorMessage = getErrorMessage()
+            if (errorMessage == null) {
+                deviceLoginAnalytics.trackLoginAttempt()
+                login()
+            } else {
+                displayErrorMessage(errorMessage)
+            }
+        }
+    }
+
+    internal fun login() {
+        submitAction.f(context.getString(R.string.logging_in))
+        submitAction.b(false)
+        helper.updateAction(submitAction)
+
+        // If h() returns null, toString() yields the text "null", which is sent as is.
+        val email = emailAction.h().toString()
+        val password = passwordAction.h().toString()
+
+        api.loginWithEmail(email, password).toV2Single()
+            .scheduleInBackground()
+            .subscribeUsingSingle({
+                Logger.info("Successfully logged in with email and password")
+                userSessionManager.setUserSession(it.data.session)
+                helper.finishStep()
+
+                // Credentials are saved only after a successful login. On failure the same pair is
+                // deleted.
+                smartLockHelper.saveCredentials(email, password).loggingSubscribe("Smartlock waiting for resolution of credentials, delaying launch of app")
+                pendingIntent?.send()
+            }, {
+                Logger.error(it, "Failed to login with email and password")
+                smartLockHelper.deleteCredentials(email, password)
+                displayErrorMessage(context.getString(R.string.invalid_credentials))
+            })
+    }
+
+    /**
+     * Calls b(true), the opposite of login()'s b(false), and must call updateAction so the change
+     * is shown.
+     */
+    private fun displayErrorMessage(message: String) {
+        submitAction.b(true)
+        submitAction.f(message)
+        helper.updateAction(submitAction)
+    }
+}

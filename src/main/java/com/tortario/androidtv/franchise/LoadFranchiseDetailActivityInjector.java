@@ -1,0 +1,16 @@
+package com.tortario.androidtv.franchise;
+
+/**
+ * These are direct field writes: null arguments are stored unchanged, and each call replaces the
+ * previous value.
+ */
+public final class LoadFranchiseDetailActivityInjector {
+
+  public static void injectViewModel(LoadFranchiseDetailActivity activity, FranchiseIntentHelper viewModel) {
+    activity.intentHelper = viewModel;
+  }
+
+  public static void injectNavigator(LoadFranchiseDetailActivity activity, c.b.b.a_2 navigator) {
+    activity.compositeDisposable = navigator;
+  }
+}

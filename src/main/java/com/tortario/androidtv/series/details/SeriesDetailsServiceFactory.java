@@ -1,0 +1,27 @@
+package com.tortario.androidtv.series.details;
+
+import dagger.internal.Factory;
+
+import dagger.internal.Preconditions;
+
+import com.tortario.common.api.api5.Series;
+
+public final class SeriesDetailsServiceFactory implements Factory<Series> {
+  private SeriesDetailsActivity.SeriesModule seriesModule;
+
+  @Override
+  public Series get() {
+    return provideService(seriesModule);
+  }
+
+  public static Series provideService(SeriesDetailsActivity.SeriesModule seriesModule) {
+    return create(seriesModule);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns no Series, so consumers never receive null.
+   */
+  public static Series create(SeriesDetailsActivity.SeriesModule seriesModule) {
+    return Preconditions.checkNotNull(seriesModule.getSeries(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package com.tortario.androidtv.video.di;
+
+import android.app.Application;
+
+import com.ixtedex.common.optional.Optional;
+import com.ixtedex.common.session.UserSession;
+
+import com.google.android.exoplayer2.d.g;
+import com.google.android.exoplayer2.d.k;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the result of TvVideoModule.provideDrmSessionManager for the current Application and
+ * the optional UserSession.
+ */
+public final class MediaSourceFactory implements Factory<g<k>> {
+  private final TvVideoModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<Optional<UserSession>> userSessionProvider;
+
+  @Override
+  public g<k> get() {
+    return provide();
+  }
+
+  public MediaSourceFactory(TvVideoModule module,  Provider<Application> applicationProvider,  Provider<Optional<UserSession>> userSessionProvider) {  this.module = module;
+     this.applicationProvider = applicationProvider;
+     this.userSessionProvider = userSessionProvider; }
+
+  public g<k> provide() {
+    return provideInstance(module, applicationProvider, userSessionProvider);
+  }
+
+  public static g<k> provideInstance(TvVideoModule module, Provider<Application> applicationProvider, Provider<Optional<UserSession>> userSessionProvider) {
+    return proxyProvideDrmSessionManager(module, applicationProvider.get(), userSessionProvider.get());
+  }
+
+  public static MediaSourceFactory create(TvVideoModule module, Provider<Application> applicationProvider, Provider<Optional<UserSession>> userSessionProvider) {
+    return new MediaSourceFactory(module, applicationProvider, userSessionProvider);
+  }
+
+  public static g<k> proxyProvideDrmSessionManager(TvVideoModule module, Application application, Optional<UserSession> userSession) {
+    // Unlike the other factories in this package, the result is returned without a null check.
+    // get() therefore yields null whenever the module returns null, and callers must allow for it.
+    return module.provideDrmSessionManager(application, userSession);
+  }
+}

@@ -1,0 +1,180 @@
+package com.tortario.segment
+
+import android.content.Context
+import com.segment.analytics.Analytics
+import com.segment.analytics.Middleware
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
+import com.segment.analytics.integrations.Integration
+import com.tortario.analytics.AnalyticsEngine
+import com.tortario.analytics.PropertyMap
+import com.tortario.common.privacy.PrivacyHelper
+import e.a.a_2
+
+class SegmentAnalyticsEngine(
+
+    private val key :String,
+    private val context : Context,
+    private val debugLogging : Boolean,
+    private val trackLifecycleEvents : Boolean,
+    private val factories: List<Integration.Factory> = listOf(),
+    private val middlewares: List<Middleware> = listOf(),
+    private val integrationReadyCallbacks: Map<String, ((Any) -> Unit)>? = null,
+    private val privacyHelper : PrivacyHelper
+
+)
+    : AnalyticsEngine {
+
+    private var isInitialized = false
+    private val logLevel = if( debugLogging)  Analytics.LogLevel.VERBOSE else  Analytics.LogLevel.NONE
+    /**
+     * Assigned only in initialize. Every reader checks isInitialized first, so this is never
+     * touched before it is set.
+     */
+    private lateinit var analytics :  Analytics
+
+
+
+
+    override fun initialize() {
+
+        a_2.a("****** Initializing SegmentAnalyticsEngine with key: $key")
+
+        val analyticsBuilder =  Analytics.Builder(context, key).logLevel( logLevel)
+        addMiddlewares(analyticsBuilder)
+        addFactories(analyticsBuilder)
+
+        if (trackLifecycleEvents)
+            analyticsBuilder.a()
+
+        analytics = analyticsBuilder.b()
+        // This must run after analytics is assigned, because onIntegrationReady is called on the
+        // built instance.
+        addIntegrationReadyCallbacks(integrationReadyCallbacks)
+         Analytics.setSingletonInstance(analytics)
+
+        // This is set only after the singleton is installed. Until then, track, screen and
+        // identify calls are dropped silently rather than queued.
+        isInitialized = true
+    }
+
+    override fun track(event: String, map: PropertyMap?) {
+        if (isInitialized) {
+            a_2.a("Tracking event: $event with properties: $map")
+            analytics.track(event, mapToProperties(map))
+        }
+
+    }
+
+    override fun screen(name: String, category: String?, map: PropertyMap?) {
+        if (isInitialized) {
+            a_2.a("Tracking screen: $name with category: $category and properties: $map")
+            // Segment's screen call takes category before name, so the order here is reversed from
+            // this method's parameters.
+            analytics.screen(category, name, mapToProperties(map))
+        }
+
+
+    }
+
+    override fun identify(userId: String?, map: PropertyMap?) {
+        if (isInitialized) {
+            // Traits always carry do_not_sell, even when no map is passed. They are still built
+            // when userId is null, but nothing is sent in that case.
+            val traits = map.insertDoNotSellTrait()
+            a_2.a( "identify : $userId with properties: $traits")
+            if (userId != null)
+                analytics.identify(userId, mapToTraits(traits), null)
+        }
+    }
+
+    // Adds the current do-not-sell privacy state to the given traits, creating them if absent
+    private fun PropertyMap?.insertDoNotSellTrait():PropertyMap{
+
+        // A non-null map is changed in place, so the caller's own PropertyMap ends up holding
+        // do_not_sell too.
+        val localTraits = if (this == null) PropertyMap() else this
+
+        val doNotSell = privacyHelper.b()
+
+        a_2.a("adding do_not_sell = $doNotSell")
+
+        localTraits.put("do_not_sell", doNotSell)
+        return  localTraits
+    }
+
+    /**
+     * Returns null until initialize has run.
+     */
+    override fun getAnonymousId(): String? {
+        var anonymousId :String ? = null
+        if (isInitialized){
+            anonymousId = analytics.c().b().d()
+            a_2.a( "Anonymous id: %s", anonymousId)
+        }
+
+        return anonymousId
+    }
+
+    private fun addFactories(builder:  Analytics.Builder) {
+
+        for (factory in factories) {
+            builder.use(factory)
+            a_2.a("Added Factory : $factory")
+        }
+    }
+
+    private fun addIntegrationReadyCallbacks(integrationReadyCallback: Map<String, (Any) -> Unit>?) {
+
+
+
+        if (integrationReadyCallback != null)
+            for (map in integrationReadyCallback){
+
+                a_2.a("Adding integration callback for  : ${map.key} : ${map.value} ")
+
+                analytics.onIntegrationReady(
+                    map.key,
+                    object : Analytics.Callback<Any> {
+                        override fun onReady(destinationAnalytics: Any) {
+                            map.value( destinationAnalytics)
+                        }
+                    }
+                )
+            }
+    }
+
+    private fun addMiddlewares(builder:  Analytics.Builder) {
+        if (middlewares.isNotEmpty()){
+            for (middleware in middlewares){
+                builder.a(middleware)
+            }
+        }
+    }
+
+    private fun mapToProperties(propertyMap: PropertyMap?): Properties? {
+        // A null map gives null properties rather than an empty Properties object.
+        if (propertyMap == null) return null
+
+        val properties = Properties()
+        for (entry in propertyMap) {
+            properties.put(entry.key, entry.value)
+        }
+
+        return properties
+    }
+
+    private fun mapToTraits(propertyMap: PropertyMap?): Traits? {
+        if (propertyMap == null) return null
+
+        val traits = Traits()
+        for (entry in propertyMap) {
+            traits.put(entry.key, entry.value)
+        }
+        return traits
+    }
+
+    companion object
+
+
+}
