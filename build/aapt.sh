@@ -30,6 +30,8 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
   public static final String ENVIRONMENT = "PROD";
+  /** Where the app finds its servers: the system property boomerang.server.url, else the local server (stubs/). */
+  public static final String SERVER_URL = System.getProperty("boomerang.server.url", "http://localhost:8765/");
 }
 JAVA
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
