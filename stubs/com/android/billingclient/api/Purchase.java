@@ -3,6 +3,8 @@
 // one (it answers unpaid), so only a receipt handed in by code builds it.
 package com.android.billingclient.api;
 
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,5 +37,28 @@ public class Purchase {
 
     public String getSignature() {
         return signature;
+    }
+
+    /** The purchases that the store holds, with the store's answer. */
+    public static class PurchasesResult {
+        private final BillingResult billingResult;
+        private final List<Purchase> purchasesList;
+
+        public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
+            this.billingResult = billingResult;
+            this.purchasesList = purchasesList;
+        }
+
+        public int getResponseCode() {
+            return billingResult.getResponseCode();
+        }
+
+        public BillingResult getBillingResult() {
+            return billingResult;
+        }
+
+        public List<Purchase> getPurchasesList() {
+            return purchasesList;
+        }
     }
 }
