@@ -16,9 +16,23 @@ assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out/app.ap_"
+# R2 also holds the capitalised copies Id, Layout and Drawable that the video and tv bindings read.
 for p in com/ixtedex/video com/tortario/androidtv; do
-  sed 's/public final class R {/public final class R2 {/' "$gen/$p/R.java" > "$gen/$p/R2.java"
+  awk '/^}/ { printf "%s", extra }
+       { sub(/public final class R \{/, "public final class R2 {"); print }
+       copy { extra = extra $0 "\n"; if ($0 ~ /^    }/) copy = 0 }
+       /^    public static final class (id|layout|drawable) \{/ {
+         copy = 1; extra = extra "    public static final class " toupper(substr($5, 1, 1)) substr($5, 2) " {\n" }' \
+    "$gen/$p/R.java" > "$gen/$p/R2.java"
 done
+# BR-like classes (data binding variable ids) from build/br.txt: "class name[=id] ...", ids counted from 0.
+while read -r cls names; do
+  [ -z "$cls" ] || [ "${cls:0:1}" = "#" ] && continue
+  pkg=${cls%.*}; dir="$gen/${pkg//.//}"; mkdir -p "$dir"
+  { echo "package $pkg;"; echo; echo "public class ${cls##*.} {"; i=0
+    for n in $names; do v=${n#*=}; [ "$v" = "$n" ] && v=$((i++)); echo "  public static final int ${n%%=*} = $v;"; done
+    echo "}"; } > "$dir/${cls##*.}.java"
+done < "$top/build/br.txt"
 mkdir -p "$gen/com/boomerang/androidtv"
 cat > "$gen/com/boomerang/androidtv/BuildConfig.java" <<JAVA
 package com.boomerang.androidtv;
