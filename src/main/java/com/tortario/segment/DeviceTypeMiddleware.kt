@@ -1,26 +1,27 @@
 package com.tortario.segment
 
-import app.logging.Logger
+import timber.log.Timber
 import com.segment.analytics.Middleware
+import com.segment.analytics.integrations.BasePayload
 
 class DeviceTypeMiddleware(private val deviceType: DeviceType): Middleware {
 
     override fun intercept(chain: Middleware.Chain) {
-        val payload = chain.a()
-        var builder: com.b.a.a.b_2? = null
+        val payload = chain.payload()
+        var builder: BasePayload? = null
 
         // The copy keeps entry order and leaves the payload's own map untouched.
-        val items: MutableMap<String, Any?> = LinkedHashMap(payload?.j())
+        val items: MutableMap<String, Any?> = LinkedHashMap(payload?.context())
         // Replaces any deviceType value already in the payload.
         items.put("deviceType", deviceType.type)
 
-        Logger.log("Added deviceType middleware : ${deviceType.type}")
+        Timber.d("Added deviceType middleware : ${deviceType.type}")
 
-        payload?.c()?.a(items)?.let {
-            builder = it.c()
+        payload?.toBuilder()?.context(items)?.let {
+            builder = it.build()
         }
 
-        chain.a(builder)
+        chain.proceed(builder)
     }
 
     sealed class DeviceType(val type: String) {

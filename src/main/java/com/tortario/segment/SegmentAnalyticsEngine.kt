@@ -9,7 +9,7 @@ import com.segment.analytics.integrations.Integration
 import com.tortario.analytics.AnalyticsEngine
 import com.tortario.analytics.PropertyMap
 import com.tortario.common.privacy.PrivacyHelper
-import e.a.a_2
+import timber.log.Timber
 
 class SegmentAnalyticsEngine(
 
@@ -17,8 +17,9 @@ class SegmentAnalyticsEngine(
     private val context : Context,
     private val debugLogging : Boolean,
     private val trackLifecycleEvents : Boolean,
-    private val factories: List<Integration.Factory> = listOf(),
-    private val middlewares: List<Middleware> = listOf(),
+    // The module names the integration factories initialProperties.
+    private val initialProperties: List<Integration.Factory> = listOf(),
+    private val middleware: List<Middleware> = listOf(),
     private val integrationReadyCallbacks: Map<String, ((Any) -> Unit)>? = null,
     private val privacyHelper : PrivacyHelper
 
@@ -38,16 +39,16 @@ class SegmentAnalyticsEngine(
 
     override fun initialize() {
 
-        a_2.a("****** Initializing SegmentAnalyticsEngine with key: $key")
+        Timber.d("****** Initializing SegmentAnalyticsEngine with key: $key")
 
         val analyticsBuilder =  Analytics.Builder(context, key).logLevel( logLevel)
         addMiddlewares(analyticsBuilder)
         addFactories(analyticsBuilder)
 
         if (trackLifecycleEvents)
-            analyticsBuilder.a()
+            analyticsBuilder.trackApplicationLifecycleEvents()
 
-        analytics = analyticsBuilder.b()
+        analytics = analyticsBuilder.build()
         // This must run after analytics is assigned, because onIntegrationReady is called on the
         // built instance.
         addIntegrationReadyCallbacks(integrationReadyCallbacks)
@@ -60,7 +61,7 @@ class SegmentAnalyticsEngine(
 
     override fun track(event: String, map: PropertyMap?) {
         if (isInitialized) {
-            a_2.a("Tracking event: $event with properties: $map")
+            Timber.d("Tracking event: $event with properties: $map")
             analytics.track(event, mapToProperties(map))
         }
 
@@ -68,7 +69,7 @@ class SegmentAnalyticsEngine(
 
     override fun screen(name: String, category: String?, map: PropertyMap?) {
         if (isInitialized) {
-            a_2.a("Tracking screen: $name with category: $category and properties: $map")
+            Timber.d("Tracking screen: $name with category: $category and properties: $map")
             // Segment's screen call takes category before name, so the order here is reversed from
             // this method's parameters.
             analytics.screen(category, name, mapToProperties(map))
@@ -82,7 +83,7 @@ class SegmentAnalyticsEngine(
             // Traits always carry do_not_sell, even when no map is passed. They are still built
             // when userId is null, but nothing is sent in that case.
             val traits = map.insertDoNotSellTrait()
-            a_2.a( "identify : $userId with properties: $traits")
+            Timber.d( "identify : $userId with properties: $traits")
             if (userId != null)
                 analytics.identify(userId, mapToTraits(traits), null)
         }
@@ -95,9 +96,9 @@ class SegmentAnalyticsEngine(
         // do_not_sell too.
         val localTraits = if (this == null) PropertyMap() else this
 
-        val doNotSell = privacyHelper.b()
+        val doNotSell = privacyHelper.isDoNotSellEnabled()
 
-        a_2.a("adding do_not_sell = $doNotSell")
+        Timber.d("adding do_not_sell = $doNotSell")
 
         localTraits.put("do_not_sell", doNotSell)
         return  localTraits
@@ -109,8 +110,8 @@ class SegmentAnalyticsEngine(
     override fun getAnonymousId(): String? {
         var anonymousId :String ? = null
         if (isInitialized){
-            anonymousId = analytics.c().b().d()
-            a_2.a( "Anonymous id: %s", anonymousId)
+            anonymousId = analytics.getAnalyticsContext().traits().anonymousId()
+            Timber.d( "Anonymous id: %s", anonymousId)
         }
 
         return anonymousId
@@ -118,9 +119,9 @@ class SegmentAnalyticsEngine(
 
     private fun addFactories(builder:  Analytics.Builder) {
 
-        for (factory in factories) {
+        for (factory in initialProperties) {
             builder.use(factory)
-            a_2.a("Added Factory : $factory")
+            Timber.d("Added Factory : $factory")
         }
     }
 
@@ -131,7 +132,7 @@ class SegmentAnalyticsEngine(
         if (integrationReadyCallback != null)
             for (map in integrationReadyCallback){
 
-                a_2.a("Adding integration callback for  : ${map.key} : ${map.value} ")
+                Timber.d("Adding integration callback for  : ${map.key} : ${map.value} ")
 
                 analytics.onIntegrationReady(
                     map.key,
@@ -145,9 +146,9 @@ class SegmentAnalyticsEngine(
     }
 
     private fun addMiddlewares(builder:  Analytics.Builder) {
-        if (middlewares.isNotEmpty()){
-            for (middleware in middlewares){
-                builder.a(middleware)
+        if (this.middleware.isNotEmpty()){
+            for (middleware in this.middleware){
+                builder.middleware(middleware)
             }
         }
     }

@@ -6,8 +6,9 @@ import com.ixtedex.common.activity.LifecyclePublisher
 import com.ixtedex.common.rx2.loggingSubscribe
 import com.tortario.common.accessibility.AccessibilityHelper
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
-class AutoScrollViewPagerHelper(
+class AutoScrollViewPagerHelper @Inject constructor(
         publisher: LifecyclePublisher,
         compositeDisposable: CompositeDisposable,
         private val accessibilityHelper: AccessibilityHelper) {

@@ -1,10 +1,10 @@
 package com.tortario.common.device
 
-import com.ixtedex.common.rx2.extensions.loggingSubscribe
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.storage.LocalStorageHelper
 import com.tortario.common.google.GooglePlayServicesHelper
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 
 class DeviceIdHelper(private val googlePlayServicesHelper: GooglePlayServicesHelper,
@@ -12,6 +12,10 @@ class DeviceIdHelper(private val googlePlayServicesHelper: GooglePlayServicesHel
                      private val secureSettingsHelper: SecureSettingsHelper) {
     val androidId: String
         get() = secureSettingsHelper.getAndroidId() ?: "not found"
+
+    fun getDeviceId(): String = androidId
+
+    fun isLimitAdTrackingEnabled(): Boolean = !adTrackingEnabled
 
     var advertisingId: String
         get() = localStorageHelper.getString(ADVERTISING_ID, "")
@@ -36,8 +40,8 @@ class DeviceIdHelper(private val googlePlayServicesHelper: GooglePlayServicesHel
                     advertisingId = info.id
                     // Written only on success; after an error nothing is stored, so the next
                     // construction tries again.
-                    adTrackingEnabled = info.isTrackingEnabled
-                    a_2.b("Advertising Id Enabled : $adTrackingEnabled with id $advertisingId")
+                    adTrackingEnabled = info.trackingEnabled
+                    Timber.i("Advertising Id Enabled : $adTrackingEnabled with id $advertisingId")
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.provider.Settings
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.tortario.common.device.SecureSettingsHelper
-import e.a.a_2
+import timber.log.Timber
 
 class GooglePlayServicesHelper(
     private val application: Application,
@@ -46,7 +46,7 @@ class GooglePlayServicesHelper(
                 }
 
             } catch (e: Settings.SettingNotFoundException) {
-                a_2.c(e, "Error getting advertising id")
+                Timber.e(e, "Error getting advertising id")
             }
         }
 

@@ -17,7 +17,8 @@ class AppLanguageHelper(
         }
     }
 
-    fun getSelectedLanguageDisplayName() = Locale.forLanguageTag(getSelectedLanguage()).displayName.capitalize()
+    val selectedLanguageDisplayName: String
+        get() = Locale.forLanguageTag(getSelectedLanguage()).displayName.capitalize()
 
     fun getSelectedLanguage() = LocaleHelper.retrieveLanguage(app)
 

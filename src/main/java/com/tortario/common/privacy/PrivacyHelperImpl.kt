@@ -6,11 +6,11 @@ import com.ixtedex.common.models.premium.PremiumResource
 import com.ixtedex.common.session.LogoutNotifier
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.common.storage.LocalStorageHelper
-import com.ixtedex.common.util.rx2.loggingSubscribe
-import com.ixtedex.common.util.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.google.gson.Gson
 import com.tortario.common.api.user.model.user.User
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
 import okhttp3.Call
@@ -45,13 +45,13 @@ class PrivacyHelperImpl constructor(
 
         // Without a logged-in user, both claims from the resource read as off.
         premiumResource =
-                if (userSessionManager.currentSession.hasLoggedInUser()) {
-                    userSessionManager.currentSession.user.premiumInformation.premiumResource
+                if (userSessionManager.isLoggedIn) {
+                    userSessionManager.currentSession.get().premiumInformation.premiumResource
                 } else null
     }
 
     override fun initialize(newPremiumResource: PremiumResource?) {
-        a_2.b("PrivacyHelperImpl: init() called with dsrRequestDoNotSell = ${newPremiumResource?.dsrRequestDoNotSell} and " +
+        Timber.i("PrivacyHelperImpl: init() called with dsrRequestDoNotSell = ${newPremiumResource?.dsrRequestDoNotSell} and " +
                 " userRequestDoNotSell = ${newPremiumResource?.userRequestDoNotSell}")
 
         // This must be computed before premiumResource is replaced below, because the comparison
@@ -66,7 +66,7 @@ class PrivacyHelperImpl constructor(
 
         // check if the privacy settings have changed
         if (newClaimsFromUpdatedPremiumResource) {
-            a_2.b("Privacy settings have changed. Relaunch is required!")
+            Timber.i("Privacy settings have changed. Relaunch is required!")
         }
 
         // This is overwritten on every call, so a change is reported only until the next
@@ -99,15 +99,15 @@ class PrivacyHelperImpl constructor(
         val json = Gson().toJson(postData)
 
         val request = Request.Builder()
-                .a(url)
-                .b("Content-Type", "application/json")
-                .a(RequestBody.create(MediaType.a("application/json"), json))
+                .url(url)
+                .header("Content-Type", "application/json")
+                .post(RequestBody.create(MediaType.parse("application/json"), json))
                 .build()
 
         OkHttpClient()
                 .newCall(request)
                 .enqueue(object : Callback {
-                    override fun onFailure(call: Call, e: IOException) = a_2.d(e.message)
+                    override fun onFailure(call: Call, e: IOException) = Timber.w(e.message)
                     override fun onResponse(call: Call, response: Response) {
                         // A missing body leaves responseData null, which is still handed to the
                         // WebView.
@@ -140,8 +140,9 @@ class PrivacyHelperImpl constructor(
     private fun isUserRequestDoNotSellEnabled() = localStorageHelper.getBoolean(userBasedPreferenceKey(), false)
             || premiumResource?.userRequestDoNotSell == 1
 
-    // key for the currently signed-in user, or for an empty id if there is none
-    private fun userBasedPreferenceKey(): String = userBasedPreferenceKey(userSessionManager.getCurrentUserId().orEmpty())
+    // key for the currently signed-in user, or for an empty id if there is none; the same guid
+    // that logOutUser() removes
+    private fun userBasedPreferenceKey(): String = userBasedPreferenceKey(userSessionManager.currentUserOrNull()?.guid.orEmpty())
 
     /**
      * For example, guid "abc" gives "abc.com.wbdl.privacy.do_not_sell".
@@ -153,7 +154,7 @@ class PrivacyHelperImpl constructor(
         val userId = user?.guid.orEmpty()
         val userBasedPreferenceKey = userBasedPreferenceKey(userId)
 
-        a_2.b("PrivacyHelperImpl: Logging out the user by deleting shared preference key: $userBasedPreferenceKey")
+        Timber.i("PrivacyHelperImpl: Logging out the user by deleting shared preference key: $userBasedPreferenceKey")
         localStorageHelper.remove(userBasedPreferenceKey)
     }
 

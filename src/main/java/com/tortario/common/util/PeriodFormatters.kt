@@ -12,13 +12,13 @@ object PeriodFormatters {
     /**
      * Built once and shared; a Joda PeriodFormatter is immutable and thread-safe.
      */
-    val DURATION_FORMATTER: PeriodFormatter = PeriodFormatterBuilder().a(2)
-        .h()
-        .d(":")
-        .c()
-        .i()
-        .a(":")
-        .c()
-        .j()
-        .a()
+    val DURATION_FORMATTER: PeriodFormatter = PeriodFormatterBuilder().minimumPrintedDigits(2)
+        .appendHours()
+        .appendSeparatorIfFieldsBefore(":")
+        .printZeroAlways()
+        .appendMinutes()
+        .appendSeparator(":")
+        .printZeroAlways()
+        .appendSeconds()
+        .toFormatter()
 }

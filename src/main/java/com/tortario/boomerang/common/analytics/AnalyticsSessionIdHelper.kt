@@ -3,7 +3,8 @@ package com.tortario.boomerang.common.analytics
 import android.content.SharedPreferences
 import org.joda.time.DateTime
 import org.joda.time.Period
-import util.log.Logger
+import org.joda.time.PeriodType
+import timber.log.Timber
 
 class AnalyticsSessionIdHelper(private val prefs: SharedPreferences) {
 
@@ -20,28 +21,29 @@ class AnalyticsSessionIdHelper(private val prefs: SharedPreferences) {
         // last activity.
         return if (!isSessionExpired()) {
             prefs.getLong(KEY_SESSION_ID, 0L).also { sessionId ->
-                Logger.info("Analytics session valid, reusing it ($sessionId)")
+                Timber.i("Analytics session valid, reusing it ($sessionId)")
             }
         }
         else {
             // A new id is stored only when the old session has expired.
             epochTimestamp().also { timestamp ->
                 prefs.edit().putLong(KEY_SESSION_ID, timestamp).apply()
-                Logger.info("Analytics session expired, generated a new one ($timestamp)")
+                Timber.i("Analytics session expired, generated a new one ($timestamp)")
             }
         }
     }
 
     private fun isSessionExpired(): Boolean {
         // Stored values are seconds; DateTime wants millis. Missing keys default to 0, so the
-        // first call counts as expired.
+        // first call counts as expired. The whole gap is counted in minutes, not only the minutes
+        // field of the period.
         val lastActivity = maxOf(getLastBackgroundedTimestamp(), prefs.getLong(KEY_SESSION_ID, 0L)) * 1000
-        return Period(DateTime(lastActivity), DateTime.now()).minutes > SESSION_TIMEOUT_MINUTES
+        return Period(DateTime(lastActivity), DateTime.now(), PeriodType.minutes()).minutes > SESSION_TIMEOUT_MINUTES
     }
 
     fun onApplicationBackgrounded() {
         prefs.edit().putLong(KEY_BACKGROUND_TIMESTAMP, epochTimestamp()).apply()
-        Logger.info("Application backgrounded, analytics session will expire in 30 minutes")
+        Timber.i("Application backgrounded, analytics session will expire in 30 minutes")
     }
 
     /**

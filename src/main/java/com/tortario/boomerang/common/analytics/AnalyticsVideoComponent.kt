@@ -3,8 +3,8 @@ package com.tortario.boomerang.common.analytics
 import android.app.Activity
 import com.ixtedex.common.api.Api5
 import com.ixtedex.common.rx.logErrorOnThrowable
-import com.ixtedex.common.rx.rx2.subscribeOnIo
-import com.ixtedex.common.rx.rx2.toV2Observable
+import com.ixtedex.common.rx2.subscribeOnIoThread
+import com.ixtedex.common.rx2.toV2Observable
 import com.ixtedex.video.components.VideoPlayerComponent
 import com.ixtedex.video.playbackbus.PlaybackEvent
 import com.ixtedex.video.playbackbus.PlaybackEventBus
@@ -61,7 +61,7 @@ open class AnalyticsVideoComponent(
             // Each map is held until the collection lookup emits, so the show fields are in place
             // before it moves on.
             observable.delay { videoProperties ->
-                subscribeOnIo(api.getCollectionBySlug(playlistId)).toObservable()
+                api.getCollectionBySlug(playlistId).subscribeOnIoThread().toObservable()
                         .doOnNext { collection ->
                             videoProperties.put("show_id", playlistId)
                             videoProperties.put("show_name", collection.name)
@@ -74,7 +74,7 @@ open class AnalyticsVideoComponent(
     private fun setupProperties(map: PropertyMap) {
         map.put("language", exoplayer.currentAudioLanguage().language)
         map.put("cc", exoplayer.areCaptionsEnabled())
-        map.put("timestamp", exoplayer.x())
+        map.put("timestamp", exoplayer.currentPosition)
     }
 
     override fun destroy() {

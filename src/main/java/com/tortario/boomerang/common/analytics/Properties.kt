@@ -167,7 +167,7 @@ class Properties {
         }
     }
 
-    class AgeGate(grownups: Boolean,
+    class AgeGateEvent(grownups: Boolean,
                   subscribe: Boolean,
                   babyGate: Boolean,
                   pushPrompt: Boolean,
@@ -195,11 +195,11 @@ class Properties {
      * url and referrer may be null and are handed to put as they are.
      */
     class SearchResultSelected(url: String?,
-                               referrer: String?,
-                               episode_id: String,
-                               episodeName: String,
-                               series_id: String,
-                               seriesName: String) : PropertyMap() {
+                               referrerPage: String?,
+                               episodeId: String,
+                               episodeTitle: String,
+                               seriesId: String,
+                               seriesTitle: String) : PropertyMap() {
         companion object {
             private val EPISODE_NAME = "episode_name"
             private val SERIES_NAME = "series_name"
@@ -210,11 +210,11 @@ class Properties {
         }
 
         init {
-            put(EPISODE_NAME, episodeName)
-            put(SERIES_NAME, seriesName)
-            put(REFERRER, referrer)
-            put(EPISODE_ID, episode_id)
-            put(SERIES_ID, series_id)
+            put(EPISODE_NAME, episodeTitle)
+            put(SERIES_NAME, seriesTitle)
+            put(REFERRER, referrerPage)
+            put(EPISODE_ID, episodeId)
+            put(SERIES_ID, seriesId)
             put(URL, url)
         }
     }

@@ -5,55 +5,56 @@ import com.tortario.analytics.AnalyticsHelper
 import com.tortario.boomerang.common.analytics.Properties
 import com.tortario.common.api.banner.BannerContent
 import com.tortario.common.api.banner.BannerItem
-import util.log.Logger
+import timber.log.Timber
 
 class BannerClickHelper(val analyticsHelper: AnalyticsHelper) {
     fun clickBanner(context: Context, bannerItem: BannerItem, bannerClicker: BannerClicker) {
         try {
             val content = bannerItem.content
-            // Null id or type throws here and is caught below, falling back to clickDefault.
+            // Null id or type throws here and is caught below, falling back to fallbackProcedure.
             val contentId = content.contentId ?: throw IllegalStateException("Banner contentId cannot be null")
             val contentType = content.contentType ?: throw IllegalStateException("Banner contentType cannot be null")
-            // Tracked before parsing, so a click that falls back to clickDefault is still counted.
+            // Tracked before parsing, so a click that falls back to fallbackProcedure is still counted.
             analyticsHelper.trackEvent("Banner Clicked", Properties.BannerClicked(contentId))
             when (contentType) {
                 BannerContent.ContentType.EPISODE.value -> {
                     // An episode id holds two dot-separated ints, e.g. "12.3" gives
-                    // clickEpisode(12, 3); fewer parts or non-numeric text throws.
+                    // playEpisode(12, 3); fewer parts or non-numeric text throws.
                     val data = formatId(contentId, false).split(".").map { it.toInt() }
-                    bannerClicker.clickEpisode(context, data[0], data[1])
+                    bannerClicker.playEpisode(context, data[0], data[1])
                 }
                 BannerContent.ContentType.FRANCHISE.value -> {
-                    bannerClicker.clickFranchise(context, formatId(contentId, true))
+                    bannerClicker.loadFranchiseDetail(context, formatId(contentId, true))
                 }
                 BannerContent.ContentType.PLAYLIST.value -> {
-                    bannerClicker.clickPlaylist(context, formatId(contentId, true))
+                    bannerClicker.loadPlaylistDetail(context, formatId(contentId, true))
                 }
                 BannerContent.ContentType.SERIES.value -> {
-                    bannerClicker.clickSeries(context, formatId(contentId, false).toInt(), content.title)
+                    // A series banner names no season.
+                    bannerClicker.loadSeriesDetail(context, formatId(contentId, false).toInt(), null)
                 }
                 BannerContent.ContentType.MARKETING.value -> {
                     val url = content.url
                     if (url != null) {
-                        bannerClicker.clickMarketing(context, url)
+                        bannerClicker.loadMarketingBanner(context, url)
                     } else {
-                        bannerClicker.clickDefault(context, bannerItem)
+                        bannerClicker.fallbackProcedure(context, bannerItem)
                     }
                 }
                 BannerContent.ContentType.UPSELL.value -> {
-                    bannerClicker.clickUpsell(context)
+                    bannerClicker.loadUpsell(context)
                 }
-                else -> bannerClicker.clickDefault(context, bannerItem)
+                else -> bannerClicker.fallbackProcedure(context, bannerItem)
             }
         } catch (e: NumberFormatException) {
-            Logger.warn(e, "contentId does not match form expected")
-            bannerClicker.clickDefault(context, bannerItem)
+            Timber.w(e, "contentId does not match form expected")
+            bannerClicker.fallbackProcedure(context, bannerItem)
         } catch (e: IndexOutOfBoundsException) {
-            Logger.warn(e, "contentId does not match form expected")
-            bannerClicker.clickDefault(context, bannerItem)
+            Timber.w(e, "contentId does not match form expected")
+            bannerClicker.fallbackProcedure(context, bannerItem)
         } catch (e: IllegalStateException) {
-            Logger.warn(e, "Banner Metadata is malformed")
-            bannerClicker.clickDefault(context, bannerItem)
+            Timber.w(e, "Banner Metadata is malformed")
+            bannerClicker.fallbackProcedure(context, bannerItem)
         }
     }
 
@@ -68,8 +69,9 @@ class BannerClickHelper(val analyticsHelper: AnalyticsHelper) {
                 "c$id"
             }
         } else {
+            // Drops only the "c" prefix: "c42" gives "42".
             if (id[0] == 'c') {
-                id.substring(1, id.lastIndex)
+                id.substring(1)
             } else {
                 id
             }

@@ -11,7 +11,7 @@ class AgeGateLockoutHelper(private val prefs: SharedPreferences) {
         const val KEY_RELEASE_TIME = "account.age.gate.behavior.model.lock.release.time"
     }
 
-    fun ageGateFailed() {
+    fun recordFailure() {
         val failureCount = prefs.getInt(KEY_FAILURE_COUNT, 0) + 1
         // With a limit of 2, the second failure starts a one-hour lockout and clears the count, so
         // the next cycle starts from zero.
@@ -24,7 +24,8 @@ class AgeGateLockoutHelper(private val prefs: SharedPreferences) {
         prefs.edit().putInt(KEY_FAILURE_COUNT, failureCount).apply()
     }
 
-    fun isLockedOut(): Boolean = getLockoutMinutesRemaining() > 0
+    val isLockedOut: Boolean
+        get() = getLockoutMinutesRemaining() > 0
 
     fun getLockoutMinutesRemaining(fromTime: Long? = null): Long {
         val currentTime = System.currentTimeMillis()

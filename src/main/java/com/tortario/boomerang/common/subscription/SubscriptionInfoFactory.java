@@ -13,9 +13,18 @@ import javax.inject.Provider;
  * newInstance resolves the session first and then the activity from providers.
  */
 public final class SubscriptionInfoFactory implements Factory<SubscriptionInfo> {
-  private Provider<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private Provider<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
+
+  public SubscriptionInfoFactory(Provider<UserSessionManager> sessionProvider, Provider<Activity> activityProvider) {
+    this.sessionProvider = sessionProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static SubscriptionInfoFactory create(Provider<UserSessionManager> sessionProvider, Provider<Activity> activityProvider) {
+    return new SubscriptionInfoFactory(sessionProvider, activityProvider);
+  }
 
   @Override
   public SubscriptionInfo get() {

@@ -36,13 +36,13 @@ class ThumbnailSeekView(
     }
 
     // Makes the thumbnail paint fully opaque again.
-    fun userSought() {
+    fun showThumbnail() {
         thumbPaint.alpha = 255
     }
 
     fun clearThumbnail() {
         seekThumb = null
-        // Alpha 0 keeps the thumbnail hidden until userSought() makes it opaque again.
+        // Alpha 0 keeps the thumbnail hidden until showThumbnail() makes it opaque again.
         thumbPaint.alpha = 0
         invalidate()
     }
@@ -66,7 +66,7 @@ class ThumbnailSeekView(
         // with width 1000, padding 20, scaledWidth 180 and centre 50, the left edge 50-90=-40
         // becomes 20. This uses the current width and height, so it is only meaningful after
         // layout.
-        thumbLeft = clamp(horizontalCenter - scaledWidth / 2, padding, width - padding - scaledWidth)
+        thumbLeft = (horizontalCenter - scaledWidth / 2).clamp(padding, width - padding - scaledWidth)
         thumbRight = thumbLeft + scaledWidth
         // The bottom edge sits bottomDistance pixels above the view's bottom.
         thumbBottom = height - bottomDistance

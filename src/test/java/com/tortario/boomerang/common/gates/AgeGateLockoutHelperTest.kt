@@ -19,11 +19,11 @@ class AgeGateLockoutHelperTest {
     @Test
     fun secondFailureLocksForOneHourAndStartsANewCycle() {
         val helper = AgeGateLockoutHelper(prefs)
-        helper.ageGateFailed()
-        assertFalse(helper.isLockedOut())
+        helper.recordFailure()
+        assertFalse(helper.isLockedOut)
 
-        helper.ageGateFailed()
-        assertTrue(helper.isLockedOut())
+        helper.recordFailure()
+        assertTrue(helper.isLockedOut)
         assertEquals(60L, helper.getLockoutMinutesRemaining())
         assertEquals(1L, helper.getLockoutMinutesRemaining(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(59) + 1))
         assertEquals(0L, helper.getLockoutMinutesRemaining(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1) + 1))
