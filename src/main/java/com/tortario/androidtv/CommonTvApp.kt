@@ -3,12 +3,12 @@ package com.tortario.androidtv
 import android.content.Context
 import com.ixtedex.common.application.CommonApp
 import com.ixtedex.common.environment.Environment
-import com.ixtedex.common.rx.RxErrorHandler
+import com.ixtedex.common.rx.WbdlRxErrorHandler
 import com.logging.core.config.LogLevel
-import com.tortario.androidtv.dagger.TvAppComponent
+import com.tortario.androidtv.injection.TvAppComponent
 import javax.inject.Inject
-import logger.tree.Logger
-import reactive.core.plugins.RxJavaErrorHandler
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 
 abstract class CommonTvApp : CommonApp() {
 
@@ -28,7 +28,7 @@ abstract class CommonTvApp : CommonApp() {
 
     open fun appComponent(): TvAppComponent {
         // This cast fails at runtime unless the inherited component is a TvAppComponent.
-        return component as TvAppComponent
+        return getComponent() as TvAppComponent
     }
 
     override fun onCreate() {
@@ -41,10 +41,10 @@ abstract class CommonTvApp : CommonApp() {
         // Non-debug builds set logging to SILENT, and only debug builds plant the debug tree.
         LogLevel.level = if (environment.isDebug) LogLevel.Level.DEBUG else LogLevel.Level.SILENT
         if (environment.isDebug) {
-            Logger.plant(Logger.DebugTree())
+            Timber.plant(Timber.DebugTree())
         }
 
-        RxJavaErrorHandler.setErrorHandler(RxErrorHandler())
+        RxJavaPlugins.setErrorHandler(WbdlRxErrorHandler())
 
     }
 

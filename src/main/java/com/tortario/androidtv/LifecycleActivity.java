@@ -28,7 +28,7 @@ public abstract class LifecycleActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The publisher is assigned only here, so getLifecycleProvider returns null before onCreate.
-      this.lifecyclePublisher = this.getActivityComponent().lifecyclePublisher();
+      this.lifecyclePublisher = this.getActivityComponent().getAnalytics();
       this.lifecyclePublisher.publish(LifecycleEvent.CREATE);
    }
 

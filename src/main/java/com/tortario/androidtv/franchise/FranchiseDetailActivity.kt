@@ -32,7 +32,7 @@ class FranchiseDetailActivity : InjectActivity() {
         // Must run before trackView, because franchiseDetailAnalytics is lateinit and is read on
         // the next line.
         commonActivityComponent.injectFranchiseDetailActivity(this)
-        franchiseDetailAnalytics.trackView()
+        franchiseDetailAnalytics.trackFranchiseDetailScreen()
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_franchise_detail)
         // Expects a start through newIntent. Without extras, the !! throws here.
         val franchiseData = intent.extras!!.getParcelable<FranchiseData>(KEY_FRANCHISE_DATA)

@@ -42,10 +42,10 @@ class FranchiseDetailFragment : ExploreFragment() {
                     // Movies go straight to playback, tagged with the franchise id and name. Other
                     // series open the seasons screen instead.
                     if (item.isMovie) {
-                        franchiseDetailAnalytics.trackSeriesClick(item,
-                                (rowViewHolder as ListRowPresenter.ViewHolder).c())
+                        franchiseDetailAnalytics.movieClicked(item,
+                                (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition)
                         startActivity(TvVideoActivity.newIntent(requireContext(), item,
-                                franchiseDetailAnalytics.source,
+                                franchiseDetailAnalytics.screenName(),
                                 franchiseData.franchise.id, franchiseData.franchise.name))
                     } else {
                         startActivity(SimpleSeriesDetailSeasonsActivity

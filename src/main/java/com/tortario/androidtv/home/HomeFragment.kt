@@ -136,7 +136,7 @@ class HomeFragment : BrowseSupportFragment() {
         homeRows.forEachIndexed { index, row ->
             val rowPresenter = ClassPresenterSelector()
             rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllPresenter(requireContext()))
-            val cardPresenter = cardConfig.createCardPresenter(rowPresenter)
+            val cardPresenter = cardConfig.createPresenterSelector(rowPresenter)
             val listRowAdapter = ContentViewsAdapter(cardPresenter)
 
             row.presenters?.forEach { rowPresenter.addClassPresenter(it.first, it.second) }
@@ -197,11 +197,11 @@ class HomeFragment : BrowseSupportFragment() {
                 override fun collectionClicked(context: Context, collection: CollectionData) {
                     // The cast fails if the clicked row's view holder is not a
                     // ListRowPresenter.ViewHolder.
-                    homeAnalytics.trackCollectionClick(collection, (rowViewHolder as ListRowPresenter.ViewHolder).c())
+                    homeAnalytics.showClicked(collection, (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition)
                 }
 
                 override fun seriesClicked(context: Context, series: Series) {
-                    homeAnalytics.trackCollectionClick(series, (rowViewHolder as ListRowPresenter.ViewHolder).c())
+                    homeAnalytics.seriesOrMovieClicked(series, (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition)
                 }
             })
         }

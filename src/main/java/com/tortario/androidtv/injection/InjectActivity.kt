@@ -2,7 +2,7 @@ package com.tortario.androidtv.injection
 
 import android.content.Context
 import android.os.Bundle
-import com.ixtedex.common.activity.CommonActivityModule
+import com.ixtedex.common.activity.FragmentActivityModule
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.calligraphy.CalligraphyFragmentActivity
 import com.tortario.common.locale.LocaleHelper
@@ -15,15 +15,15 @@ abstract class InjectActivity : CalligraphyFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built before super.onCreate so it already exists for anything that runs
         // inside super.onCreate, such as restored fragments.
-        val applicationComponent = CommonTvApp.get(this).appComponent
-        commonActivityComponent = applicationComponent.activityComponent(CommonActivityModule(this))
+        val applicationComponent = CommonTvApp.get(this).appComponent()
+        commonActivityComponent = applicationComponent.activityComponent(FragmentActivityModule(this))
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        commonActivityComponent.getSubscriptions()?.a()
-        commonActivityComponent.getEventBus()?.a()
+        commonActivityComponent.getSubscriptions()?.unsubscribe()
+        commonActivityComponent.getEventBus()?.dispose()
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -33,7 +33,7 @@ abstract class InjectActivity : CalligraphyFragmentActivity() {
         language = LocaleHelper.retrieveLanguage(this)
     }
 
-    open fun getActivity() = this@InjectActivity
+    open val activity: InjectActivity get() = this@InjectActivity
 
     override fun onResume() {
         super.onResume()

@@ -83,7 +83,7 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
         this.query = query
 
         // Only submitted queries are tracked, not typed ones.
-        searchAnalytics.trackSearch(query)
+        searchAnalytics.trackSearchSubmitted(query)
 
         searchScreenConfig.performSearch(query, rowsAdapter, requireActivity(), presenter, compositeDisposable)
 

@@ -201,7 +201,7 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
     val franchiseId = intent.getStringExtra("extra_franchise_id")
     val franchiseName = intent.getStringExtra("extra_franchise_name")
 
-    videoAnalytics.initialize(series,
+    videoAnalytics.setReferral(series,
         episode,
         seriesId,
         episodeId,
@@ -220,7 +220,7 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
           "seriesId and episodeId cannot be null when performing a platform search")
     }
 
-    videoAnalytics.trackPlatformSearch(seriesId, episodeId)
+    videoAnalytics.platformSearchResultsSelected(seriesId, episodeId)
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.VerticalGridPresenter
-import androidx.leanback.widget.j
+import androidx.leanback.widget.ClassPresenterSelector
 import com.ixtedex.common.api.Api5
 import com.tortario.androidtv.adapters.ContentViewsAdapter
 import com.tortario.androidtv.analytics.TvAnalyticsTrackingData
@@ -76,7 +76,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         setTitle(extras.getString(KEY_COLLECTION_TITLE))
 
 
-        val cardPresenter = cardPresenterConfig.configure(j())
+        val cardPresenter = cardPresenterConfig.createPresenterSelector(ClassPresenterSelector())
         val contentViewsAdapter = ContentViewsAdapter(cardPresenter)
         setAdapter(contentViewsAdapter)
 

@@ -48,7 +48,7 @@ class DeviceLoginPresenter(
         actions.addAll(listOf(emailAction, passwordAction, submitAction))
 
         // A recalled credential calls login() directly, without getErrorMessage() or
-        // trackLoginAttempt(), so that pair is never checked for blanks.
+        // loginSubmitted(), so that pair is never checked for blanks.
         smartLockHelper.requestCredentials()
             .loggingSubscribe("Error obtaining credentials", disposables) { credential ->
                 emailAction.f(credential.id)
@@ -56,7 +56,7 @@ class DeviceLoginPresenter(
                 login()
             }
 
-        deviceLoginAnalytics.trackActionsShown()
+        deviceLoginAnalytics.trackLoginScreen()
     }
 
     /**
@@ -78,7 +78,7 @@ class DeviceLoginPresenter(
         if (action.id == 2L) {
             val errorMessage = getErrorMessage()
             if (errorMessage == null) {
-                deviceLoginAnalytics.trackLoginAttempt()
+                deviceLoginAnalytics.loginSubmitted()
                 login()
             } else {
                 displayErrorMessage(errorMessage)

@@ -83,7 +83,7 @@ class DeviceRegisterFragment : GuidedStepSupportFragment(), GuidedStepHelper {
                 deviceIdHelper,
                 analyticsHelper)
         super.onCreate(savedInstanceState)
-        deviceRegistrationAnalytics.trackRegisterScreen()
+        deviceRegistrationAnalytics.trackDeviceRegistrationScreen()
     }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {

@@ -61,7 +61,7 @@ class DeviceRegisterPresenter(private val context: Context,
     }
 
     fun register() {
-        deviceRegistrationAnalytics.trackRegistrationStarted()
+        deviceRegistrationAnalytics.trackRegistrationSubmitted()
         submitAction.f(context.getString(R.string.registering))
         submitAction.b(false)
         helper.notifyActionChanged(submitAction)
@@ -92,8 +92,8 @@ class DeviceRegisterPresenter(private val context: Context,
 
         registerAndLoginSingle.scheduleInBackground().subscribeUsingSingle(
             {
-                deviceRegistrationAnalytics.trackRegistrationSucceeded()
-                deviceRegistrationAnalytics.trackProductRegistered(product)
+                deviceRegistrationAnalytics.trackAccountCreated()
+                deviceRegistrationAnalytics.trackRegistrationSuccess(product)
                 userSessionManager.setUserSession(it.user.session)
                 helper.finishGuidedStep()
 
@@ -103,7 +103,7 @@ class DeviceRegisterPresenter(private val context: Context,
             },
             {
                 e.a.a_2.c(it, "Failed to register with email and password")
-                deviceRegistrationAnalytics.trackRegistrationFailed(it)
+                deviceRegistrationAnalytics.trackRegistration(it)
                 val registrationError = RegistrationErrorHandler().parseRegistrationError(it)
                 // A null parse result shows nothing new, so the submit action keeps the
                 // registering text set before the request.

@@ -41,7 +41,7 @@ import rx.subscriptions.CompositeSubscription;
  * already created, so they must run before those fields are used. The getters hand out objects to
  * code that holds only this component.
  */
-public interface ApplicationComponent {
+public interface ActivityComponent {
   /**
    * Each builder call takes the module carrying screen-specific values and returns the component
    * for that screen.
@@ -53,43 +53,42 @@ public interface ApplicationComponent {
 
   CompositeSubscription getSubscriptions();
   /**
-   * Targets are matched by parameter type. injectLoginPresenter and injectRegisterPresenter take
-   * fragments, not presenters.
+   * Targets are matched by parameter type.
    */
-  void injectDesktopAuthentication(DesktopAuthenticationActivity target);
-  void injectLoginActivity(LoginActivity target);
-  void injectLoginPresenter(DeviceLoginFragment target);
-  void injectLoginFragment(LoginMethodFragment target);
-  void injectRegisterActivity(RegisterActivity target);
-  void injectRegisterPresenter(DeviceRegisterFragment target);
-  void injectRegisterFragment(RegisterMethodFragment target);
-  void injectEditorialCollections(EditorialCollectionsActivity target);
-  void injectCollectionsPresenter(EditorialCollectionsFragment target);
-  void injectLoadEditorialCollections(LoadEditorialCollectionsActivity target);
-  void injectErrorActivity(ErrorActivity target);
-  void injectGetSupportActivity(GetSupportActivity target);
-  void injectForceUpgrade(ForceUpgradeActivity target);
-  void injectFranchiseDetail(FranchiseDetailActivity target);
-  void injectLoadFranchiseDetail(LoadFranchiseDetailActivity target);
-  void injectHome(com.tortario.androidtv.home.HomeActivity target);
-  void injectHomeFragment(com.tortario.androidtv.home.HomeFragment target);
-  void injectLaunch(LaunchActivity target);
-  void injectSearch(SearchActivity target);
-  void injectSearchFragment(SearchFragment target);
-  void injectSearchViewAll(com.tortario.androidtv.search.searchviewall.SearchViewAllFragment target);
-  void injectSeriesDetails(SeriesDetailsActivity target);
-  void injectLoadSeriesDetail(LoadSeriesDetailActivity target);
-  void injectSeriesEpisodeGrid(SeriesEpisodeGridActivity target);
-  void injectSimpleSeriesDetailSeasons(SimpleSeriesDetailSeasonsActivity target);
-  void injectLocalVideo(LocalVideoActivity target);
-  void injectViewAll(ViewAllActivity viewAllActivity);
-  void injectViewAllFragment(ViewAllFragment viewAllFragment);
+  void inject(DesktopAuthenticationActivity target);
+  void inject(LoginActivity target);
+  void inject(DeviceLoginFragment target);
+  void inject(LoginMethodFragment target);
+  void inject(RegisterActivity target);
+  void inject(DeviceRegisterFragment target);
+  void inject(RegisterMethodFragment target);
+  void inject(EditorialCollectionsActivity target);
+  void inject(EditorialCollectionsFragment target);
+  void inject(LoadEditorialCollectionsActivity target);
+  void inject(ErrorActivity target);
+  void inject(GetSupportActivity target);
+  void inject(ForceUpgradeActivity target);
+  void inject(FranchiseDetailActivity target);
+  void inject(LoadFranchiseDetailActivity target);
+  void inject(com.tortario.androidtv.home.HomeActivity target);
+  void inject(com.tortario.androidtv.home.HomeFragment target);
+  void inject(LaunchActivity target);
+  void inject(SearchActivity target);
+  void inject(SearchFragment target);
+  void inject(com.tortario.androidtv.search.searchviewall.SearchViewAllFragment target);
+  void inject(SeriesDetailsActivity target);
+  void inject(LoadSeriesDetailActivity target);
+  void inject(SeriesEpisodeGridActivity target);
+  void inject(SimpleSeriesDetailSeasonsActivity target);
+  void inject(LocalVideoActivity target);
+  void inject(ViewAllActivity viewAllActivity);
+  void inject(ViewAllFragment viewAllFragment);
 
   /**
-   * Go by return types: getEventBus returns c.b.b.a_2, getAnalytics a LifecyclePublisher,
+   * Go by return types: getEventBus returns a CompositeDisposable, getAnalytics a LifecyclePublisher,
    * getPreferences a PremiumIntentHelper and getNetworkClient an AutoScrollViewPagerHelper.
    */
-  c.b.b.a_2 getEventBus();
+  io.reactivex.disposables.CompositeDisposable getEventBus();
   LifecyclePublisher getAnalytics();
   UserSessionManager getSession();
   PremiumIntentHelper getPreferences();

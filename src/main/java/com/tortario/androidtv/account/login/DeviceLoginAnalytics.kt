@@ -1,0 +1,6 @@
+package com.tortario.androidtv.account.login
+
+interface DeviceLoginAnalytics {
+    fun trackLoginScreen()
+    fun loginSubmitted()
+}

@@ -1,0 +1,23 @@
+package com.tortario.androidtv.bootstrap
+
+import android.app.PendingIntent
+import android.os.Bundle
+import com.tortario.androidtv.LifecycleActivity
+import com.tortario.androidtv.launch.BootstrapHelper
+
+/**
+ * A screen that needs a bootstrapped session. Without a valid session it finishes inside
+ * super.onCreate and starts the bootstrap activity, which sends the pending intent back to it.
+ */
+abstract class BootstrappedActivity : LifecycleActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!commonActivityComponent.session.isSessionValidAndInitiated) {
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            startActivity(BootstrapHelper.newBootstrapIntent(this, pendingIntent))
+            finish()
+        }
+    }
+}
