@@ -98,7 +98,7 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
             // activity.
             when (action.id) {
                 SIGN_IN_ACTION_ID -> {
-                    startActivity(LoginActivity.createIntent(it, null))
+                    startActivity(LoginActivity.newIntent(it, null))
                 }
                 SUBSCRIBE_ACTION_ID -> {
                     startActivity((premiumIntentHelper.createIntent(it)))

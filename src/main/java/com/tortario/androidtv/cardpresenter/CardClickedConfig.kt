@@ -57,8 +57,8 @@ open class CardClickedConfig {
   }
 
   open fun episodeClicked(context: Context, episode: Episode, trackingData: TvAnalyticsTrackingData?) {
-    context.startActivity(TvVideoActivity.newIntent(context, episode.seriesId, episode.episodeNumber,
-        currentCollectionSlug, currentCollectionUuid, screenName))
+    context.startActivity(TvVideoActivity.newIntent(context, episode.seriesId, episode.id,
+        screenName, currentCollectionSlug, currentCollectionUuid))
   }
 
   open fun seriesClicked(context: Context, series: Series, trackingData: TvAnalyticsTrackingData?) {

@@ -35,7 +35,7 @@ class ErrorActivity : InjectActivity() {
          * Resolves the string resources with the given context and then delegates to the String
          * overload.
          */
-        fun newIntent(context: Context, @StringRes heading: Int, @StringRes message: Int,
+        fun newIntentFromResources(context: Context, @StringRes heading: Int, @StringRes message: Int,
                       @StringRes buttonText: Int, offersSupport: Boolean = false): Intent =
                 newIntent(context, context.getString(heading), context.getString(message),
                         context.getString(buttonText), offersSupport)

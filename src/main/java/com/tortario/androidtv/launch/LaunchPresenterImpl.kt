@@ -21,7 +21,7 @@ class LaunchPresenterImpl(private var userSessionManager: UserSessionManager,
           } else {
             // Policies are marked up to date only when nothing is left to show.
             agreementsHelper.onPoliciesUpToDate()
-            if (userSessionManager.isSessionValidAndInitiated()) {
+            if (userSessionManager.isSessionValidAndInitiated) {
               viewLayer.continueWithSession()
             } else {
               viewLayer.continueWithoutSession()

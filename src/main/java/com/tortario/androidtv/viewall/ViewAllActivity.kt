@@ -30,7 +30,7 @@ class ViewAllActivity : BootstrappedActivity() {
         private const val KEY_COMIC_SERIES = "view_all_comic_series"
         private const val KEY_COMIC_SERIES_SHOW_ISSUES = "comic_series_show_issues"
 
-        fun newIntentWithCollection(context: Context,
+        fun newIntent(context: Context,
                                     slug: String,
                                     title: String,
                                     id: String? = "",
@@ -51,11 +51,11 @@ class ViewAllActivity : BootstrappedActivity() {
             return intent
         }
 
-        fun newIntentWithCollection(context: Context,
+        fun newIntent(context: Context,
                                     collectionData: CollectionData): Intent {
             // No image URL is passed here, so collections opened this way always get the default
             // background.
-            return newIntentWithCollection(
+            return newIntent(
                 context,
                 collectionData.slug,
                 collectionData.title,
@@ -81,7 +81,7 @@ class ViewAllActivity : BootstrappedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        component().inject(this)
+        commonActivityComponent.inject(this)
         val collectionTitle = intent.getStringExtra(KEY_COLLECTION_TITLE)
         viewAllAnalytics.trackViewAllScreen(collectionTitle, intent.extras.getString(KEY_COLLECTION_TYPE))
         // The first matching key wins, so branch order matters. Collection intents always carry a

@@ -54,7 +54,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // run before any injected field is read.
         val extras = this.arguments!! // We always expect extras
 
-        (activity as ViewAllActivity).component().inject(this)
+        (activity as ViewAllActivity).commonActivityComponent.inject(this)
 
         // Grid of cards with a fixed column count
         setGridPresenter(VerticalGridPresenter())
@@ -143,7 +143,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // getString returns null for missing keys, so slug and uuid are null unless the fragment
         // came from newInstanceWithCollection.
         cardClickedConfig.setCollectionUuid(extras.getString(KEY_COLLECTION_UUID))
-        cardClickedConfig.setAnalyticsData(viewAllAnalytics.analyticsData(extras.getString(KEY_COLLECTION_TITLE)))
+        cardClickedConfig.setScreenName(viewAllAnalytics.screenName(extras.getString(KEY_COLLECTION_TITLE)))
 
         // Hook the pagination helper into the grid
         a(paginationHelper.paginationListener())

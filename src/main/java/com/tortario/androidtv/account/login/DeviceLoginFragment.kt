@@ -34,7 +34,7 @@ class DeviceLoginFragment : GuidedStepSupportFragment(), GuidedStepHelper {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as LoginActivity).component().inject(this)
+        (activity as LoginActivity).commonActivityComponent.inject(this)
         authActivity = activity as LoginActivity
 
         val pendingIntent = LoginActivity.extractPendingIntent(activity?.intent)

@@ -18,7 +18,7 @@ class LoginMethodFragment : GuidedStepSupportFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as LoginActivity).component.inject(this)
+        (requireActivity() as LoginActivity).commonActivityComponent.inject(this)
     }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
@@ -36,13 +36,13 @@ class LoginMethodFragment : GuidedStepSupportFragment() {
         // The on-screen keyboard option uses ACTION_ID_EMAIL; the click handler maps that id to
         // DeviceLoginFragment.
         val deviceAction = GuidedAction.Builder(activity).id(ACTION_ID_EMAIL)
-            .a(getString(R.string.by_device))
-            .b(getString(R.string.with_on_screen_keyboard))
+            .title(getString(R.string.by_device))
+            .description(getString(R.string.with_on_screen_keyboard))
             .build()
 
         val desktopAction = GuidedAction.Builder(activity).id(ACTION_ID_DESKTOP)
-            .a(getString(R.string.by_desktop))
-            .b(getString(R.string.enter_code_into_desktop_browser))
+            .title(getString(R.string.by_desktop))
+            .description(getString(R.string.enter_code_into_desktop_browser))
             .build()
 
         // The desktop option is added first, so it comes before the device option.

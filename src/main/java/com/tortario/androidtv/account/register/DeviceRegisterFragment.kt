@@ -64,7 +64,7 @@ class DeviceRegisterFragment : GuidedStepSupportFragment(), GuidedStepHelper {
     private lateinit var presenter: DeviceRegisterPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as RegisterActivity).component().inject(this)
+        (activity as RegisterActivity).commonActivityComponent.inject(this)
 
         // Yields null both when there are no arguments and when the stored value is not a Product.
         val product = arguments?.get(ARGUMENT_ANALYTICS_PRODUCT) as? Product
@@ -100,7 +100,7 @@ class DeviceRegisterFragment : GuidedStepSupportFragment(), GuidedStepHelper {
         // The current activity intent is wrapped so LaunchActivity can carry it forward after
         // startup.
         val intent = RegisterActivity.createPendingIntent(activity?.intent)
-        hostActivity.startActivity(LaunchActivity.createIntent(hostActivity, intent))
+        hostActivity.startActivity(LaunchActivity.newIntent(hostActivity, intent))
     }
 
     override fun onCreateActionsStylist(): GuidedActionsStylist {

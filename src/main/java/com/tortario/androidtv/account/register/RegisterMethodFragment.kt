@@ -21,7 +21,7 @@ class RegisterMethodFragment : GuidedStepSupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (requireActivity() as RegisterActivity).component.inject(this)
+        (requireActivity() as RegisterActivity).commonActivityComponent.inject(this)
 
         // The key must match the one newInstance writes. When newInstance got a null product there
         // are no arguments, so product stays null.
@@ -61,7 +61,7 @@ class RegisterMethodFragment : GuidedStepSupportFragment() {
             when (action.id) {
                 REGISTER_WITH_DEVICE -> add(fragmentManager, DeviceRegisterFragment.newInstance(product))
                 REGISTER_WITH_DESKTOP -> {
-                    it.startActivity(DesktopAuthenticationActivity.createIntent(it, intent))
+                    it.startActivity(DesktopAuthenticationActivity.newIntent(it, intent))
                 }
                 else -> throw IllegalStateException("Invalid action ID")
             }

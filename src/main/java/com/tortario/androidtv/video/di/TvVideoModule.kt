@@ -110,7 +110,7 @@ class TvVideoModule(
     fun provideErrorDelegate(): VideoErrorDelegate {
         return object : VideoErrorDelegate {
             override fun onError(throwable: Throwable) {
-                activity.startActivity(ErrorActivity.newIntent(activity, R.string.video_playback_error,
+                activity.startActivity(ErrorActivity.newIntentFromResources(activity, R.string.video_playback_error,
                     R.string.video_error_message_no_code, R.string.ok,
                     true))
 
@@ -120,7 +120,7 @@ class TvVideoModule(
             }
 
             override fun onError(errorCode: Int?) {
-                activity.startActivity(ErrorActivity.newIntent(activity, R.string.video_playback_error,
+                activity.startActivity(ErrorActivity.newIntentFromResources(activity, R.string.video_playback_error,
                     errorCode ?: R.string.video_error_message_no_code, R.string.ok,
                     true))
 
