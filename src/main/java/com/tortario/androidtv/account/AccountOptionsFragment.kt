@@ -6,8 +6,8 @@ import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
 import com.ixtedex.common.agreements.AgreementsHelper
 import com.ixtedex.common.optional.Optional
-import com.ixtedex.common.rx2.extensions.loggingSubscribe
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.factory.SmartLockHelper
 import com.tortario.androidtv.CommonTvApp

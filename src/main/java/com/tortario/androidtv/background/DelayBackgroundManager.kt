@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
 import androidx.leanback.app.BackgroundManager
-import com.ixtedex.common.rx2.extensions.subscribeUsing
+import com.ixtedex.common.rx2.subscribeUsing
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.tortario.androidtv.R

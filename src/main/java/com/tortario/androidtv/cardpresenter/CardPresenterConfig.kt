@@ -13,7 +13,8 @@ interface CardPresenterConfig {
     fun createPresenterSelector(presenterSelector: ClassPresenterSelector): PresenterSelector
     fun getPresenter(): PresenterSelector
     fun addEpisodeCardPresenter(presenterSelector: ClassPresenterSelector)
-    val seriesPresenter: Presenter
-    val moviePresenter: Presenter
-    val playlistPresenterSelector: PresenterSelector
+    fun seriesPresenter(): Presenter
+    fun moviePresenter(): Presenter
+    fun episodePresenter(): Presenter
+    fun playlistPresenterSelector(): PresenterSelector
 }

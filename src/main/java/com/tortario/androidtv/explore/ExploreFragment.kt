@@ -15,7 +15,7 @@ import androidx.leanback.widget.VerticalGridView
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
-import com.ixtedex.common.rx2.util.loggingSubscribe
+import com.ixtedex.common.rx2.loggingSubscribe
 import com.tortario.androidtv.R
 import com.tortario.androidtv.franchise.GridViewBackgroundDecorator
 import com.tortario.androidtv.ui.LeanbackPaginationHelper
@@ -67,21 +67,21 @@ abstract class ExploreFragment : RowsSupportFragment() {
         }
 
         // Empty leading row without a header
-        rowsAdapter.b(ListRow(null, ArrayObjectAdapter()))
+        rowsAdapter.add(ListRow(null, ArrayObjectAdapter()))
         adapter = rowsAdapter
     }
 
     protected fun addListRow(listRow: ListRow, paginationHelper: LeanbackPaginationHelper<*>) {
         // The listener must be stored before the row is bound. The presenter looks it up by this
         // same row object at bind time.
-        scrollListenerMap[listRow] = paginationHelper.scrollListener()
-        rowsAdapter.b(listRow)
-        rowsAdapter.b(0, rowsAdapter.size())
+        scrollListenerMap[listRow] = paginationHelper.onChildSelectedListener
+        rowsAdapter.add(listRow)
+        rowsAdapter.notifyArrayItemRangeChanged(0, rowsAdapter.size())
         paginationHelper.start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable.a()
+        disposable.dispose()
     }
 }

@@ -21,7 +21,7 @@ import com.tortario.common.api.api5.CollectionData
 import com.tortario.common.api.api5.ContainerCollection
 import com.tortario.common.api.api5.FranchiseData
 import com.tortario.common.api.api5.Series
-import e.a.Logger
+import timber.log.Timber
 import javax.inject.Inject
 
 class FranchiseDetailFragment : ExploreFragment() {
@@ -63,14 +63,14 @@ class FranchiseDetailFragment : ExploreFragment() {
 
         // series
         franchiseData.collections.findCollection("series")?.let { collectionData ->
-            val presenter = cardPresenterConfig.seriesPresenter
+            val presenter = cardPresenterConfig.seriesPresenter()
             val rowAdapter = ContentViewsAdapter(presenter)
             buildPaginationHelper(rowAdapter, collectionData.slug, R.string.series) { it.series }
         }
 
         // movies
         franchiseData.collections.findCollection("movies")?.let { collectionData ->
-            val presenter = cardPresenterConfig.moviePresenter
+            val presenter = cardPresenterConfig.moviePresenter()
             val rowAdapter = ContentViewsAdapter(presenter)
             // Movie pages keep their items in the same series list as series pages.
             buildPaginationHelper(rowAdapter, collectionData.slug, R.string.movies) { it.series }
@@ -78,7 +78,7 @@ class FranchiseDetailFragment : ExploreFragment() {
 
         // playlists
         franchiseData.collections.findCollection("playlists")?.let { collectionData ->
-            val presenter = cardPresenterConfig.playlistPresenterSelector
+            val presenter = cardPresenterConfig.playlistPresenterSelector()
             val rowAdapter = ContentViewsAdapter(presenter)
             buildPaginationHelper(rowAdapter, collectionData.slug, R.string.playlists) { it.collections }
         }
@@ -93,7 +93,7 @@ class FranchiseDetailFragment : ExploreFragment() {
         // other result, including a cancel, closes the activity.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                setupRows()
+                buildDetails()
                 loadData()
             } else {
                 activity?.finish()
@@ -110,15 +110,15 @@ class FranchiseDetailFragment : ExploreFragment() {
                 { it.hasMore },
                 { data, _ ->
                     rowAdapter.addAll(rowAdapter.size(), dataExtract(data))
-                    rowAdapter.b(0, rowAdapter.size())
+                    rowAdapter.notifyArrayItemRangeChanged(0, rowAdapter.size())
                 },
                 { error, page ->
-                    Logger.c(error, "Error loading data for collection")
+                    Timber.e(error, "Error loading data for collection")
                     // drop the row when its first page failed to load
                     if (page == 1) {
-                        rowsAdapter.c(rowAdapter)
+                        rowsAdapter.remove(rowAdapter)
                     }
-                }, disposable, rowsAdapter)
+                }, disposable, rowAdapter)
 
         val header = HeaderItem(getString(titleResource))
         val row = ListRow(header, rowAdapter)

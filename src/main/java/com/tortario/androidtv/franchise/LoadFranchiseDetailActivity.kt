@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.leanback.app.BackgroundManager
-import com.ixtedex.common.rx2.subscribeUsingSingle
+import com.ixtedex.common.rx2.subscribeUsing
 import com.tortario.androidtv.R
 import com.tortario.androidtv.injection.InjectActivity
 import com.tortario.androidtv.error.ErrorActivity
@@ -62,7 +62,7 @@ class LoadFranchiseDetailActivity : InjectActivity() {
         val collectionData = intent.getParcelableExtra<CollectionData>(LoadFranchiseDetailActivity.COLLECTION_DATA_PARCEL)
         // On success the resolved screen replaces this one, and overridePendingTransition(0, 0)
         // hides the switch animation. On failure the error screen is shown for retry.
-        intentHelper.getIntent(collectionData).subscribeUsingSingle(
+        intentHelper.getIntent(collectionData).subscribeUsing(
                 onSuccess = {
                     activity.startActivity(it)
                     activity.finish()

@@ -17,8 +17,8 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.SearchOrbView
 import com.ixtedex.common.activity.LifecyclePublisher
 import com.ixtedex.common.images.PredictiveAssetBuilder
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeBy
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.adapters.ContentViewsAdapter
@@ -98,7 +98,7 @@ class HomeFragment : BrowseSupportFragment() {
                     // handling the next emission, which keeps the rows in emission order.
                     homeScreenConfig.addAdditionalHomeRows(requireActivity(), rowsAdapter, classPresenter, disposables, lifecyclePublisher) }
                 .scheduleInBackground()
-                .subscribeBy( {
+                .subscribeUsing( {
                     // Runs only after every home row and every additional row has been added, so
                     // the browse list first appears with all of its rows at once.
                     try {

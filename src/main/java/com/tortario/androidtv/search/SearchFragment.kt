@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.leanback.app.SearchSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ObjectAdapter
-import androidx.leanback.widget.at
-import androidx.leanback.widget.bn
+import androidx.leanback.widget.ListRowPresenter
 import com.ixtedex.common.images.ImageAssetBuilder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
@@ -34,7 +33,7 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
     }
 
     override fun onQueryTextChange(newQuery: String?): Boolean {
-        rowsAdapter.a()
+        rowsAdapter.clear()
         // Only text of at least SEARCH_THRESHOLD (3) characters is published. For example, "ab"
         // returns false and starts no search.
         if (newQuery != null && newQuery.isNotEmpty() && newQuery.length >= SEARCH_THRESHOLD) {
@@ -46,7 +45,7 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        rowsAdapter.a()
+        rowsAdapter.clear()
         // Submitted queries skip both the length threshold and the time rate limit, so any
         // non-empty text is searched at once.
         if (query != null && query.isNotEmpty())
@@ -58,20 +57,20 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as SearchActivity).component().inject(this)
+        (activity as SearchActivity).commonActivityComponent.inject(this)
         // getResultsAdapter and the query callbacks rely on this lateinit field, so they throw if
         // they are reached before this assignment.
-        rowsAdapter = ArrayObjectAdapter(at() as bn)
+        rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
 
         setSearchResultProvider(this)
-        a(searchScreenConfig.createResultsListener(requireActivity()))
+        setOnItemViewClickedListener(searchScreenConfig.onClick(requireActivity()))
 
         // Typed queries are rate-limited by time before they reach the search.
         val queryChangeObservable = queryChangePublisher
-                .toFlowable(BackpressureStrategy.BUFFER).b(SEARCH_TIME_THRESHOLD_SECONDS.toLong(), TimeUnit.SECONDS)
-                .c(object : Consumer<String> {
+                .toFlowable(BackpressureStrategy.BUFFER).debounce(SEARCH_TIME_THRESHOLD_SECONDS.toLong(), TimeUnit.SECONDS)
+                .subscribe(object : Consumer<String> {
             override fun accept(newText: String) {
-                searchScreenConfig.performSearch(newText, rowsAdapter, requireActivity(), presenter, compositeDisposable)
+                searchScreenConfig.searchQuery(newText, rowsAdapter, requireActivity(), presenter, compositeDisposable)
             }
         })
 
@@ -85,7 +84,7 @@ class SearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResu
         // Only submitted queries are tracked, not typed ones.
         searchAnalytics.trackSearchSubmitted(query)
 
-        searchScreenConfig.performSearch(query, rowsAdapter, requireActivity(), presenter, compositeDisposable)
+        searchScreenConfig.searchQuery(query, rowsAdapter, requireActivity(), presenter, compositeDisposable)
 
     }
 

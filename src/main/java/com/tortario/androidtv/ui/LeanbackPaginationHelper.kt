@@ -7,18 +7,18 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.recyclerview.widget.RecyclerView
-import c.b.Single
-import c.b.b.CompositeDisposable
-import c.b.d.BiConsumer
-import c.b.d.Function
 import com.ixtedex.common.pagination.PaginationHelper
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Function
 
 class LeanbackPaginationHelper<T>(loadFunction: Function<Int, Single<T>>,
                                   loadMoreCheckFunction: Function<T, Boolean>,
                                   dataLoadedConsumer: BiConsumer<T, Int>,
                                   errorConsumer: BiConsumer<Throwable, Int>,
                                   compositeDisposable: CompositeDisposable,
-                                  private val adapter: ArrayObjectAdapter) {
+                                  val adapter: ArrayObjectAdapter) {
 
     /**
      * helper is declared below, but this body runs only on selection, after construction finishes.
@@ -40,7 +40,7 @@ class LeanbackPaginationHelper<T>(loadFunction: Function<Int, Single<T>>,
 
 
     val onChildSelectedListener: OnChildViewHolderSelectedListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView, child: RecyclerView.ViewHolder?,
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?,
                                     position: Int, subposition: Int) {
             // Same check as the item listener, using the position from the RecyclerView callback.
             if (helper.isNearEnd(adapter.size() - position)) {
@@ -49,7 +49,7 @@ class LeanbackPaginationHelper<T>(loadFunction: Function<Int, Single<T>>,
         }
     }
 
-    fun load() {
+    fun start() {
         helper.load()
     }
 }

@@ -1,6 +1,6 @@
 package com.tortario.androidtv.viewall
 
-import com.ixtedex.common.rx.interop.toV2Single
+import com.ixtedex.common.rx2.toV2Single
 import com.tortario.common.api.api5.MixedCollectionComicBookImpl
 import com.tortario.common.api.comics.model.ComicIssueList
 import com.tortario.common.api.comics.model.ComicSeries

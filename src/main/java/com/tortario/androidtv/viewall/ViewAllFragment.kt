@@ -146,7 +146,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         cardClickedConfig.setScreenName(viewAllAnalytics.screenName(extras.getString(KEY_COLLECTION_TITLE)))
 
         // Hook the pagination helper into the grid
-        a(paginationHelper.paginationListener())
+        setOnItemViewSelectedListener(paginationHelper.onItemViewSelectedListener)
 
         // Listen for clicks on the paged content view
         setOnItemViewClickedListener(OnItemViewClickedListener { _, item, _, _ ->
@@ -169,7 +169,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
 
 
         // Load the first page
-        paginationHelper.loadNextPage()
+        paginationHelper.start()
 
     }
 
@@ -179,7 +179,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // on any other result, closes the host activity.
         if (requestCode == ERROR_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                paginationHelper.loadNextPage()
+                paginationHelper.start()
             } else {
                 activity?.finish()
             }
@@ -189,7 +189,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
     override fun onDestroy() {
         // This container is shared with viewAllPresenter, and it is cleared before the fragment
         // itself is torn down.
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 

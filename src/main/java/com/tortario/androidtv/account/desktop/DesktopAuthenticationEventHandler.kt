@@ -2,8 +2,8 @@ package com.tortario.androidtv.account.desktop
 
 import android.app.Activity
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.launch.LaunchActivity
@@ -31,7 +31,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
 
         api.getShortCode()
             .scheduleInBackground()
-            .subscribeUsingSingle(
+            .subscribeUsing(
                 onSuccess = { shortCodeResponse ->
                     val shortCode = shortCodeResponse.shortCode
 
@@ -60,7 +60,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
             .delay(POLL_INTERVAL.toLong(), TimeUnit.SECONDS, true)
             .retry(UnlinkedCodeErrorPredicate.instance)
             .scheduleInBackground()
-            .subscribeUsingSingle(
+            .subscribeUsing(
                 onSuccess = { response ->
                     sessionManager.sessionToken = response.secret
 

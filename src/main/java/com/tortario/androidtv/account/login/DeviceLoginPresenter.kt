@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
 import app.log.Logger
-import com.ixtedex.common.rx.rx2.loggingSubscribe
-import com.ixtedex.common.rx.rx2.scheduleInBackground
-import com.ixtedex.common.rx.rx2.subscribeUsingSingle
-import com.ixtedex.common.rx.rx2.toV2Single
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
+import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.factory.SmartLockHelper
 import com.tortario.androidtv.R
@@ -97,7 +97,7 @@ class DeviceLoginPresenter(
 
         api.loginWithEmail(email, password).toV2Single()
             .scheduleInBackground()
-            .subscribeUsingSingle({
+            .subscribeUsing({
                 Logger.info("Successfully logged in with email and password")
                 userSessionManager.setUserSession(it.data.session)
                 helper.finishStep()

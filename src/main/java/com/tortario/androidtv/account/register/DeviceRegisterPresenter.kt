@@ -8,7 +8,7 @@ import com.ixtedex.common.auth.RegistrationErrorHandler
 import com.ixtedex.common.models.premium.Product
 import com.ixtedex.common.rx2.loggingSubscribe
 import com.ixtedex.common.rx2.scheduleInBackground
-import com.ixtedex.common.rx2.subscribeUsingSingle
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.factory.SmartLockHelper
@@ -90,7 +90,7 @@ class DeviceRegisterPresenter(private val context: Context,
         // registration never attempts a login and reaches the error branch below.
         val registerAndLoginSingle = registerWithEmail.andThen(loginWithEmail.toV2Single())
 
-        registerAndLoginSingle.scheduleInBackground().subscribeUsingSingle(
+        registerAndLoginSingle.scheduleInBackground().subscribeUsing(
             {
                 deviceRegistrationAnalytics.trackAccountCreated()
                 deviceRegistrationAnalytics.trackRegistrationSuccess(product)

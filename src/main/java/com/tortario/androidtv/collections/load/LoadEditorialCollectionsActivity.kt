@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.tortario.androidtv.R
 import com.tortario.androidtv.bootstrap.BootstrappedActivity
 import com.tortario.androidtv.error.ErrorActivity
@@ -38,7 +38,7 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
     }
     // With neither extra the chain is skipped and the activity stays on the load layout. A failure
     // is logged and opens the error screen instead.
-    loadCollection?.scheduleInBackground()?.subscribeUsingSingle(
+    loadCollection?.scheduleInBackground()?.subscribeUsing(
         onSuccess = { startActivity(it) },
         onError = {
           a_2.c(it, "Error loading collection details")

@@ -15,6 +15,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
+import timber.log.Timber
 
 class SearchViewAllFragment : VerticalGridFragment() {
 
@@ -37,7 +38,7 @@ class SearchViewAllFragment : VerticalGridFragment() {
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
 
-        (activity as SearchViewAllActivity).injector().inject(this)
+        (activity as SearchViewAllActivity).commonActivityComponent.inject(this)
 
         val query = arguments.getString("search_query")
         val searchType = arguments.getString("search_type")
@@ -51,10 +52,10 @@ class SearchViewAllFragment : VerticalGridFragment() {
         gridPresenter.numberOfColumns = 10
 
         val pageLoader = Function<Int, Single<Any>> { pageNumber: Int ->
-            searchViewAllConfig.getList(query, searchType).apply(pageNumber).scheduleInBackground().doOnSuccess {
+            searchViewAllConfig.getLoadDelegate(query, searchType).apply(pageNumber).scheduleInBackground().doOnSuccess {
                 // The real column count is applied once the first page has arrived
                 if (pageNumber == 1) {
-                    val columnCount = searchViewAllConfig.getColumnCount(searchType)
+                    val columnCount = searchViewAllConfig.getGridColumnCount(searchType)
                     gridPresenter.numberOfColumns = columnCount
                     // The grid view already exists by then, so changing the presenter alone would
                     // not reach it. The count is also set on the view itself.
@@ -65,12 +66,12 @@ class SearchViewAllFragment : VerticalGridFragment() {
             }
         }
 
-        val pageMapper = searchViewAllConfig.getPageMapper(searchType)
-        val onPageLoaded = searchViewAllConfig.getOnPageLoaded(adapter, searchType)
+        val pageMapper = searchViewAllConfig.getMoreLoadCheckDelegate(searchType)
+        val onPageLoaded = searchViewAllConfig.getDataLoadedAction(adapter, searchType)
 
         // The page number is ignored. Any failed page logs the error and shows the same toast.
         val onError = BiConsumer<Throwable, Int> { t: Throwable?, _: Int? ->
-            e.a.a.c(t, "Error loading content")
+            Timber.e(t, "Error loading content")
             Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show()
         }
 
@@ -80,7 +81,7 @@ class SearchViewAllFragment : VerticalGridFragment() {
         this.adapter = paginationHelper.adapter
 
         this.onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
-            searchViewAllConfig.openItem(activity, item)
+            searchViewAllConfig.itemClicked(activity, item)
         }
 
         paginationHelper.start()

@@ -8,8 +8,8 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.adapters.ContentViewsAdapter
@@ -57,7 +57,7 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
         val seasonsObservable = api5
                 .getSeasonsForSeries(series.id)
                 .scheduleInBackground()
-                .subscribeUsingSingle(
+                .subscribeUsing(
                         onSuccess = { seasonsResponse ->
                             if (seasonsResponse.seasons.size <= 1) {
                                 // activity is null once the fragment is detached. Then the
@@ -70,13 +70,13 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
                                     )
                                     activity.finish()
                                 }
-                                return@subscribeUsingSingle
+                                return@subscribeUsing
                             }
                             seasonsResponse.seasons.forEach {
                                 buildPaginationHelperForSeason(it)
                             }
                             if (seasonNumber > Integer.valueOf(0)) {
-                                selectRow(seasonNumber as Int, true)
+                                setSelectedPosition(seasonNumber as Int, true)
                             }
                         },
                         onError = { error ->
@@ -107,10 +107,10 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
     private fun buildPaginationHelperForSeason(season: Season) {
         val adapter = ContentViewsAdapter(cardPresenterConfig.getPresenter())
         val paginationHelper = LeanbackPaginationHelper(
-                reloadFunction = Function<Int, Single<EpisodeList>> { page -> api5.getSeason(series.id, season.number, page) },
-                isIncomplete = IncompleteEpisodeFilter,
-                itemConsumer = EpisodeListConsumer(adapter),
-                onError = BiConsumer<Throwable, Int> { error, page ->
+                loadFunction = Function<Int, Single<EpisodeList>> { page -> api5.getSeason(series.id, season.number, page) },
+                loadMoreCheckFunction = IncompleteEpisodeFilter,
+                dataLoadedConsumer = EpisodeListConsumer(adapter),
+                errorConsumer = BiConsumer<Throwable, Int> { error, page ->
                     Timber.e(error, "Error loading episodes for series")
                     // If page 1 fails, the season has no episodes, so its adapter is removed from
                     // the rows. A failure on a later page keeps the episodes already loaded.
@@ -118,8 +118,8 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
                         rowsAdapter.remove(adapter)
                     }
                 },
-                disposable = disposable,
-                contentViewsAdapter = adapter
+                compositeDisposable = disposable,
+                adapter = adapter
         )
         val headerRow = ListRow(HeaderItem(seriesDetailConfig.getSeasonRowTitle(resources, season.number)), adapter)
         addListRow(headerRow, paginationHelper)
@@ -130,7 +130,7 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
      * runs.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        (requireActivity() as SimpleSeriesDetailSeasonsActivity).seriesDetailComponent.inject(this)
+        (requireActivity() as SimpleSeriesDetailSeasonsActivity).getSeriesDetailComponent().inject(this)
 
         super.onActivityCreated(savedInstanceState)
 
@@ -160,7 +160,7 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
                                                         activity,
                                                         series,
                                                         item,
-                                                        simpleSeriesDetailAnalytics.screenName
+                                                        simpleSeriesDetailAnalytics.screenName()
                                                 )
                                 )
                             } else {

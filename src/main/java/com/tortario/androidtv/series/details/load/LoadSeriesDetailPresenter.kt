@@ -4,9 +4,8 @@ import android.app.Activity
 import com.ixtedex.common.activity.LifecyclePublisher
 import com.ixtedex.common.api.Api5
 import com.ixtedex.common.extensions2.isNetworkError
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsing
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.tortario.androidtv.R
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.series.details.SeriesDetailsActivity
@@ -57,7 +56,7 @@ class LoadSeriesDetailPresenter(
 
     private fun load(seriesSingle: Single<Series>) {
         val seasonsAndSeries = seriesSingle.flatMap { series -> getSeasonSingle(series).map { Pair(it, series) } }
-        seasonsAndSeries.subscribeUsingSingle(
+        seasonsAndSeries.subscribeUsing(
                 {
                     activity.startActivity(SeriesDetailsActivity.newIntent(activity, it.second, it.first.toList(), null))
                     // Finishing removes this loading screen from the back stack once the details
