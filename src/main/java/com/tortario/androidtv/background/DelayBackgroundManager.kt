@@ -10,7 +10,7 @@ import com.ixtedex.common.rx2.subscribeUsing
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.tortario.androidtv.R
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -62,7 +62,7 @@ class DelayBackgroundManager(
         disposables.add(backgroundFlowable
                 .subscribeUsing(
                         onNext = this::updateBackground,
-                        onError = { a_2.c(it, "Failed to observe background updates, something went wrong") }
+                        onError = { Timber.e(it, "Failed to observe background updates, something went wrong") }
                 ))
     }
 

@@ -15,7 +15,7 @@ import com.ixtedex.common.extensions.isNullOrEmpty
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.jobs.ChannelJobs
-import logging.Logger
+import timber.log.Timber
 
 class DefaultChannelInitializer(
         private val context: Application
@@ -28,7 +28,7 @@ class DefaultChannelInitializer(
         try {
             initializeInternal()
         } catch (e: Throwable) {
-            Logger.e(e, "Failed to initialize default channel")
+            Timber.e(e, "Failed to initialize default channel")
         }
     }
 
@@ -36,7 +36,7 @@ class DefaultChannelInitializer(
         // Preview channels arrived with Android O. Older devices return before any preference is
         // read or written.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Logger.d("Device is pre-oreo, not initializing default channel)")
+            Timber.d("Device is pre-oreo, not initializing default channel)")
             return
         }
 
@@ -49,13 +49,13 @@ class DefaultChannelInitializer(
         // With a stored id, no new row is inserted. Only the display name is rewritten, so the
         // title follows the current user session.
         if (currentId == null) {
-            Logger.d("Initializing default channel")
+            Timber.d("Initializing default channel")
 
             // no channel id has been stored yet, create a new channel.
             val channelUri = createChannel(context, channelTitle)
 
             if (channelUri.isNullOrEmpty()) {
-                Logger.w("Failed to create default channel: Content resolver return an invalid URI")
+                Timber.w("Failed to create default channel: Content resolver return an invalid URI")
                 return
             }
 
@@ -82,14 +82,14 @@ class DefaultChannelInitializer(
             channelId = currentId
         }
 
-        Logger.d("Updating logo for default channel...")
+        Timber.d("Updating logo for default channel...")
 
         // The logo is stored on both branches because the logo resource also depends on the user
         // session.
         if (storeChannelLogo(context, channelId, defaultChannelConfig)) {
-            Logger.d("Successfully stored default channel logo")
+            Timber.d("Successfully stored default channel logo")
         } else {
-            Logger.w("Failed to store default channel logo")
+            Timber.w("Failed to store default channel logo")
         }
 
         ChannelJobs.scheduleUpdate(context)

@@ -7,17 +7,17 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.databinding.DataBindingUtil
-import com.ixtedex.common.session.ForceUpgradeHelper
+import com.ixtedex.common.session.UpgradeNagger
 import com.squareup.picasso.Picasso
 import com.tortario.androidtv.R
 import com.tortario.androidtv.bootstrap.BootstrappedActivity
-import com.tortario.androidtv.databinding.ActivityForceUpgradeBinding
+import com.tortario.androidtv.databinding.AbstractForceUpgradeBinding
 import javax.inject.Inject
 
 class ForceUpgradeActivity : BootstrappedActivity() {
 
     @Inject
-    internal lateinit var forceUpgradeHelper: ForceUpgradeHelper
+    internal lateinit var forceUpgradeHelper: UpgradeNagger
 
     @Inject
     internal lateinit var eventHandler: ForceUpgradeEventHandler
@@ -25,7 +25,7 @@ class ForceUpgradeActivity : BootstrappedActivity() {
     @Inject
     internal lateinit var killSwitchHelper: KillSwitchHelper
 
-    private lateinit var binding: ActivityForceUpgradeBinding
+    private lateinit var binding: AbstractForceUpgradeBinding
     private lateinit var viewModel: ForceUpgradeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class ForceUpgradeActivity : BootstrappedActivity() {
         // The parent onCreate may already have finished this activity. In that case injection,
         // layout and view model setup are skipped, so those fields stay uninitialized.
         if (!isFinishing) {
-            commonActivityComponent.injectForceUpgradeActivity(this)
+            commonActivityComponent.inject(this)
             viewModel = ForceUpgradeViewModel(this, forceUpgradeHelper.isBehindForceUpgrade(), killSwitchHelper)
             binding = DataBindingUtil.setContentView(this, R.layout.activity_force_upgrade)
             eventHandler.setViewModel(viewModel)
@@ -56,20 +56,20 @@ class ForceUpgradeActivity : BootstrappedActivity() {
 
         if (killSwitchHelper.getHeaderFontSize() != 0f) {
             val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, killSwitchHelper.getHeaderFontSize(), resources.displayMetrics)
-            binding.forceUpgradeHeader.textSize = textSize
+            binding.titleText.textSize = textSize
         }
 
         if (!killSwitchHelper.getHeaderFontColor().isNullOrEmpty()) {
-            binding.forceUpgradeHeader.setTextColor(Color.parseColor(killSwitchHelper.getHeaderFontColor()))
+            binding.titleText.setTextColor(Color.parseColor(killSwitchHelper.getHeaderFontColor()))
         }
 
         if (killSwitchHelper.getBodyFontSize() != 0f) {
             val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, killSwitchHelper.getBodyFontSize(), resources.displayMetrics)
-            binding.forceUpgradeBody.textSize = textSize
+            binding.messageText.textSize = textSize
         }
 
         if (!killSwitchHelper.getBodyFontColor().isNullOrEmpty()) {
-            binding.forceUpgradeBody.setTextColor(Color.parseColor(killSwitchHelper.getBodyFontColor()))
+            binding.messageText.setTextColor(Color.parseColor(killSwitchHelper.getBodyFontColor()))
         }
     }
 

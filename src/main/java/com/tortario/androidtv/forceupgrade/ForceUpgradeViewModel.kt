@@ -25,7 +25,7 @@ class ForceUpgradeViewModel(val activity: Activity, val isForce: Boolean, privat
     /**
      * Uses the same precedence as getHeader.
      */
-    fun bodyText(): String {
+    fun getBodyText(): String {
         if (killSwitchHelper.getBody() != null) {
             return killSwitchHelper.getBody().toString()
         } else if (isForce) {

@@ -11,29 +11,21 @@ class KillSwitchHelper @Inject constructor(private val languageHelper: AppLangua
 
     private val overrides: MutableMap<String, String> = HashMap()
 
-    val body: String?
-        get() = getLocalizedValue("body")
+    fun getBody(): String? = getLocalizedValue("body")
 
-    val imageUrl: String?
-        get() = getLocalizedValue("image_url")
+    fun getImageUrl(): String? = getLocalizedValue("image_url")
 
-    val bodyFontColor: String?
-        get() = getLocalizedValue("body_font_color")
+    fun getBodyFontColor(): String? = getLocalizedValue("body_font_color")
 
-    val bodyFontSize: Float
-        get() = getFloatValue("body_font_size") ?: 0f
+    fun getBodyFontSize(): Float = getFloatValue("body_font_size") ?: 0f
 
-    val header: String?
-        get() = getLocalizedValue("header")
+    fun getHeader(): String? = getLocalizedValue("header")
 
-    val headerFontColor: String?
-        get() = getLocalizedValue("header_font_color")
+    fun getHeaderFontColor(): String? = getLocalizedValue("header_font_color")
 
-    val headerFontSize: Float
-        get() = getFloatValue("header_font_size") ?: 0f
+    fun getHeaderFontSize(): Float = getFloatValue("header_font_size") ?: 0f
 
-    val bgColor: String?
-        get() = getLocalizedValue("bg_color")
+    fun getBgColor(): String? = getLocalizedValue("bg_color")
 
     /**
      * Merges into the in-memory overrides, where a key already present is overwritten and other

@@ -6,7 +6,7 @@ import com.tortario.common.api.api5.FranchiseData;
  * Supplies FranchiseData by delegating to the module in the module field; each get() call asks the
  * module again instead of caching the result.
  */
-public final class FranchiseDetailProvideFactory implements a.a.c_2<FranchiseData> {
+public final class FranchiseDetailProvideFactory implements dagger.internal.Factory<FranchiseData> {
 
   private FranchiseDetailActivity.FranchiseModule module;
 
@@ -27,6 +27,6 @@ public final class FranchiseDetailProvideFactory implements a.a.c_2<FranchiseDat
    * instance must not be null, because provideFranchiseData is invoked on it directly.
    */
   public static FranchiseData provideNonNullFranchiseDetail(FranchiseDetailActivity.FranchiseModule instance) {
-    return a.a.e_2.a(instance.provideFranchiseData(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFranchiseData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

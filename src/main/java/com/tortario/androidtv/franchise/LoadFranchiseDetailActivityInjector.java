@@ -10,7 +10,7 @@ public final class LoadFranchiseDetailActivityInjector {
     activity.intentHelper = viewModel;
   }
 
-  public static void injectNavigator(LoadFranchiseDetailActivity activity, c.b.b.a_2 navigator) {
+  public static void injectNavigator(LoadFranchiseDetailActivity activity, io.reactivex.disposables.CompositeDisposable navigator) {
     activity.compositeDisposable = navigator;
   }
 }

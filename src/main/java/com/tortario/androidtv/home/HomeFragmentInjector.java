@@ -56,7 +56,7 @@ public final class HomeFragmentInjector {
    * The disposables container is stored by reference, so the fragment and its supplier share one
    * instance.
    */
-  public static void injectDisposables(HomeFragment instance, c.b.b.a_2 disposables) {
+  public static void injectDisposables(HomeFragment instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import com.tortario.androidtv.channel.DefaultChannelConfig
 import com.tortario.androidtv.channel.PopulateDefaultChannelJob
-import e.a.a_2
+import timber.log.Timber
 
 object Jobs {
 
@@ -23,7 +23,7 @@ object Jobs {
             val result = jobScheduler.schedule(jobInfo)
             // 1 equals JobScheduler.RESULT_SUCCESS; every other value is reported as failure.
             val strResult = if (result == 1) "SUCCESS" else "FAILURE"
-            a_2.b("Attempted to schedule job to populate default channel, result: $strResult");
+            Timber.d("Attempted to schedule job to populate default channel, result: $strResult");
         }
     }
 
@@ -35,7 +35,7 @@ object Jobs {
                     .build()
             val result = jobScheduler.schedule(jobInfo)
             val strResult = if (result == 1) "SUCCESS" else "FAILURE"
-            a_2.b("Attempted to schedule recurring job to populate default channel, result: $strResult");
+            Timber.d("Attempted to schedule recurring job to populate default channel, result: $strResult");
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SearchFragmentInjector {
   /**
    * The container is shared by reference with its supplier, not copied.
    */
-  public static void injectCompositeDisposable(SearchFragment instance, c.b.b.a_2 disposer) {
+  public static void injectCompositeDisposable(SearchFragment instance, io.reactivex.disposables.CompositeDisposable disposer) {
     instance.compositeDisposable = disposer;
   }
 }

@@ -12,7 +12,7 @@ import com.ixtedex.common.search.SwiftypeHelper
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.common.api.api5.Episode
 import io.reactivex.rxkotlin.zipWith
-import logging.output.Logger
+import timber.log.Timber
 
 /**
  * The search provider used to display search results from Android TV's global search
@@ -91,7 +91,7 @@ abstract class SearchProvider : ContentProvider() {
                     episode.externalId,
                     episode.year ?: 0))
         }
-        Logger.log("Returned $numResults search results to Android TV global search for query '$searchQuery'")
+        Timber.d("Returned $numResults search results to Android TV global search for query '$searchQuery'")
 
         return searchResultsCursor
     }

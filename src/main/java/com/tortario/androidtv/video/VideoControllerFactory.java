@@ -29,14 +29,14 @@ public final class VideoControllerFactory implements Factory<VideoEventListener>
 
   private final Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider;
 
-  private final Provider<c.b.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   @Override
   public VideoEventListener get() {
     return provide();
   }
 
-  public VideoControllerFactory(Provider<PlaybackPositionTracker> positionTrackerProvider,  Provider<PlaybackEventBus> playbackEventBusProvider,  Provider<VideoPlayer> videoPlayerProvider,  Provider<Activity> activityProvider,  Provider<PlayerControls> playerControlsProvider,  Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider,  Provider<c.b.b.a_2> disposablesProvider) {  this.positionTrackerProvider = positionTrackerProvider;
+  public VideoControllerFactory(Provider<PlaybackPositionTracker> positionTrackerProvider,  Provider<PlaybackEventBus> playbackEventBusProvider,  Provider<VideoPlayer> videoPlayerProvider,  Provider<Activity> activityProvider,  Provider<PlayerControls> playerControlsProvider,  Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider,  Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {  this.positionTrackerProvider = positionTrackerProvider;
      this.playbackEventBusProvider = playbackEventBusProvider;
      this.videoPlayerProvider = videoPlayerProvider;
      this.activityProvider = activityProvider;
@@ -48,7 +48,7 @@ public final class VideoControllerFactory implements Factory<VideoEventListener>
     return provideInstance(positionTrackerProvider, playbackEventBusProvider, videoPlayerProvider, activityProvider, playerControlsProvider, skipAutoPlayHelperProvider, disposablesProvider);
   }
 
-  public static VideoEventListener provideInstance(Provider<PlaybackPositionTracker> positionTrackerProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<VideoPlayer> videoPlayerProvider, Provider<Activity> activityProvider, Provider<PlayerControls> playerControlsProvider, Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider, Provider<c.b.b.a_2> disposablesProvider) {
+  public static VideoEventListener provideInstance(Provider<PlaybackPositionTracker> positionTrackerProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<VideoPlayer> videoPlayerProvider, Provider<Activity> activityProvider, Provider<PlayerControls> playerControlsProvider, Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     // All seven dependencies are requested eagerly, in the order listed, before the constructor
     // runs. If any provider throws, no listener is built. Unlike in TvVideoPresenterFactory, the
     // VideoPlayer here is fetched at once rather than through a Lazy.
@@ -58,7 +58,7 @@ public final class VideoControllerFactory implements Factory<VideoEventListener>
   /**
    * Only stores the providers; nothing is resolved until get() or provide() is called.
    */
-  public static VideoControllerFactory create(Provider<PlaybackPositionTracker> positionTrackerProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<VideoPlayer> videoPlayerProvider, Provider<Activity> activityProvider, Provider<PlayerControls> playerControlsProvider, Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider, Provider<c.b.b.a_2> disposablesProvider) {
+  public static VideoControllerFactory create(Provider<PlaybackPositionTracker> positionTrackerProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<VideoPlayer> videoPlayerProvider, Provider<Activity> activityProvider, Provider<PlayerControls> playerControlsProvider, Provider<SkipVideoAutoPlayHelper> skipAutoPlayHelperProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new VideoControllerFactory(positionTrackerProvider, playbackEventBusProvider, videoPlayerProvider, activityProvider, playerControlsProvider, skipAutoPlayHelperProvider, disposablesProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class VideoMembersInjector {
     fragment.playbackEventBus = playbackEventBus;
   }
 
-  public static void injectDisposables(TvPlaybackFragment fragment, c.b.b.a_2 disposables) {
+  public static void injectDisposables(TvPlaybackFragment fragment, io.reactivex.disposables.CompositeDisposable disposables) {
     fragment.disposables = disposables;
   }
 }

@@ -10,7 +10,7 @@ import com.tortario.androidtv.launch.LaunchActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiPredicate
 import io.reactivex.rxkotlin.addTo
-import e.a.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
                 onSuccess = { shortCodeResponse ->
                     val shortCode = shortCodeResponse.shortCode
 
-                    a_2.b("Successfully received short code: $shortCode")
+                    Timber.d("Successfully received short code: $shortCode")
 
                     viewModel.isLoading.set(false)
                     viewModel.errorText.set(null)
@@ -64,7 +64,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
                 onSuccess = { response ->
                     sessionManager.sessionToken = response.secret
 
-                    a_2.b("Successfully logged in via short code")
+                    Timber.d("Successfully logged in via short code")
 
                     val callingIntent = activity.intent
                     val pendingIntent = DesktopAuthenticationActivity.getPendingIntent(callingIntent)
@@ -73,7 +73,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
                     activity.finish()
                 },
                 onError = { throwable ->
-                    a_2.c(
+                    Timber.e(
                             throwable,
                             "Device registration returned an unexpected error, " +
                                     "prompting user to retry"
@@ -92,7 +92,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
         override fun test(integer: Int, throwable: Throwable): Boolean {
             if (throwable is HttpException &&
                     throwable.code() == 401) {
-                a_2.b("User has not yet linked code, continuing to poll...")
+                Timber.d("User has not yet linked code, continuing to poll...")
                 return true
             }
 

@@ -7,7 +7,7 @@ import com.ixtedex.common.session.UserSessionManager;
 
 import javax.inject.Provider;
 
-import c.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import dagger.internal.Factory;
 
 /**
@@ -19,13 +19,13 @@ public final class DesktopAuthenticationPresenterFactory implements Factory<Desk
    private final Provider<Api5> apiProvider;
    private final Provider<UserSessionManager> sessionProvider;
    private final Provider<DesktopAuthenticationViewModel> stringsProvider;
-   private final Provider<a_2> trackerProvider;
+   private final Provider<CompositeDisposable> trackerProvider;
 
    /**
     * Parameter order (api, strings, activity, session, tracker) differs from field order. Callers
     * and create must pass providers in this order.
     */
-   public DesktopAuthenticationPresenterFactory(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<a_2> trackerProvider) {
+   public DesktopAuthenticationPresenterFactory(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<CompositeDisposable> trackerProvider) {
       this.apiProvider = apiProvider;
       this.stringsProvider = stringsProvider;
       this.activityProvider = activityProvider;
@@ -36,7 +36,7 @@ public final class DesktopAuthenticationPresenterFactory implements Factory<Desk
    /**
     * Only wraps the providers. Nothing is resolved until get is called.
     */
-   public static DesktopAuthenticationPresenterFactory create(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<a_2> trackerProvider) {
+   public static DesktopAuthenticationPresenterFactory create(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<CompositeDisposable> trackerProvider) {
       return new DesktopAuthenticationPresenterFactory(apiProvider, stringsProvider, activityProvider, sessionProvider, trackerProvider);
    }
 
@@ -44,7 +44,7 @@ public final class DesktopAuthenticationPresenterFactory implements Factory<Desk
     * Calls get once on each provider and passes the results to the handler constructor in this
     * same order. Any provider failure propagates to the caller.
     */
-   public static DesktopAuthenticationEventHandler newInstance(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<a_2> trackerProvider) {
+   public static DesktopAuthenticationEventHandler newInstance(Provider<Api5> apiProvider, Provider<DesktopAuthenticationViewModel> stringsProvider, Provider<Activity> activityProvider, Provider<UserSessionManager> sessionProvider, Provider<CompositeDisposable> trackerProvider) {
       return new DesktopAuthenticationEventHandler(apiProvider.get(), stringsProvider.get(), activityProvider.get(), sessionProvider.get(), trackerProvider.get());
    }
 

@@ -76,15 +76,15 @@ class DeviceLoginFragment : GuidedStepSupportFragment(), GuidedStepHelper {
 
     override fun onCreateActionsStylist(): GuidedActionsStylist {
         return object : GuidedActionsStylist() {
-            override fun a(vh: GuidedActionsStylist.ViewHolder?, action: GuidedAction?) {
-                super.a(vh, action)
+            override fun onBindViewHolder(vh: GuidedActionsStylist.ViewHolder?, action: GuidedAction?) {
+                super.onBindViewHolder(vh, action)
                 // A config value of 0 means no drawable is set. In that case the background the
                 // base stylist applied is kept. An action whose a() is 2 prefers the primary
                 // background and otherwise falls back to the general one.
-                if (action != null && action.a() == 2L && loginDetailsConfig.primaryActionBackground() != 0) {
-                    vh?.k?.background = ContextCompat.getDrawable(requireContext(), loginDetailsConfig.primaryActionBackground())
+                if (action != null && action.id == 2L && loginDetailsConfig.primaryActionBackground() != 0) {
+                    vh?.itemView?.background = ContextCompat.getDrawable(requireContext(), loginDetailsConfig.primaryActionBackground())
                 } else if (loginDetailsConfig.actionBackground() != 0) {
-                    vh?.k?.background = ContextCompat.getDrawable(requireContext(), loginDetailsConfig.actionBackground())
+                    vh?.itemView?.background = ContextCompat.getDrawable(requireContext(), loginDetailsConfig.actionBackground())
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
-import app.log.Logger
 import com.ixtedex.common.rx2.loggingSubscribe
 import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.rx2.subscribeUsing
@@ -16,6 +15,7 @@ import com.tortario.androidtv.account.register.GuidedActionHelper
 import com.tortario.androidtv.ui.GuidedStepHelper
 import com.tortario.common.api.user.UserApi
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Three actions are created once per presenter, so every screen built from it shares the same
@@ -33,9 +33,9 @@ class DeviceLoginPresenter(
     val disposables: CompositeDisposable
 ) {
 
-    internal val emailAction = guidedActionHelper.createEmailAction()
-    internal val passwordAction = guidedActionHelper.createPasswordAction()
-    internal val submitAction = guidedActionHelper.createSubmitAction()
+    internal val emailAction = guidedActionHelper.emailAction()
+    internal val passwordAction = guidedActionHelper.passwordAction()
+    internal val submitAction = guidedActionHelper.submitAction()
 
     fun onCreateGuidance(): (GuidanceStylist.Guidance) = GuidanceStylist.Guidance(
         /* title = */ context.getString(R.string.sign_in_by_device),
@@ -51,8 +51,8 @@ class DeviceLoginPresenter(
         // loginSubmitted(), so that pair is never checked for blanks.
         smartLockHelper.requestCredentials()
             .loggingSubscribe("Error obtaining credentials", disposables) { credential ->
-                emailAction.f(credential.id)
-                passwordAction.f(credential.password)
+                emailAction.setTitle(credential.id)
+                passwordAction.setTitle(credential.password)
                 login()
             }
 
@@ -63,11 +63,11 @@ class DeviceLoginPresenter(
      * Email is checked first: if both fields are blank, only the email message is returned. Null
      * means both are filled.
      */
-    internal fun getErrorMessage() = emailAction.h().let {
+    internal fun getErrorMessage() = emailAction.title.let {
         when {
             it.isNullOrBlank() -> context.getString(R.string.please_enter_email)
 
-            passwordAction.h().isNullOrBlank() -> context.getString(R.string.please_enter_password)
+            passwordAction.title.isNullOrBlank() -> context.getString(R.string.please_enter_password)
 
             else -> null
         }
@@ -87,39 +87,39 @@ class DeviceLoginPresenter(
     }
 
     internal fun login() {
-        submitAction.f(context.getString(R.string.logging_in))
-        submitAction.b(false)
-        helper.updateAction(submitAction)
+        submitAction.setTitle(context.getString(R.string.logging_in))
+        submitAction.setEnabled(false)
+        helper.notifyActionChanged(submitAction)
 
-        // If h() returns null, toString() yields the text "null", which is sent as is.
-        val email = emailAction.h().toString()
-        val password = passwordAction.h().toString()
+        // If the title is null, toString() yields the text "null", which is sent as is.
+        val email = emailAction.title.toString()
+        val password = passwordAction.title.toString()
 
         api.loginWithEmail(email, password).toV2Single()
             .scheduleInBackground()
             .subscribeUsing({
-                Logger.info("Successfully logged in with email and password")
+                Timber.i("Successfully logged in with email and password")
                 userSessionManager.setUserSession(it.data.session)
-                helper.finishStep()
+                helper.onStepComplete()
 
                 // Credentials are saved only after a successful login. On failure the same pair is
                 // deleted.
                 smartLockHelper.saveCredentials(email, password).loggingSubscribe("Smartlock waiting for resolution of credentials, delaying launch of app")
                 pendingIntent?.send()
             }, {
-                Logger.error(it, "Failed to login with email and password")
+                Timber.e(it, "Failed to login with email and password")
                 smartLockHelper.deleteCredentials(email, password)
                 displayErrorMessage(context.getString(R.string.invalid_credentials))
             })
     }
 
     /**
-     * Calls b(true), the opposite of login()'s b(false), and must call updateAction so the change
+     * Calls setEnabled(true), the opposite of login()'s setEnabled(false), and must call notifyActionChanged so the change
      * is shown.
      */
     private fun displayErrorMessage(message: String) {
-        submitAction.b(true)
-        submitAction.f(message)
-        helper.updateAction(submitAction)
+        submitAction.setEnabled(true)
+        submitAction.setTitle(message)
+        helper.notifyActionChanged(submitAction)
     }
 }

@@ -33,7 +33,7 @@ public final class LoginMembersInjector {
    * Stores the value exactly as passed; nothing here rejects null, so a null leaves the field
    * null.
    */
-  public static void setDisposables(DeviceLoginFragment instance, c.b.b.a_2 disposables) {
+  public static void setDisposables(DeviceLoginFragment instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

@@ -43,7 +43,7 @@ class DeviceRegisterPresenter(private val context: Context,
 
     fun onGuidedActionClicked(action: GuidedAction) {
         // Only the submit action reacts; clicks on the other actions are ignored.
-        if (action.a() == GuidedActionHelper.ACTION_SUBMIT) {
+        if (action.id == GuidedActionHelper.ACTION_SUBMIT) {
             val errorMessage: String? = getErrorMessage()
 
             // A non-null message blocks the request, so register only runs when both fields are
@@ -55,19 +55,19 @@ class DeviceRegisterPresenter(private val context: Context,
     }
 
     private fun displayErrorMessage(message: String) {
-        submitAction.b(true)
-        submitAction.f(message)
+        submitAction.setEnabled(true)
+        submitAction.setTitle(message)
         helper.notifyActionChanged(submitAction)
     }
 
     fun register() {
         deviceRegistrationAnalytics.trackRegistrationSubmitted()
-        submitAction.f(context.getString(R.string.registering))
-        submitAction.b(false)
+        submitAction.setTitle(context.getString(R.string.registering))
+        submitAction.setEnabled(false)
         helper.notifyActionChanged(submitAction)
 
-        val email: String = emailAction.h().toString()
-        val password: String = passwordAction.h().toString()
+        val email: String = emailAction.title.toString()
+        val password: String = passwordAction.title.toString()
 
         val registerWithEmail = api.registerWithEmailAndOptInV2(
             email,
@@ -95,14 +95,14 @@ class DeviceRegisterPresenter(private val context: Context,
                 deviceRegistrationAnalytics.trackAccountCreated()
                 deviceRegistrationAnalytics.trackRegistrationSuccess(product)
                 userSessionManager.setUserSession(it.user.session)
-                helper.finishGuidedStep()
+                helper.onStepComplete()
 
                 // Runs after the session is set and the step is finished; a failure here is only
                 // logged and does not undo the login.
                 smartLockHelper.saveCredentials(email, password).loggingSubscribe("Error saving creds to smartlock")
             },
             {
-                e.a.a_2.c(it, "Failed to register with email and password")
+                Timber.e(it, "Failed to register with email and password")
                 deviceRegistrationAnalytics.trackRegistration(it)
                 val registrationError = RegistrationErrorHandler().parseRegistrationError(it)
                 // A null parse result shows nothing new, so the submit action keeps the
@@ -157,11 +157,11 @@ class DeviceRegisterPresenter(private val context: Context,
      * shown. Whitespace-only input counts as blank. Null means both fields are filled.
      */
     internal fun getErrorMessage(): String? {
-        if (emailAction.h().isNullOrBlank()) {
+        if (emailAction.title.isNullOrBlank()) {
             return context.getString(R.string.please_enter_email)
         }
 
-        if (passwordAction.h().isNullOrBlank()) {
+        if (passwordAction.title.isNullOrBlank()) {
             return context.getString(R.string.please_enter_password)
         }
 

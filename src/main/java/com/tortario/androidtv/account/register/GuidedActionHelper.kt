@@ -11,28 +11,28 @@ import com.tortario.androidtv.R
 class GuidedActionHelper(val activity: Activity) {
     fun emailAction(): GuidedAction {
         return GuidedAction.Builder(activity)
-                .a(ACTION_EMAIL)
-                .a(activity.getString(R.string.email))
-                .a(true)
-                .b(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                .a()
+                .id(ACTION_EMAIL)
+                .title(activity.getString(R.string.email))
+                .editable(true)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                .build()
     }
 
     fun passwordAction(): GuidedAction {
         return GuidedAction.Builder(activity)
-                .a(ACTION_PASSWORD)
-                .a(activity.getString(R.string.password))
-                .a(true)
-                .b(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .a(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .a()
+                .id(ACTION_PASSWORD)
+                .title(activity.getString(R.string.password))
+                .editable(true)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .editInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .build()
     }
 
     fun submitAction(): GuidedAction {
         return GuidedAction.Builder(activity)
-                .a(ACTION_SUBMIT)
-                .a(activity.getString(R.string.sign_in_button))
-                .a()
+                .id(ACTION_SUBMIT)
+                .title(activity.getString(R.string.sign_in_button))
+                .build()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.tortario.androidtv.R
 import com.tortario.androidtv.bootstrap.BootstrappedActivity
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.common.api.api5.CollectionData
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class LoadEditorialCollectionsActivity : BootstrappedActivity() {
@@ -41,7 +41,7 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
     loadCollection?.scheduleInBackground()?.subscribeUsing(
         onSuccess = { startActivity(it) },
         onError = {
-          a_2.c(it, "Error loading collection details")
+          Timber.e(it, "Error loading collection details")
           startActivity(
               ErrorActivity.newIntentFromResources(getActivityContext(), R.string.error_loading_collection, R.string.please_retry_or_contact_support, R.string.ok))
         }

@@ -2,7 +2,7 @@ package com.tortario.androidtv.video.glue;
 
 import android.app.Activity;
 
-import androidx.f.a.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixtedex.video.subtitles.factory.VideoTrackManager;
 import com.tortario.androidtv.video.TvExoplayerAdapter;
@@ -19,9 +19,9 @@ import javax.inject.Provider;
 public final class VideoModuleFactory implements Factory<CustomPlaybackTransportControlGlue> {
   private final Provider<TvExoplayerAdapter> playerAdapterProvider;
 
-  private final Provider<c.b.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final Provider<i> fragmentManagerProvider;
+  private final Provider<FragmentManager> fragmentManagerProvider;
 
   private final Provider<Activity> activityProvider;
 
@@ -34,7 +34,7 @@ public final class VideoModuleFactory implements Factory<CustomPlaybackTransport
     return provide();
   }
 
-  public VideoModuleFactory(Provider<TvExoplayerAdapter> playerAdapterProvider,  Provider<c.b.b.a_2> disposablesProvider,  Provider<i> fragmentManagerProvider,  Provider<Activity> activityProvider,  Provider<VideoTrackManager> trackManagerProvider,  Provider<TvPlaybackFragment> playbackFragmentProvider) {  this.playerAdapterProvider = playerAdapterProvider;
+  public VideoModuleFactory(Provider<TvExoplayerAdapter> playerAdapterProvider,  Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,  Provider<FragmentManager> fragmentManagerProvider,  Provider<Activity> activityProvider,  Provider<VideoTrackManager> trackManagerProvider,  Provider<TvPlaybackFragment> playbackFragmentProvider) {  this.playerAdapterProvider = playerAdapterProvider;
      this.disposablesProvider = disposablesProvider;
      this.fragmentManagerProvider = fragmentManagerProvider;
      this.activityProvider = activityProvider;
@@ -45,7 +45,7 @@ public final class VideoModuleFactory implements Factory<CustomPlaybackTransport
     return provideInstance(playerAdapterProvider, disposablesProvider, fragmentManagerProvider, activityProvider, trackManagerProvider, playbackFragmentProvider);
   }
 
-  public static CustomPlaybackTransportControlGlue provideInstance(Provider<TvExoplayerAdapter> playerAdapterProvider, Provider<c.b.b.a_2> disposablesProvider, Provider<i> fragmentManagerProvider, Provider<Activity> activityProvider, Provider<VideoTrackManager> trackManagerProvider, Provider<TvPlaybackFragment> playbackFragmentProvider) {
+  public static CustomPlaybackTransportControlGlue provideInstance(Provider<TvExoplayerAdapter> playerAdapterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<Activity> activityProvider, Provider<VideoTrackManager> trackManagerProvider, Provider<TvPlaybackFragment> playbackFragmentProvider) {
     // Six dependencies are requested eagerly, in argument order, before the glue's constructor
     // runs. The TvPlaybackFragment comes from its own provider. With unscoped providers, this
     // fragment and the one that receives a glue through VideoMembersInjector may be different
@@ -53,7 +53,7 @@ public final class VideoModuleFactory implements Factory<CustomPlaybackTransport
     return new CustomPlaybackTransportControlGlue(playerAdapterProvider.get(), disposablesProvider.get(), fragmentManagerProvider.get(), activityProvider.get(), trackManagerProvider.get(), playbackFragmentProvider.get());
   }
 
-  public static VideoModuleFactory create(Provider<TvExoplayerAdapter> playerAdapterProvider, Provider<c.b.b.a_2> disposablesProvider, Provider<i> fragmentManagerProvider, Provider<Activity> activityProvider, Provider<VideoTrackManager> trackManagerProvider, Provider<TvPlaybackFragment> playbackFragmentProvider) {
+  public static VideoModuleFactory create(Provider<TvExoplayerAdapter> playerAdapterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<FragmentManager> fragmentManagerProvider, Provider<Activity> activityProvider, Provider<VideoTrackManager> trackManagerProvider, Provider<TvPlaybackFragment> playbackFragmentProvider) {
     return new VideoModuleFactory(playerAdapterProvider, disposablesProvider, fragmentManagerProvider, activityProvider, trackManagerProvider, playbackFragmentProvider);
   }
 }
