@@ -14,7 +14,7 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import com.ixtedex.common.extensions.isNullOrEmpty
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.androidtv.home.HomeActivity
-import com.tortario.androidtv.jobs.ChannelJobs
+import com.tortario.androidtv.jobs.Jobs
 import timber.log.Timber
 
 class DefaultChannelInitializer(
@@ -40,10 +40,10 @@ class DefaultChannelInitializer(
             return
         }
 
-        val appComponent = CommonTvApp[context].appComponent
-        val defaultChannelConfig = appComponent.defaultChannelConfig
+        val appComponent = CommonTvApp.get(context).appComponent()
+        val defaultChannelConfig = appComponent.defaultChannelConfig()
         val currentId = DefaultChannelPreferences.getChannelId(context)
-        val channelTitle = context.getString(defaultChannelConfig.getTitleRes(appComponent.userSession))
+        val channelTitle = context.getString(defaultChannelConfig.getTitleRes(appComponent.userSession()))
         val channelId: Long
 
         // With a stored id, no new row is inserted. Only the display name is rewritten, so the
@@ -70,7 +70,7 @@ class DefaultChannelInitializer(
             }
 
             // The first update is scheduled only when the channel is created.
-            ChannelJobs.scheduleFirstUpdate(context, defaultChannelConfig)
+            Jobs.populateDefaultChannel(context)
         } else {
             val channel = Channel.Builder()
                     .setDisplayName(channelTitle)
@@ -92,7 +92,7 @@ class DefaultChannelInitializer(
             Timber.w("Failed to store default channel logo")
         }
 
-        ChannelJobs.scheduleUpdate(context)
+        Jobs.scheduleDefaultChannelUpdate(context, defaultChannelConfig)
     }
 
     private fun createChannel(context: Context, channelTitle: String): Uri {
@@ -119,8 +119,8 @@ class DefaultChannelInitializer(
      *         `false` otherwise
      */
     private fun storeChannelLogo(context: Context, channelId: Long, defaultChannelConfig: DefaultChannelConfig): Boolean {
-        val appComponent = CommonTvApp[context].appComponent
-        val channelLogo = BitmapFactory.decodeResource(context.resources, defaultChannelConfig.getLogoRes(appComponent.userSession))
+        val appComponent = CommonTvApp.get(context).appComponent()
+        val channelLogo = BitmapFactory.decodeResource(context.resources, defaultChannelConfig.getLogoRes(appComponent.userSession()))
 
         return ChannelLogoUtils.storeChannelLogo(context, channelId, channelLogo)
     }

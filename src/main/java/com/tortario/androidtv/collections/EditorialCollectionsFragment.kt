@@ -74,12 +74,13 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                 // A view-all tile is added only when a row has more than SHOW_ALL_THRESHOLD items,
                 // so 9 items give 9 cards plus one tile, while exactly 8 give no tile.
                 if (entry.content.items.size > SHOW_ALL_THRESHOLD) {
-                    b(ViewAllItem(MATCH_PREVIOUS_ITEM_DIMENSION, MATCH_PREVIOUS_ITEM_DIMENSION, onViewAllAction = {
+                    add(ViewAllItem(MATCH_PREVIOUS_ITEM_DIMENSION, MATCH_PREVIOUS_ITEM_DIMENSION, viewAllAction = {
                         ViewAllActivity.newIntent(
                                 requireContext(),
-                                entry.collection.id,
+                                entry.collection.slug,
                                 entry.collection.title,
-                                entry.collection.feed,
+                                entry.collection.id,
+                                entry.collection.uuid,
                                 assetBuilder.newBuilder()
                                         .imagePath(collectionData.collection.imagePath)
                                         .feed(collectionData.collection.feed)
@@ -97,7 +98,7 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
             // build.
             val row = ListRow(index.toLong(), header, itemAdapter)
 
-            rowsAdapter.b(row)
+            rowsAdapter.add(row)
             rowCollectionMap[row] = entry.collection
 
             adapter = rowsAdapter

@@ -63,7 +63,7 @@ class HomeFragment : BrowseSupportFragment() {
     lateinit var rowsAdapter: ArrayObjectAdapter
     private val rowCollectionMap = hashMapOf<Row, CollectionData>()
     private val classPresenter = ClassPresenterSelector()
-            .addClassPresenter(ListRow::class.java, ExpandedRowListPresenter())
+            .addClassPresenter(ListRow::class.java, SettingsRowExpandedListPresenter())
 
     private val trackingData = TvAnalyticsTrackingData("Home")
 
@@ -74,7 +74,7 @@ class HomeFragment : BrowseSupportFragment() {
 
         loadData()
 
-        setOnSearchClickedListener { homeScreenConfig.getCollectionName()
+        setOnSearchClickedListener { homeScreenConfig.searchClicked()
             startActivity(SearchActivity.newIntent(requireContext()))
         }
 
@@ -135,7 +135,7 @@ class HomeFragment : BrowseSupportFragment() {
         rowsAdapter = ArrayObjectAdapter(classPresenter)
         homeRows.forEachIndexed { index, row ->
             val rowPresenter = ClassPresenterSelector()
-            rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllPresenter(requireContext()))
+            rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllItemPresenter(requireContext()))
             val cardPresenter = cardConfig.createPresenterSelector(rowPresenter)
             val listRowAdapter = ContentViewsAdapter(cardPresenter)
 
@@ -173,7 +173,7 @@ class HomeFragment : BrowseSupportFragment() {
         } else {
             // A null asset leaves the current background as it is.
             homeScreenConfig.getScreenBackgroundAsset(requireActivity(), item)?.apply {
-                delayBackgroundManager.updateBackground(this)
+                delayBackgroundManager.updateBackgroundWithDelay(this)
             }
         }
     }

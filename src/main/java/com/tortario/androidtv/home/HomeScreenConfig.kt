@@ -22,7 +22,7 @@ interface HomeScreenConfig {
     companion object
 
     // Create a simple HomeRowInfo to describe this into a one-liner
-    class HomeScreenDataRowInfo(val collectionName: String, val collectionSlug: String, val rowIndex: Int, val viewAllCardItem: ViewAllCardItem? = null, val overrideClassPresenterSelector: List<Pair<Class<*>, Presenter>>? = null)
+    class HomeScreenDataRowInfo(val collectionName: String, val collectionSlug: String, val rowIndex: Int, val viewAllCardItem: ViewAllItem? = null, val overrideClassPresenterSelector: List<Pair<Class<*>, Presenter>>? = null)
 
 
     /**

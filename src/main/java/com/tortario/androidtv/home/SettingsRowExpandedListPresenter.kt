@@ -5,7 +5,7 @@ import androidx.leanback.widget.RowPresenter
 
 class SettingsRowExpandedListPresenter : ListRowPresenter() {
     init {
-        c(0)
+        syncActivatePolicy = SYNC_ACTIVATED_CUSTOM
     }
 
     /**

@@ -43,9 +43,9 @@ abstract class SearchProvider : ContentProvider() {
      * the context is null.
      */
     override fun onCreate(): Boolean {
-        swiftypeHelper = CommonTvApp.get(context!!).appComponent.swiftypeHelper()
-        imageAssetBuilder = CommonTvApp.get(context!!).appComponent.imageAssetBuilder()
-        predictiveAssetBuilder = CommonTvApp.get(context!!).appComponent.predictiveAssetBuilder()
+        swiftypeHelper = CommonTvApp.get(context!!).appComponent().swiftypeHelper()
+        imageAssetBuilder = CommonTvApp.get(context!!).appComponent().imageAssetBuilder()
+        predictiveAssetBuilder = CommonTvApp.get(context!!).appComponent().predictiveAssetBuilder()
         return true
     }
 
