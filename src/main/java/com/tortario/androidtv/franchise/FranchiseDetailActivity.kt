@@ -31,14 +31,14 @@ class FranchiseDetailActivity : InjectActivity() {
         super.onCreate(savedInstanceState)
         // Must run before trackView, because franchiseDetailAnalytics is lateinit and is read on
         // the next line.
-        commonActivityComponent.injectFranchiseDetailActivity(this)
+        commonActivityComponent.inject(this)
         franchiseDetailAnalytics.trackFranchiseDetailScreen()
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_franchise_detail)
         // Expects a start through newIntent. Without extras, the !! throws here.
         val franchiseData = intent.extras!!.getParcelable<FranchiseData>(KEY_FRANCHISE_DATA)
         // Built again on every onCreate from the intent parcel, so the fragment always gets this
         // intent's franchise data.
-        franchiseDetailComponent = commonActivityComponent.createFranchiseDetailComponent(FranchiseModule(franchiseData))
+        franchiseDetailComponent = commonActivityComponent.injectFranchiseDetailBuilder(FranchiseModule(franchiseData))
         backgroundManager = BackgroundManager.getInstance(this)
         backgroundManager.attach(window)
     }

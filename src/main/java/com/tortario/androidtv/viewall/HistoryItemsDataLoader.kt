@@ -9,7 +9,7 @@ class HistoryItemsDataLoader(private val api: Api5) : ViewAllDataLoader {
 
     override fun getLoadDelegate(): Function<Int, Single<PaginatedDataProvider>> {
         // The page argument is ignored, so every call fetches the whole history in one request.
-        return Function { api.history.map(HistoryItemsMapper) }
+        return Function { api.getHistory().map(HistoryItemsMapper) }
     }
 
     private object HistoryItemsMapper : Function<List<UserHistoryEpisode>, PaginatedDataProvider> {

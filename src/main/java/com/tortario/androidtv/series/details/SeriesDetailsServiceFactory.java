@@ -7,21 +7,21 @@ import dagger.internal.Preconditions;
 import com.tortario.common.api.api5.Series;
 
 public final class SeriesDetailsServiceFactory implements Factory<Series> {
-  private SeriesDetailsActivity.SeriesModule seriesModule;
+  private SeriesDetailsActivity.SeriesDetailsModule seriesModule;
 
   @Override
   public Series get() {
     return provideService(seriesModule);
   }
 
-  public static Series provideService(SeriesDetailsActivity.SeriesModule seriesModule) {
+  public static Series provideService(SeriesDetailsActivity.SeriesDetailsModule seriesModule) {
     return create(seriesModule);
   }
 
   /**
    * Throws NullPointerException if the module returns no Series, so consumers never receive null.
    */
-  public static Series create(SeriesDetailsActivity.SeriesModule seriesModule) {
+  public static Series create(SeriesDetailsActivity.SeriesDetailsModule seriesModule) {
     return Preconditions.checkNotNull(seriesModule.getSeries(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

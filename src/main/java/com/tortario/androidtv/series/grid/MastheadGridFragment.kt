@@ -21,7 +21,7 @@ import com.tortario.androidtv.franchise.GridViewBackgroundDecorator
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
-internal abstract class MastheadGridFragment : VerticalGridFragment() {
+abstract class MastheadGridFragment : VerticalGridFragment() {
 
     private val columnCount: Int
         get() = 5

@@ -40,7 +40,7 @@ class SimpleSeriesDetailSeasonsActivity : InjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before the analytics call below, which reads a lateinit field.
-        commonActivityComponent.injectSimpleSeriesDetailSeasonsActivity(this)
+        commonActivityComponent.inject(this)
         simpleSeriesDetailAnalytics.trackSeriesDetailScreen()
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_series_detail_seasons)
         val injector = commonActivityComponent

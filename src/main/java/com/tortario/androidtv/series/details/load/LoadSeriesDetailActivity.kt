@@ -3,12 +3,12 @@ package com.tortario.androidtv.series.details.load
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.tortario.androidtv.LifeCyclePublishedActivity
+import com.tortario.androidtv.LifecycleActivity
 import com.tortario.androidtv.R
 import com.tortario.common.api.api5.Series
 import javax.inject.Inject
 
-class LoadSeriesDetailActivity : LifeCyclePublishedActivity() {
+class LoadSeriesDetailActivity : LifecycleActivity() {
   @Inject lateinit var presenter: LoadSeriesDetailPresenter
 
   companion object {
@@ -34,7 +34,7 @@ class LoadSeriesDetailActivity : LifeCyclePublishedActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must run before the presenter is used below, or the lateinit field throws.
-    injector.inject(this)
+    commonActivityComponent.inject(this)
 
     setContentView(R.layout.activity_load)
 
@@ -43,7 +43,7 @@ class LoadSeriesDetailActivity : LifeCyclePublishedActivity() {
       presenter.load(intent.getParcelableExtra<Series>(KEY_SERIES))
     } else {
       // With neither extra set, the id defaults to -1 and reaches the presenter unchanged.
-      presenter.loadById(intent.getIntExtra(KEY_SERIES_ID, -1))
+      presenter.load(intent.getIntExtra(KEY_SERIES_ID, -1))
     }
   }
 }

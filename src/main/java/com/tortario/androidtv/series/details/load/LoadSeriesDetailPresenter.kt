@@ -83,7 +83,7 @@ class LoadSeriesDetailPresenter(
                     Observable.fromIterable(it
                     .seasons)
                     .flatMap { season ->
-                        val episodes = api.getSeason(series.id, season.id, 1).map { season to it }.scheduleInBackground().toObservable()
+                        val episodes = api.getSeason(series.id, season.number, 1).map { season to it }.scheduleInBackground().toObservable()
                         episodes
                     }
                     .collect({ mutableListOf<SeriesSeasonInformation>() }, { collector, seasonList -> collector.add(SeriesSeasonInformation(seasonList.first, seasonList.second)) })
