@@ -10,7 +10,7 @@ import com.tortario.androidtv.cardpresenter.CardPresenterConfig;
  */
 public final class CollectionsMembersInjector {
   public static void setCardConfig(EditorialCollectionsFragment instance, CardPresenterConfig cardConfig) {
-    instance.cardPresenterConfig = cardConfig;
+    instance.cardConfig = cardConfig;
   }
 
   public static void setNavigator(EditorialCollectionsFragment instance,

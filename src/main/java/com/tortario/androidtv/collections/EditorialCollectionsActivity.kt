@@ -20,7 +20,7 @@ class EditorialCollectionsActivity: BootstrappedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        component.inject(this)
+        commonActivityComponent.inject(this)
 
         // This extra is put by newIntent. onStart reads the collection key and id from it on every
         // start.
@@ -49,11 +49,11 @@ class EditorialCollectionsActivity: BootstrappedActivity() {
             setDrawable(ContextCompat.getDrawable(this@EditorialCollectionsActivity, R.drawable.home_default_background_drawable))
         }
 
-        val asset = assetBuilder.newBuilder()
-                .setAssetKey(collectionData.collection.key)
-                .setModelId(collectionData.collection.id)
-                .setAssetType("hero-c")
-                .setModelName("collection")
+        val asset = assetBuilder.builder()
+                .assetKey(collectionData.collection.key)
+                .modelId(collectionData.collection.id)
+                .assetType("hero-c")
+                .modelName("collection")
                 .build()
 
         Picasso.get()

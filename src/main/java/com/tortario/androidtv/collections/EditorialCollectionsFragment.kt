@@ -49,7 +49,7 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
 
     private val clickListener = OnItemViewClickedListener { _, item, _, row ->
         if (item is ViewAllItem) {
-            val viewAllAction = item.onViewAllAction
+            val viewAllAction = item.viewAllAction
                     ?: throw IllegalStateException("You must provide a view all action")
             startActivity(viewAllAction(requireContext()))
         } else {
@@ -81,11 +81,11 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                                 entry.collection.title,
                                 entry.collection.id,
                                 entry.collection.uuid,
-                                assetBuilder.newBuilder()
-                                        .imagePath(collectionData.collection.imagePath)
-                                        .feed(collectionData.collection.feed)
-                                        .filmType("hero-c")
-                                        .ratioSource("collection")
+                                assetBuilder.builder()
+                                        .assetKey(collectionData.collection.key)
+                                        .modelId(collectionData.collection.id)
+                                        .assetType("hero-c")
+                                        .modelName("collection")
                                         .build()
                         )
 
@@ -115,9 +115,9 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
             collectionData = it
         } ?: throw IllegalStateException("No Editorial Collection passed in")
 
-        (activity as EditorialCollectionsActivity).component.inject(this)
+        (activity as EditorialCollectionsActivity).commonActivityComponent.inject(this)
 
-        b(ContextCompat.getColor(requireContext(), R.color.brand_color))
+        setBrandColor(ContextCompat.getColor(requireContext(), R.color.brand_color))
 
         onItemViewClickedListener = clickListener
 

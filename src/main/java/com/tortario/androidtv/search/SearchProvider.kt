@@ -82,11 +82,11 @@ abstract class SearchProvider : ContentProvider() {
                     episode.episodeTitle,
                     VIDEO_CONTENT_TYPE,
                     episode.durationMs,
-                    predictiveAssetBuilder.newBuilder()
-                            .imageType("thumb")
+                    predictiveAssetBuilder.builder()
+                            .assetType("thumb")
                             .assetKey(episode.assetKey)
-                            .id(episode.episodeId)
-                            .contentType("episode")
+                            .modelId(episode.episodeId)
+                            .modelName("episode")
                             .build(),
                     episode.externalId,
                     episode.year ?: 0))

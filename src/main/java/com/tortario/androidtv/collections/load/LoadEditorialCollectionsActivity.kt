@@ -24,14 +24,14 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
 
     // Injection must run before loadEditorialHelper is read below; reading the lateinit field any
     // earlier throws.
-    getCommonActivityComponent().inject(this)
+    commonActivityComponent.inject(this)
 
     val loadCollection = when {
       // The slug extra is checked first, so an intent carrying both extras loads by slug.
-      intent.extras.containsKey(KEY_COLLECTION_SLUG) -> {
+      intent.hasExtra(KEY_COLLECTION_SLUG) -> {
         intent.getStringExtra(KEY_COLLECTION_SLUG).let { loadEditorialHelper.loadBySlug(it) }
       }
-      intent.extras.containsKey(KEY_COLLECTION_DATA) -> {
+      intent.hasExtra(KEY_COLLECTION_DATA) -> {
         intent.getParcelableExtra<Parcelable>(KEY_COLLECTION_DATA).let { loadEditorialHelper.loadByData(it as CollectionData) }
       }
       else -> null
@@ -43,7 +43,7 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
         onError = {
           Timber.e(it, "Error loading collection details")
           startActivity(
-              ErrorActivity.newIntentFromResources(getActivityContext(), R.string.error_loading_collection, R.string.please_retry_or_contact_support, R.string.ok))
+              ErrorActivity.newIntentFromResources(this, R.string.error_loading_collection, R.string.please_retry_or_contact_support, R.string.ok))
         }
     )
   }

@@ -5,7 +5,7 @@ public final class LoadEditorialCollectionsMembersInjector {
    * Writes loadEditorialHelper directly; the field must stay visible to this package.
    */
   public static void setPresenter(LoadEditorialCollectionsActivity instance,
-      LoadEditorialHelper presenter) {
+      LoadEditorialCollectionsHelper presenter) {
     instance.loadEditorialHelper = presenter;
   }
 }
