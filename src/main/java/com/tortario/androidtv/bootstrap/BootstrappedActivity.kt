@@ -2,14 +2,14 @@ package com.tortario.androidtv.bootstrap
 
 import android.app.PendingIntent
 import android.os.Bundle
-import com.tortario.androidtv.LifecycleActivity
+import com.tortario.androidtv.background.UpdateBackgroundActivity
 import com.tortario.androidtv.launch.BootstrapHelper
 
 /**
  * A screen that needs a bootstrapped session. Without a valid session it finishes inside
  * super.onCreate and starts the bootstrap activity, which sends the pending intent back to it.
  */
-abstract class BootstrappedActivity : LifecycleActivity() {
+abstract class BootstrappedActivity : UpdateBackgroundActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

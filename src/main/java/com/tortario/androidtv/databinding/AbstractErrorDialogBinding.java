@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.tortario.androidtv.error.ErrorViewModel2;
+import com.tortario.androidtv.error.SupportPresenter;
 
 /**
- * Holds an ErrorViewModel2 in the field Data and exposes the button, container, title and message
- * views as public final fields. Subclasses implement setData.
+ * Holds a SupportPresenter in the field errorState and exposes the button, container, title and
+ * message views as public final fields. Subclasses implement setErrorState.
  */
 public abstract class AbstractErrorDialogBinding extends ViewDataBinding {
-    protected ErrorViewModel2 Data;
+    protected SupportPresenter errorState;
     public final Button button;
     public final FrameLayout container;
     public final TextView titleText;
@@ -27,6 +27,6 @@ public abstract class AbstractErrorDialogBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.messageText = messageText;
     }
-    public abstract void setData(ErrorViewModel2 Data);
+    public abstract void setErrorState(SupportPresenter errorState);
 
 }

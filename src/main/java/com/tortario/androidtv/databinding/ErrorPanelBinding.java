@@ -86,7 +86,7 @@ public class ErrorPanelBinding extends AbstractErrorDialogBinding implements Ite
 
     //region Properties setters
     @Override
-    public void setErrorState(com.tortario.androidtv.error.ErrorViewModel2 ErrorState) {
+    public void setErrorState(com.tortario.androidtv.error.SupportPresenter ErrorState) {
         this.errorState = ErrorState;
 
         synchronized (this) {
@@ -137,7 +137,7 @@ public class ErrorPanelBinding extends AbstractErrorDialogBinding implements Ite
             mDirtyFlags = 0;
         }
 
-        final com.tortario.androidtv.error.ErrorViewModel2 THIS_errorState = errorState;
+        final com.tortario.androidtv.error.SupportPresenter THIS_errorState = errorState;
         String THIS_title = null;
 
         if ((dirtyFlags & 0x7l) != 0) {

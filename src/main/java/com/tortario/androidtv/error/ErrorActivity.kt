@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.leanback.app.BackgroundManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.injection.InjectActivity
-import com.tortario.androidtv.databinding.ActivityErrorBinding
+import com.tortario.androidtv.databinding.AbstractErrorBinding
 
 /**
  * Error screen filled from intent extras; the buttons and back key are routed through
@@ -45,7 +45,7 @@ class ErrorActivity : InjectActivity() {
     internal lateinit var eventHandler: ErrorEventHandler
     internal lateinit var errorAnalytics: ErrorAnalytics
     private lateinit var backgroundManager: BackgroundManager
-    private lateinit var binding: ActivityErrorBinding
+    private lateinit var binding: AbstractErrorBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,17 +59,16 @@ class ErrorActivity : InjectActivity() {
 
         backgroundManager = BackgroundManager.getInstance(this)
         backgroundManager.attach(window)
-        binding = DataBindingUtil.setContentView<ActivityErrorBinding>(this, R.layout.activity_error)
+        binding = DataBindingUtil.setContentView<AbstractErrorBinding>(this, R.layout.activity_error)
         binding.setErrorState(viewModel)
         binding.setErrorHandler(eventHandler)
 
-        val extras = intent.extras
-        viewModel.heading().value = extras.getString("extra_error_heading")
-        viewModel.message().value = extras.getString("extra_error_message")
-        viewModel.buttonText().value = extras.getString("extra_error_button_text")
+        viewModel.title.set(intent.getStringExtra("extra_error_heading"))
+        viewModel.message.set(intent.getStringExtra("extra_error_message"))
+        viewModel.action.set(intent.getStringExtra("extra_error_button_text"))
         // Bundle.getBoolean gives false when the key is absent, so support is offered only when
         // asked for.
-        viewModel.offersSupport().value = extras.getBoolean("extra_error_offers_support")
+        viewModel.isSupportVisible.set(intent.getBooleanExtra("extra_error_offers_support", false))
     }
 
     override fun onStart() {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.leanback.app.BackgroundManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.injection.InjectActivity
-import com.tortario.androidtv.databinding.ActivityGetSupportBinding
+import com.tortario.androidtv.databinding.AbstractErrorDialogBinding
 
 /**
  * Shows the support heading and a message that contains the support URL; back is handed to the
@@ -33,13 +33,13 @@ class GetSupportActivity : InjectActivity() {
          * Returns the pair as (heading, message), matching the extras written by newIntent.
          */
         fun getExtras(intent: Intent) =
-                Pair(intent.extras.getString(EXTRA_HEADING), intent.extras.getString(EXTRA_MESSAGE))
+                Pair(intent.getStringExtra(EXTRA_HEADING), intent.getStringExtra(EXTRA_MESSAGE))
     }
 
-    internal lateinit var presenter: GetSupportPresenter
+    internal lateinit var presenter: SupportPresenter
     internal lateinit var errorAnalytics: ErrorAnalytics
     private lateinit var backgroundManager: BackgroundManager
-    private lateinit var binding: ActivityGetSupportBinding
+    private lateinit var binding: AbstractErrorDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,12 +50,13 @@ class GetSupportActivity : InjectActivity() {
 
         backgroundManager = BackgroundManager.getInstance(this)
         backgroundManager.attach(window)
-        binding = DataBindingUtil.setContentView<ActivityGetSupportBinding>(this, R.layout.activity_get_support)
+        binding = DataBindingUtil.setContentView<AbstractErrorDialogBinding>(this, R.layout.activity_get_support)
         binding.setErrorState(presenter)
 
         val pair = getExtras(intent)
-        presenter.heading().value = pair.first
-        presenter.message().value = pair.second
+        // The binding shows the presenter's title in the message view; the heading view is set here.
+        binding.titleText.text = pair.first
+        presenter.title.set(pair.second)
     }
 
     override fun onStart() {
