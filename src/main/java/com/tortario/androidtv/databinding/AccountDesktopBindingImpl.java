@@ -23,7 +23,7 @@ import com.tortario.androidtv.click.ItemClickListener;
  */
 public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding implements ItemClickListener.OnItemClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -43,14 +43,14 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
     // runtime
     private long mDirtyFlags = -1L;
 
-    public AccountDesktopBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public AccountDesktopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array, indices 0 to 7, as the constructor below reads
         // them.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AccountDesktopBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private AccountDesktopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local field slots: shortCode (0), loading (1) and errorText (2), matching the cases in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
@@ -68,24 +68,24 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
         this.actionButton.setTag(null);
         this.footerText = (TextView) bindings[7];
         this.footerText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit, including the -1L start value, with the initial-binding
-            // bit 0x20 alone. Every mask tested in d() includes 0x20.
+            // bit 0x20 alone. Every mask tested in executeBindings() includes 0x20.
             mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -98,12 +98,12 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
     public void setHandler(DesktopAuthenticationEventHandler Handler) {
         this.handler = Handler;
         synchronized (this) {
-            // 0x8 lies outside the 0x37 mask, so d() updates no view for a handler change.
+            // 0x8 lies outside the 0x37 mask, so executeBindings() updates no view for a handler change.
             // onItemClick reads the current handler at click time.
             mDirtyFlags |= 0x8L;
         }
-        a(BindingVariables.handler);
-        super.h();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
 
     @Override
@@ -113,23 +113,23 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
             // 0x10 is in every view mask, so a new view model refreshes all text and visibility.
             mDirtyFlags |= 0x10L;
         }
-        a(BindingVariables.viewModel);
-        super.h();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.k<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.databinding.k<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.k<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.j ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.k<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Takes and clears the pending bits under the lock. A change that arrives during this pass
         // sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -173,7 +173,7 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
         com.tortario.androidtv.account.desktop.DesktopAuthenticationViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleGet;
         java.lang.String viewModelDeviceRegistrationUrl;
-        androidx.databinding.j viewModelLoading;
+        androidx.databinding.ObservableBoolean viewModelLoading;
         boolean isErrorTextNull;
         boolean errorTextVisible;
         java.lang.String viewModelErrorText;
@@ -185,11 +185,11 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel != null ? viewModel.shortCode : null
-                androidx.databinding.k<String> viewModelTitle = ((viewModel != null) ? (viewModel.getShortCode()) : (null));
+                androidx.databinding.ObservableField<String> viewModelTitle = ((viewModel != null) ? (viewModel.getShortCode()) : (null));
                 // Registers the field in slot 0 so its later changes set 0x1. A null field is
                 // passed too.
-                a(0, viewModelTitle);
-                viewModelTitleGet = ((viewModelTitle != null) ? (viewModelTitle.b()) : (null));
+                updateRegistration(0, viewModelTitle);
+                viewModelTitleGet = ((viewModelTitle != null) ? (viewModelTitle.get()) : (null));
             } else {
                 viewModelTitleGet = null;
             }
@@ -200,10 +200,10 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel != null ? viewModel.loading : null
                 viewModelLoading = ((viewModel != null) ? (viewModel.isLoading()) : (null));
-                a(1, viewModelLoading);
+                updateRegistration(1, viewModelLoading);
                 // A missing view model or loading field counts as not loading, so the progress bar
                 // hides and the action button shows.
-                boolean_ = ((viewModelLoading != null) ? (viewModelLoading.b()) : (false));
+                boolean_ = ((viewModelLoading != null) ? (viewModelLoading.get()) : (false));
                 boolean_1 = !boolean_;
             } else {
                 viewModelLoading = null;
@@ -213,9 +213,9 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
 
             if ((dirtyFlags & 0x36L) != 0) {
                 // read viewModel != null ? viewModel.errorText : null
-                androidx.databinding.k<String> viewModelErrorTextField = ((viewModel != null) ? (viewModel.getErrorText()) : (null));
-                a(2, viewModelErrorTextField);
-                viewModelErrorText = ((viewModelErrorTextField != null) ? (viewModelErrorTextField.b()) : (null));
+                androidx.databinding.ObservableField<String> viewModelErrorTextField = ((viewModel != null) ? (viewModel.getErrorText()) : (null));
+                updateRegistration(2, viewModelErrorTextField);
+                viewModelErrorText = ((viewModelErrorTextField != null) ? (viewModelErrorTextField.get()) : (null));
                 // Visible only when the error text bits are part of this pass (0x34) and the text
                 // is non-null. A loading-only change (0x2) leaves bodyText untouched, since its
                 // block needs 0x34.
@@ -251,9 +251,9 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
             if (viewModel != null) {
                 viewModelLoading = viewModel.isLoading();
             }
-            a(1, viewModelLoading);
+            updateRegistration(1, viewModelLoading);
             if (viewModelLoading != null) {
-                boolean_ = viewModelLoading.b();
+                boolean_ = viewModelLoading.get();
             }
             boolean_1 = !boolean_;
         }
@@ -277,13 +277,13 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
             BindingAdapters.setVisibility(this.footerText, contentVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.a.c_2.a(this.titleText, viewModelDeviceRegistrationUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDeviceRegistrationUrl);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.a.c_2.a(this.subtitleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.a.c_2.a(this.bodyText, viewModelErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, viewModelErrorText);
             BindingAdapters.setVisibility(this.bodyText, errorTextVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -310,7 +310,7 @@ public class AccountDesktopBindingImpl extends AbstractAccountDesktopBinding imp
 
 
 
-            handler.requestShortCode();
+            handler.getShortCode();
         }
     }
     /* dirty flags

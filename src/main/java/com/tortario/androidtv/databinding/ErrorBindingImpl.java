@@ -18,14 +18,14 @@ import com.tortario.androidtv.error.ErrorViewModel;
  */
 public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickListener.OnItemClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The image is never bound in d(). Its id places it at index 5 of the bindings array,
+        // The image is never bound in executeBindings(). Its id places it at index 5 of the bindings array,
         // which becomes iconImage.
-        sViewsWithIds.put(R2.Id.image, 5);
+        sViewsWithIds.put(R2.id.image, 5);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback1;
@@ -33,13 +33,13 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ErrorBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public ErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the bindings array size, indices 0 to 5.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ErrorBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local slots: supportVisible (0), message (1), title (2) and action (3), matching the
-        // cases in a(int, Object, int).
+        // cases in onFieldChange(int, Object, int).
         super(bindingComponent, root, 4
             , (android.widget.Button) bindings[3]
             , (android.widget.FrameLayout) bindings[0]
@@ -53,24 +53,24 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
         this.negativeButton.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
         mCallback2 = new ItemClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 is the initial-binding bit, and every mask tested in d() includes it.
+            // 0x40 is the initial-binding bit, and every mask tested in executeBindings() includes it.
             mDirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -83,12 +83,12 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
     public void setErrorHandler(ErrorEventHandler ErrorHandler) {
         this.errorHandler = ErrorHandler;
         synchronized (this) {
-            // 0x10 appears in no mask in d(). Click handling reads errorHandler when clicked, so
+            // 0x10 appears in no mask in executeBindings(). Click handling reads errorHandler when clicked, so
             // no view needs updating.
             mDirtyFlags |= 0x10L;
         }
-        a(BindingVariables.handler);
-        super.h();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
 
     @Override
@@ -98,25 +98,25 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
             // 0x20 is in every field mask, so a new error state refreshes all four bound values.
             mDirtyFlags |= 0x20L;
         }
-        a(BindingVariables.viewModel);
-        super.h();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorStateVisible((androidx.databinding.j) object, fieldId);
+                return onChangeErrorStateVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeErrorStateMessage((androidx.databinding.k<String>) object, fieldId);
+                return onChangeErrorStateMessage((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeErrorStateTitle((androidx.databinding.k<String>) object, fieldId);
+                return onChangeErrorStateTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeErrorStateAction((androidx.databinding.k<String>) object, fieldId);
+                return onChangeErrorStateAction((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeErrorStateVisible(androidx.databinding.j ErrorStateVisible, int fieldId) {
+    private boolean onChangeErrorStateVisible(androidx.databinding.ObservableBoolean ErrorStateVisible, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
         }
         return false;
     }
-    private boolean onChangeErrorStateMessage(androidx.databinding.k<String> ErrorStateMessage, int fieldId) {
+    private boolean onChangeErrorStateMessage(androidx.databinding.ObservableField<String> ErrorStateMessage, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
         }
         return false;
     }
-    private boolean onChangeErrorStateTitle(androidx.databinding.k<String> ErrorStateTitle, int fieldId) {
+    private boolean onChangeErrorStateTitle(androidx.databinding.ObservableField<String> ErrorStateTitle, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
         }
         return false;
     }
-    private boolean onChangeErrorStateAction(androidx.databinding.k<String> ErrorStateAction, int fieldId) {
+    private boolean onChangeErrorStateAction(androidx.databinding.ObservableField<String> ErrorStateAction, int fieldId) {
         if (fieldId == BindingVariables.observable) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes and clears the pending bits under the lock. Changes arriving during this pass
@@ -180,30 +180,30 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 // read errorState != null ? errorState.supportVisible : null
-                androidx.databinding.j errorStateVisible = ((errorState != null) ? (errorState.isSupportVisible()) : (null));
-                a(0, errorStateVisible);
+                androidx.databinding.ObservableBoolean errorStateVisible = ((errorState != null) ? (errorState.isSupportVisible()) : (null));
+                updateRegistration(0, errorStateVisible);
 
 
                 // Without an error state or support field, the flag stays false and the negative
                 // button is hidden.
                 if (errorStateVisible != null) {
                     // read errorState.supportVisible.get()
-                    errorStateVisibleGet = errorStateVisible.b();
+                    errorStateVisibleGet = errorStateVisible.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // read errorState != null ? errorState.message : null
-                androidx.databinding.k<String> errorStateMessage = ((errorState != null) ? (errorState.getMessage()) : (null));
-                a(1, errorStateMessage);
-                errorStateMessageGet = ((errorStateMessage != null) ? (errorStateMessage.b()) : (null));
+                androidx.databinding.ObservableField<String> errorStateMessage = ((errorState != null) ? (errorState.getMessage()) : (null));
+                updateRegistration(1, errorStateMessage);
+                errorStateMessageGet = ((errorStateMessage != null) ? (errorStateMessage.get()) : (null));
             } else {
                 errorStateMessageGet = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read errorState != null ? errorState.title : null
-                androidx.databinding.k<String> errorStateTitle = ((errorState != null) ? (errorState.getTitle()) : (null));
-                a(2, errorStateTitle);
-                errorStateTitleGet = ((errorStateTitle != null) ? (errorStateTitle.b()) : (null));
+                androidx.databinding.ObservableField<String> errorStateTitle = ((errorState != null) ? (errorState.getTitle()) : (null));
+                updateRegistration(2, errorStateTitle);
+                errorStateTitleGet = ((errorStateTitle != null) ? (errorStateTitle.get()) : (null));
             } else {
                 errorStateTitleGet = null;
             }
@@ -211,9 +211,9 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
             // clears it to null.
             if ((dirtyFlags & 0x68L) != 0) {
                 // read errorState != null ? errorState.action : null
-                androidx.databinding.k<String> errorStateAction = ((errorState != null) ? (errorState.getAction()) : (null));
-                a(3, errorStateAction);
-                errorStateActionGet = ((errorStateAction != null) ? (errorStateAction.b()) : (null));
+                androidx.databinding.ObservableField<String> errorStateAction = ((errorState != null) ? (errorState.getAction()) : (null));
+                updateRegistration(3, errorStateAction);
+                errorStateActionGet = ((errorStateAction != null) ? (errorStateAction.get()) : (null));
             } else {
                 errorStateActionGet = null;
             }
@@ -223,7 +223,7 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
             errorStateTitleGet = null;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.a.c_2.a(this.positiveButton, errorStateActionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, errorStateActionGet);
         }
         // Both listeners are attached only on the initial binding. They remain even if
         // errorHandler later becomes null.
@@ -235,10 +235,10 @@ public class ErrorBindingImpl extends AbstractErrorBinding implements ItemClickL
             BindingAdapters.setVisibility(this.negativeButton, errorStateVisibleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.a.c_2.a(this.messageText, errorStateMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, errorStateMessageGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.a.c_2.a(this.titleText, errorStateTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, errorStateTitleGet);
         }
     }
     @Override

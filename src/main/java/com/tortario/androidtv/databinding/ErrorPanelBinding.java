@@ -24,7 +24,7 @@ public class ErrorPanelBinding extends AbstractErrorDialogBinding implements Ite
     static {
         // The heading view has only an id and no binding expression. mapBindings uses this id to
         // put it in slot 3.
-        sViewsWithIds.put(R2.Id.heading, 3);
+        sViewsWithIds.put(R2.id.heading, 3);
     }
 
     // Click Listeners

@@ -14,15 +14,15 @@ import com.tortario.androidtv.forceupgrade.ForceUpgradeViewModel;
 
 public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Neither view is bound in d(). Their ids place them at indices 4 and 5, which are passed
+        // Neither view is bound in executeBindings(). Their ids place them at indices 4 and 5, which are passed
         // on as container and logoImage.
-        sViewsWithIds.put(R2.Id.forceUpgradeBackground, 4);
-        sViewsWithIds.put(R2.Id.imageView, 5);
+        sViewsWithIds.put(R2.id.forceUpgradeBackground, 4);
+        sViewsWithIds.put(R2.id.imageView, 5);
     }
     // views
     private final ScrollView scrollView;
@@ -32,10 +32,10 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ForceUpgradeBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ForceUpgradeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ForceUpgradeBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ForceUpgradeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local slots means nothing inside the view model is observed. Its values are read only
         // when setViewModel (0x2) or the initial binding (0x4) marks a pass.
         super(bindingComponent, root, 0
@@ -50,20 +50,20 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
         this.scrollView.setTag(null);
         this.button = (android.widget.Button) bindings[3];
         this.button.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
         /**
          * Reused across presenter changes. onClick assumes value is non-null, which holds because
-         * d() calls withPresenter only with a non-null presenter.
+         * executeBindings() calls withPresenter only with a non-null presenter.
          */
         private ForceUpgradeEventHandler value;
         @Override
@@ -95,8 +95,8 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
             // 0x1 alone refreshes only the click listener (mask 0x5), not the text.
             mDirtyFlags |= 0x1L;
         }
-        a(BindingVariables.handler);
-        super.h();
+        notifyPropertyChanged(BindingVariables.handler);
+        super.requestRebind();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BindingVariables.viewModel);
-        super.h();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed slots, so this always returns false.
         switch (localFieldId) {
         }
@@ -118,7 +118,7 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,9 +161,9 @@ public class ForceUpgradeBindingImpl extends AbstractForceUpgradeBinding {
         // A null view model leaves all three strings null, clearing the title, message and button
         // text.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.a.c_2.a(this.titleText, ViewModelHeader);
-            androidx.databinding.a.c_2.a(this.messageText, ViewModelBodyText);
-            androidx.databinding.a.c_2.a(this.button, ViewModelForceUpgradeCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, ViewModelBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, ViewModelForceUpgradeCta);
         }
         // With a null presenter, PresenterHandle stays null and the button's listener is cleared.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class FrameBindingImpl extends AbstractFrameBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,29 +19,29 @@ public class FrameBindingImpl extends AbstractFrameBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public FrameBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One binding: the root FrameLayout at index 0, with no views looked up by id.
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FrameBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // 0 observed slots, so a(int, Object, int) has no cases and always returns false.
+    private FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed slots, so onFieldChange(int, Object, int) has no cases and always returns false.
         super(bindingComponent, root, 0);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -51,14 +51,14 @@ public class FrameBindingImpl extends AbstractFrameBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -34,7 +34,7 @@ public abstract class SkipIntroBaseBinding extends ViewDataBinding {
     public static SkipIntroBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while view_skip_intro generates a SkipIntroBaseBinding subclass.
         // Otherwise it throws ClassCastException.
-        return (SkipIntroBaseBinding) ViewDataBinding.inflateInternal(inflater, com.tortario.androidtv.R2.Layout.view_skip_intro, root, attachToRoot, bindingComponent);
+        return (SkipIntroBaseBinding) ViewDataBinding.inflateInternal(inflater, com.tortario.androidtv.R2.layout.view_skip_intro, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setClickListener(View.OnClickListener ClickListener);

@@ -16,7 +16,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
 
     static {
         // The include sits under root view 0, and its binding fills slot 1.
-        sIncludes.setIncludes(0, new String[]{"view_video_player"}, new int[]{1}, new int[]{com.ixtedex.video.R2.Layout.view_video_player});
+        sIncludes.setIncludes(0, new String[]{"view_video_player"}, new int[]{1}, new int[]{com.ixtedex.video.R2.layout.view_video_player});
     }
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,8 +24,8 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
     static {
         // Slot 2 is the playback container and slot 3 the loading view. Slot 0 is the root
         // container.
-        sViewsWithIds.put(R2.Id.playback_fragment_container, 2);
-        sViewsWithIds.put(R2.Id.fancy_loading, 3);
+        sViewsWithIds.put(R2.id.playback_fragment_container, 2);
+        sViewsWithIds.put(R2.id.fancy_loading, 3);
     }
 
     // Properties

@@ -19,8 +19,8 @@ public class WebViewBinding extends WebViewBaseBinding {
 
     static {
         // Slot 1 is the WebView and slot 2 the ProgressBar. Slot 0 is the root container.
-        sViewsWithIds.put(R2.Id.webview, 1);
-        sViewsWithIds.put(R2.Id.progressbar, 2);
+        sViewsWithIds.put(R2.id.webview, 1);
+        sViewsWithIds.put(R2.id.progressbar, 2);
     }
 
     // Views
