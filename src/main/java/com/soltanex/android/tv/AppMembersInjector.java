@@ -1,6 +1,6 @@
 package com.soltanex.android.tv;
 
-import com.soltanex.android.tv.privacy.PrivacyClaimWatcherAtv;
+import com.soltanex.android.tv.privacy.PrivacyClaimWatcherBoomAtv;
 import com.ixtedex.common.picasso.ImgixRequestTransformer;
 import com.ixtedex.common.session.UserSessionManager;
 import com.tortario.analytics.AnalyticsHelper;
@@ -29,7 +29,7 @@ public final class AppMembersInjector {
     app.sessionIdObserver = sessionIdObserver;
   }
 
-  public static void setNavigator(App app, PrivacyClaimWatcherAtv navigator) {
+  public static void setNavigator(App app, PrivacyClaimWatcherBoomAtv navigator) {
     app.navigator = navigator;
   }
 }

@@ -82,7 +82,7 @@ class BannerItemPresenter @Inject constructor(
             context.startActivity(LoadFranchiseDetailActivity.newIntent(context, it))
           },
           doOnError = {
-            e.a.a.c(it, "Error loading collection for FranchiseDetail Banner with franchiseId: $franchiseId")
+            timber.log.Timber.e(it, "Error loading collection for FranchiseDetail Banner with franchiseId: $franchiseId")
             fallbackProcedure(context, bannerItem)
           }
         )
@@ -98,7 +98,7 @@ class BannerItemPresenter @Inject constructor(
               context, it.id, it.title))
           },
           doOnError = {
-            e.a.a.c(it, "Error loading playlist for Playlist Banner with playlistId: $playlistId")
+            timber.log.Timber.e(it, "Error loading playlist for Playlist Banner with playlistId: $playlistId")
             fallbackProcedure(context, bannerItem)
           }
         )
@@ -123,7 +123,7 @@ class BannerItemPresenter @Inject constructor(
               activity, it.first, it.second, seasonNumber))
           },
           doOnError = {
-            e.a.a.c(it, "Error loading Series for Series Banner with seriesId: $seriesId")
+            timber.log.Timber.e(it, "Error loading Series for Series Banner with seriesId: $seriesId")
             fallbackProcedure(context, bannerItem)
           }
         ).addTo(disposable)
@@ -134,7 +134,7 @@ class BannerItemPresenter @Inject constructor(
     }
 
     override fun fallbackProcedure(context: Context, bannerItem: BannerItem) {
-      e.a.a.b("Calling FallbackProcedure for clicked banner: $bannerItem")
+      timber.log.Timber.d("Calling FallbackProcedure for clicked banner: $bannerItem")
       // Last resort for every banner type: opens the banner's own content id as a franchise
       // detail. If this fails too, only a toast with the error code is shown, with no further
       // retry.
@@ -144,7 +144,7 @@ class BannerItemPresenter @Inject constructor(
             context.startActivity(LoadFranchiseDetailActivity.newIntent(context, it))
           },
           doOnError = {
-            e.a.a.c(it, "Error calling fallBack procedure for $bannerItem")
+            timber.log.Timber.e(it, "Error calling fallBack procedure for $bannerItem")
             Toaster.showToast(context, context.getString(R.string.loading_error, ErrorCode.fromThrowable(it)))
           }
         ).addTo(disposable)

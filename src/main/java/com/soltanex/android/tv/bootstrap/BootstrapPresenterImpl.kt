@@ -22,7 +22,7 @@ import com.tortario.androidtv.collections.HomeCollectionHelper
 import com.tortario.androidtv.error.ErrorType
 import com.tortario.androidtv.forceupgrade.KillSwitchHelper
 import com.tortario.common.privacy.PrivacyHelper
-import logging.core.Logger
+import timber.log.Timber
 
 class BootstrapPresenterImpl(
   private val userSessionManager: UserSessionManager,
@@ -60,18 +60,18 @@ class BootstrapPresenterImpl(
     paymentManager.setup()
         .toV2Single()
         .subscribeUsingSingle({
-          Logger.debug("IAP setup successful")
+          Timber.d("IAP setup successful")
           isPaymentManagerSuccessfulSetup = true
           runBootstrap()
         }, {
-          Logger.debug("IAP setup failed")
+          Timber.d("IAP setup failed")
           isPaymentManagerSuccessfulSetup = false
           runBootstrap()
         }).addTo(compositeDisposable)
   }
 
   private fun runBootstrap() {
-    Logger.debug("Running Bootstrap...")
+    Timber.d("Running Bootstrap...")
 
     // These two loads are not part of the session chain and are not added to compositeDisposable,
     // so unbind does not cancel them.
@@ -112,7 +112,7 @@ class BootstrapPresenterImpl(
           determineErrorType(gson, it),
           ErrorCode.fromThrowable(it)
       )
-      Logger.error(it, "Session Failed")
+      Timber.e(it, "Session Failed")
     }
     ).addTo(compositeDisposable)
 

@@ -19,7 +19,7 @@ public abstract interface ActivityComponent
   /**
    * Lets holders of this component fetch this binding directly instead of through inject.
    */
-  public abstract c.b.b.a_2 getRouter();
+  public abstract io.reactivex.disposables.CompositeDisposable getRouter();
   
   public abstract void inject(TermsActivity paramTermsActivity);
   

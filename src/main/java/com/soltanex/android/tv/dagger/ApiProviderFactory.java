@@ -10,10 +10,15 @@ import com.tortario.androidtv.cardpresenter.CardClickedConfig;
 public final class ApiProviderFactory
     implements Factory<CardClickedConfig>
 {
-  private BoomTvModule module;
+  private final BoomTvModule module;
+
+  public ApiProviderFactory(BoomTvModule module) {
+    this.module = module;
+  }
+
   
   @Override
-  public Object get()
+  public CardClickedConfig get()
   {
     return create();
   }

@@ -13,12 +13,18 @@ import javax.inject.Provider;
 public final class ApiServiceFactory
     implements Factory<CardPresenterConfig>
 {
-  private BoomTvModule module;
+  private final BoomTvModule module;
   
-  private Provider<BoomCardPresenterConfigImpl> dependencyProvider;
+  private final Provider<BoomCardPresenterConfigImpl> dependencyProvider;
+
+  public ApiServiceFactory(BoomTvModule module, Provider<BoomCardPresenterConfigImpl> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   
   @Override
-  public Object get()
+  public CardPresenterConfig get()
   {
     return create();
   }

@@ -7,7 +7,7 @@ import com.tortario.androidtv.bootstrap.BootstrappedActivity
 
 abstract class BoomTvInjectActivity : BootstrappedActivity() {
 
-    lateinit var component: BoomTvActivityComponent
+    lateinit var component: ActivityComponent
 
     override val activity: BoomTvInjectActivity
         get() = this
@@ -16,14 +16,14 @@ abstract class BoomTvInjectActivity : BootstrappedActivity() {
         // Built before super.onCreate so the component is ready during the base class's setup.
         component = App.get(this)
             .appComponent()
-            .plus(FragmentActivityModule(this), BoomTvActivityModule())
+            .createActivityComponent(FragmentActivityModule(this), BootstrapModule())
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Runs after base teardown; skipped when router is null.
-        component.router?.a()
+        component.router?.dispose()
     }
 
     companion object

@@ -10,10 +10,15 @@ import com.tortario.androidtv.channel.DefaultChannelConfig;
 public final class ChannelFactory
     implements Factory<DefaultChannelConfig>
 {
-  private BoomTvModule module;
+  private final BoomTvModule module;
+
+  public ChannelFactory(BoomTvModule module) {
+    this.module = module;
+  }
+
   
   @Override
-  public Object get()
+  public DefaultChannelConfig get()
   {
     return create();
   }

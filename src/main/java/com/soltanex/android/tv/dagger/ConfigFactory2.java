@@ -12,7 +12,7 @@ public final class ConfigFactory2
   private final Provider<Environment> provider;
   
   @Override
-  public Object get() {
+  public BoomTvAppConfig get() {
     return create();
   }
   

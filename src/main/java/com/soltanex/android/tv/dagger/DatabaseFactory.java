@@ -22,7 +22,7 @@ public final class DatabaseFactory
   }
   
   @Override
-  public Object get() {
+  public DatabaseInitializer get() {
     return create();
   }
   

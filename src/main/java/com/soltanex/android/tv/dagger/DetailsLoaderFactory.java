@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * CardPresenterConfig loaderProvider yields on that call.
  */
 public final class DetailsLoaderFactory implements Factory<SeriesDetailConfig> {
-  private BoomTvModule module;
-  private Provider<CardPresenterConfig> loaderProvider;
+  private final BoomTvModule module;
+  private final Provider<CardPresenterConfig> loaderProvider;
+
+  public DetailsLoaderFactory(BoomTvModule module, Provider<CardPresenterConfig> loaderProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+  }
+
 
   @Override
   public SeriesDetailConfig get() {

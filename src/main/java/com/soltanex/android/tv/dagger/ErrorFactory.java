@@ -11,9 +11,15 @@ import javax.inject.Provider;
  * every get().
  */
 public final class ErrorFactory implements Factory<ErrorAnalytics> {
-  private AppModule module;
+  private final AppModule module;
 
-  private Provider<AnalyticsHelper> navigatorProvider;
+  private final Provider<AnalyticsHelper> navigatorProvider;
+
+  public ErrorFactory(AppModule module, Provider<AnalyticsHelper> navigatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
   @Override
   public ErrorAnalytics get() {

@@ -10,10 +10,15 @@ import com.tortario.androidtv.forceupgrade.AppStore;
 public final class ForceUpgradeFactory
     implements Factory<AppStore>
 {
-  private BoomTvModule module;
+  private final BoomTvModule module;
+
+  public ForceUpgradeFactory(BoomTvModule module) {
+    this.module = module;
+  }
+
   
   @Override
-  public Object get()
+  public AppStore get()
   {
     return create();
   }

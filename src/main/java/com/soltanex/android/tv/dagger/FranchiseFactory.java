@@ -13,12 +13,18 @@ import javax.inject.Provider;
 public final class FranchiseFactory
     implements Factory<FranchiseDetailAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<AnalyticsHelper> serviceProvider;
+  private final Provider<AnalyticsHelper> serviceProvider;
+
+  public FranchiseFactory(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
   
   @Override
-  public Object get()
+  public FranchiseDetailAnalytics get()
   {
     return create();
   }

@@ -24,7 +24,7 @@ public final class HomeFactory
   }
   
   @Override
-  public Object get()
+  public HomeAnalytics get()
   {
     return create();
   }

@@ -27,7 +27,7 @@ public final class HomeScreenFactory
   }
   
   @Override
-  public Object get()
+  public HomeScreenConfig get()
   {
     return create();
   }

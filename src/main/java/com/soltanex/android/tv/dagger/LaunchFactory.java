@@ -12,11 +12,18 @@ import javax.inject.Provider;
  * BoomTvModule.providesLaunchPresenter on every get().
  */
 public final class LaunchFactory implements Factory<LaunchPresenter> {
-  private BoomTvModule module;
+  private final BoomTvModule module;
 
-  private Provider<UserSessionManager> sessionProvider;
+  private final Provider<UserSessionManager> sessionProvider;
 
-  private Provider<AgreementStore> activityProvider;
+  private final Provider<AgreementStore> activityProvider;
+
+  public LaunchFactory(BoomTvModule module, Provider<UserSessionManager> sessionProvider, Provider<AgreementStore> activityProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.activityProvider = activityProvider;
+  }
+
 
   @Override
   public LaunchPresenter get() {

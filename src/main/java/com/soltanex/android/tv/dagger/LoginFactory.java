@@ -11,9 +11,15 @@ import javax.inject.Provider;
  * provideDeviceLoginAnalytics.
  */
 public final class LoginFactory implements Factory<DeviceLoginAnalytics> {
-  private AppModule module;
+  private final AppModule module;
 
-  private Provider<AnalyticsHelper> navigatorProvider;
+  private final Provider<AnalyticsHelper> navigatorProvider;
+
+  public LoginFactory(AppModule module, Provider<AnalyticsHelper> navigatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
   @Override
   public DeviceLoginAnalytics get() {

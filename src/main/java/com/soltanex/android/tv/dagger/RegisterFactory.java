@@ -11,9 +11,15 @@ import javax.inject.Provider;
  * provideDeviceRegistrationAnalytics on every get().
  */
 public final class RegisterFactory implements Factory<DeviceRegistrationAnalytics> {
-  private AppModule module;
+  private final AppModule module;
 
-  private Provider<AnalyticsHelper> navigatorProvider;
+  private final Provider<AnalyticsHelper> navigatorProvider;
+
+  public RegisterFactory(AppModule module, Provider<AnalyticsHelper> navigatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+  }
+
 
   @Override
   public DeviceRegistrationAnalytics get() {

@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * fed with the SearchScreenConfigImpl.
  */
 public final class SearchFactory implements Factory<SearchScreenConfig> {
-  private BoomTvModule module;
-  private Provider<SearchScreenConfigImpl> presenterProvider;
+  private final BoomTvModule module;
+  private final Provider<SearchScreenConfigImpl> presenterProvider;
+
+  public SearchFactory(BoomTvModule module, Provider<SearchScreenConfigImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
 
   @Override
   public SearchScreenConfig get() {

@@ -12,12 +12,18 @@ import javax.inject.Provider;
 public final class SearchFactory2
     implements Factory<SearchAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<AnalyticsHelper> serviceProvider;
+  private final Provider<AnalyticsHelper> serviceProvider;
+
+  public SearchFactory2(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
   
   @Override
-  public Object get()
+  public SearchAnalytics get()
   {
     return create();
   }

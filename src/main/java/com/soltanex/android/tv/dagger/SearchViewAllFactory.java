@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * expose it as the SearchViewAllConfig.
  */
 public final class SearchViewAllFactory implements Factory<SearchViewAllConfig> {
-  private BoomTvModule module;
-  private Provider<SearchViewAllConfigImpl> presenterProvider;
+  private final BoomTvModule module;
+  private final Provider<SearchViewAllConfigImpl> presenterProvider;
+
+  public SearchViewAllFactory(BoomTvModule module, Provider<SearchViewAllConfigImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
 
   @Override
   public SearchViewAllConfig get() {

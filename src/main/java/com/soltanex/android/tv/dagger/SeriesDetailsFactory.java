@@ -11,10 +11,15 @@ import com.tortario.androidtv.series.details.SeriesDetailAnalytics;
 public final class SeriesDetailsFactory
     implements Factory<SeriesDetailAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
+
+  public SeriesDetailsFactory(AppModule module) {
+    this.module = module;
+  }
+
   
   @Override
-  public Object get()
+  public SeriesDetailAnalytics get()
   {
     return create();
   }

@@ -14,14 +14,21 @@ import javax.inject.Provider;
 public final class SeriesSimpleFactory
     implements Factory<SimpleSeriesDetailAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<AnalyticsHelper> serviceProvider;
+  private final Provider<AnalyticsHelper> serviceProvider;
   
-  private Provider<ReferralHelper> analyticsProvider;
+  private final Provider<ReferralHelper> analyticsProvider;
+
+  public SeriesSimpleFactory(AppModule module, Provider<AnalyticsHelper> serviceProvider, Provider<ReferralHelper> analyticsProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   
   @Override
-  public Object get()
+  public SimpleSeriesDetailAnalytics get()
   {
     return create();
   }

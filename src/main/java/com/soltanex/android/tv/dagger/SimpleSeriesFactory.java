@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * through BoomTvModule.provideSimpleSeriesDetailConfig.
  */
 public final class SimpleSeriesFactory implements Factory<SimpleSeriesDetailConfig> {
-  private BoomTvModule module;
-  private Provider<SimpleSeriesDetailConfigImpl> presenterProvider;
+  private final BoomTvModule module;
+  private final Provider<SimpleSeriesDetailConfigImpl> presenterProvider;
+
+  public SimpleSeriesFactory(BoomTvModule module, Provider<SimpleSeriesDetailConfigImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
 
   @Override
   public SimpleSeriesDetailConfig get() {

@@ -14,16 +14,24 @@ import javax.inject.Provider;
 public final class VideoFactory
     implements Factory<VideoAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<AnalyticsHelper> serviceProvider;
+  private final Provider<AnalyticsHelper> serviceProvider;
   
-  private Provider<ReferralHelper> analyticsProvider;
+  private final Provider<ReferralHelper> analyticsProvider;
   
-  private Provider<Api5> apiProvider;
+  private final Provider<Api5> apiProvider;
+
+  public VideoFactory(AppModule module, Provider<AnalyticsHelper> serviceProvider, Provider<ReferralHelper> analyticsProvider, Provider<Api5> apiProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.apiProvider = apiProvider;
+  }
+
   
   @Override
-  public Object get()
+  public VideoAnalytics get()
   {
     return create();
   }

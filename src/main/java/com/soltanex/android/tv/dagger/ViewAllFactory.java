@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * BoomTvModule.provideViewAllConfig.
  */
 public final class ViewAllFactory implements Factory<ViewAllConfig> {
-  private BoomTvModule module;
-  private Provider<ViewAllConfigImpl> presenterProvider;
+  private final BoomTvModule module;
+  private final Provider<ViewAllConfigImpl> presenterProvider;
+
+  public ViewAllFactory(BoomTvModule module, Provider<ViewAllConfigImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
 
   @Override
   public ViewAllConfig get() {

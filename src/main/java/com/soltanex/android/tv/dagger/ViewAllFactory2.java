@@ -13,12 +13,18 @@ import javax.inject.Provider;
 public final class ViewAllFactory2
     implements Factory<ViewAllAnalytics>
 {
-  private AppModule module;
+  private final AppModule module;
   
-  private Provider<AnalyticsHelper> serviceProvider;
+  private final Provider<AnalyticsHelper> serviceProvider;
+
+  public ViewAllFactory2(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
   
   @Override
-  public Object get()
+  public ViewAllAnalytics get()
   {
     return create();
   }

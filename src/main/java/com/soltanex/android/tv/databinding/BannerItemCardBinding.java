@@ -13,7 +13,7 @@ import com.soltanex.android.tv.banner.BannerItemPresenter;
 import com.soltanex.android.tv.ui.listener.PositionClickListener;
 import com.ixtedex.common.databinding.BindingAdapters;
 import com.ixtedex.common.view.FixedRatioImageView;
-import com.squareup.picasso.af;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.util.List;
@@ -119,9 +119,9 @@ public class BannerItemCardBinding extends BannerItemBinding implements Position
             File file = null;
             Drawable drawable = null;
             Drawable drawable1 = null;
-            af picassoOption = null;
+            Transformation picassoOption = null;
             List list = null;
-            com.squareup.picasso.u.e_2 picassoSetting = null;
+            com.squareup.picasso.Picasso.Priority picassoSetting = null;
             Action1 action1 = null;
             Action1 action2 = null;
             Action0 action0 = null;

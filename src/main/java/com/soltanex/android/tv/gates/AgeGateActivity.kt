@@ -53,7 +53,7 @@ class AgeGateActivity : BoomTvInjectActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the binding setup below, because the injected lateinit fields throw if
         // read before injection.
-        component().inject(this)
+        component.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_age_gate)
         binding.viewModel = viewModel

@@ -1,12 +1,12 @@
 package com.soltanex.android.tv.gates;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state and is shared; get() and create() build a new AgeGateViewModel on every call,
  * never a cached one.
  */
-public final class AgeGateFactory implements c_2<AgeGateViewModel> {
+public final class AgeGateFactory implements Factory<AgeGateViewModel> {
 
     private static final AgeGateFactory INSTANCE = new AgeGateFactory();
 

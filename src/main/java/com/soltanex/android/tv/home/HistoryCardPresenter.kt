@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.boomerang.androidtv.R
 import com.ixtedex.common.models.api5.UserHistoryEpisode
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 import com.tortario.androidtv.home.ImageCardViewPresenter
 
 /**
@@ -14,6 +14,6 @@ import com.tortario.androidtv.home.ImageCardViewPresenter
 class HistoryCardPresenter : ImageCardViewPresenter<UserHistoryEpisode>(R.dimen.home_square_image_size, R.dimen.home_square_image_size, object : ImageCardViewPresenter.ImageCardViewBinder<UserHistoryEpisode> {
     override fun getTitle(context: Context, item: UserHistoryEpisode): String? =  item.episodeTitle
     override fun loadImage(imageView : ImageView, item: UserHistoryEpisode) {
-        u.b().a(item.episodeThumbnail).d().a().a(imageView)
+        Picasso.get().load(item.episodeThumbnail).fit().centerCrop().into(imageView)
     }
 })

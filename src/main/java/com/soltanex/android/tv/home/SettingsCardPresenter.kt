@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.boomerang.androidtv.R
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 import com.tortario.androidtv.home.ImageCardViewPresenter
 import com.tortario.androidtv.home.SettingsCardItem
 
@@ -19,7 +19,7 @@ class SettingsCardPresenter : ImageCardViewPresenter<SettingsCardItem>(R.dimen.h
         // nothing is loaded.
         imageView.setBackgroundColor(ContextCompat.getColor(imageView.context, R.color.brand_color))
         item.imageRes?.toInt()?.let {
-            u.b().a(it).d().a().a(imageView)
+            Picasso.get().load(it).fit().centerCrop().into(imageView)
         }
     }
 })

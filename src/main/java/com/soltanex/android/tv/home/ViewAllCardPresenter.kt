@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.boomerang.androidtv.R
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 import com.tortario.androidtv.home.ViewAllItem
 
 class ViewAllCardPresenter(private val resources : Resources) : Presenter(){
@@ -33,7 +33,7 @@ class ViewAllCardPresenter(private val resources : Resources) : Presenter(){
             cardView.titleText = resources.getString(it)
         }
         // imageRes is cast to Int, so a null imageRes throws here.
-        u.b().a(item.imageRes as Int).a(R.drawable.boom_center_placeholder).a(cardView.mainImageView)
+        Picasso.get().load(item.imageRes as Int).placeholder(R.drawable.boom_center_placeholder).into(cardView.mainImageView)
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {

@@ -29,13 +29,13 @@ class PrivacyClaimWatcherBoomAtv @Inject constructor(
         userSessionManager) {
 
     override fun onClaimChange(activity: Activity) {
-        e.a.a_2.b("PrivacyClaimWatcherBoomAtv: onClaimChange called ...")
-        e.a.a_2.b("PrivacyClaimWatcherBoomAtv: Invalidating user session...")
+        timber.log.Timber.d("PrivacyClaimWatcherBoomAtv: onClaimChange called ...")
+        timber.log.Timber.d("PrivacyClaimWatcherBoomAtv: Invalidating user session...")
         // The session is dropped before the restart, so the bootstrap that follows runs without
         // the old one.
         userSessionManager.invalidateUserSession()
 
-        e.a.a_2.b("PrivacyClaimWatcherBoomAtv: Rebootstrapping ...")
+        timber.log.Timber.d("PrivacyClaimWatcherBoomAtv: Rebootstrapping ...")
         // Wraps this activity's own intent as a one-shot PendingIntent for BootstrapActivity to
         // fire once; addFlags changes activity.intent in place, adding CLEAR_TOP and NEW_TASK.
         val bootstrapIntent = PendingIntent.getActivity(

@@ -30,7 +30,7 @@ import com.tortario.androidtv.search.SearchScreenConfig
 import com.tortario.androidtv.search.searchviewall.SearchViewAllActivity
 import com.tortario.androidtv.search.searchviewall.SearchViewAllCardItem
 import com.tortario.androidtv.video.TvVideoActivity
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -68,10 +68,10 @@ class SearchScreenConfigImpl(private val cardPresenterConfig: CardPresenterConfi
                         rowsAdapter.clear()
                         setRows(searchQuery, searchResultData, rowsAdapter, activity, presenter)
                     } else {
-                        a_2.d("No search results for this query")
+                        Timber.d("No search results for this query")
                     }
                 }, { throwable ->
-                    a_2.c(throwable, "Error loading search results")
+                    Timber.e(throwable, "Error loading search results")
 
                     val errorCode: String? = ErrorCode.fromThrowable(throwable)
                     val errorType = determineErrorType(gson, throwable)

@@ -8,7 +8,7 @@ import com.ixtedex.common.application.AppConfig
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.termsandconditions.TermsWebViewActivity
-import util.log.Logger
+import timber.log.Timber
 
 /**
  * Handles the user accepting the terms and conditions, linking off to the terms and privacy webviews
@@ -28,7 +28,7 @@ class TermsEventHandler(
         try {
             pendingIntent.send()
         } catch (pendingIntentCancelledException: PendingIntent.CanceledException) {
-            Logger.error(pendingIntentCancelledException, "Pending intent was cancelled")
+            Timber.e(pendingIntentCancelledException, "Pending intent was cancelled")
         }
     }
 
@@ -39,7 +39,7 @@ class TermsEventHandler(
         try {
             pendingIntent.send()
         } catch (pendingIntentCancelledException: PendingIntent.CanceledException) {
-            Logger.error(pendingIntentCancelledException, "Pending intent was cancelled")
+            Timber.e(pendingIntentCancelledException, "Pending intent was cancelled")
         }
     }
 
