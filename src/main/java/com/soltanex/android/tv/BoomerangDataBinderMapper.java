@@ -57,6 +57,18 @@ public class BoomerangDataBinderMapper extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.view_premium_card, 12);
   }
 
+  private static final android.util.SparseArray<String> RESOURCES_NAMES = new android.util.SparseArray<>(12);
+
+  static {
+    String[] names = {"activity_age_gate", "activity_bootstrap", "activity_manage_subscription",
+        "activity_premium", "activity_premium_unavailable", "activity_terms", "activity_welcome",
+        "include_gate_keypad", "text_centered_title_bar", "view_banner", "view_banner_item",
+        "view_premium_card"};
+    for (int i = 0; i < LAYOUT_IDS.size(); i++) {
+      RESOURCES_NAMES.put(LAYOUT_IDS.keyAt(i), names[LAYOUT_IDS.valueAt(i) - 1]);
+    }
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
@@ -168,6 +180,24 @@ public class BoomerangDataBinderMapper extends DataBinderMapper {
     }
     // Known layouts with a tagged first view also end here, so this overload never builds a
     // binding.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tags are "layout/<name>_0", as getDataBinder checks them.
+    for (int i = 0; i < LAYOUT_IDS.size(); i++) {
+      int layoutId = LAYOUT_IDS.keyAt(i);
+      if (tag != null && tag.equals("layout/" + RESOURCES_NAMES.get(layoutId) + "_0")) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings of this module name their variables by literal ids only.
     return null;
   }
 

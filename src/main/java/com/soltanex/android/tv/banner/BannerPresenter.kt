@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.leanback.widget.RowPresenter
 import com.boomerang.androidtv.R
-import com.soltanex.android.tv.databinding.ViewBannerBinding
-import com.tortario.androidtv.dagger.InjectActivity
+import com.soltanex.android.tv.databinding.BannerBinding
+import com.tortario.androidtv.injection.InjectActivity
 import com.tortario.common.autoscroll.AutoScrollViewPagerHelper
 import kotlin.math.roundToInt
 
@@ -16,10 +16,10 @@ class BannerPresenter(
     val bannerViewPresenter: BannerViewPresenter
 )
     : RowPresenter() {
-    private lateinit var binding: ViewBannerBinding
+    private lateinit var binding: BannerBinding
     private lateinit var autoScrollHelper : AutoScrollViewPagerHelper
     override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
-        binding = ViewBannerBinding.inflate(LayoutInflater.from(parent.context))
+        binding = BannerBinding.inflate(LayoutInflater.from(parent.context))
         binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, calculateHeight(parent))
         binding.model = bannerViewPresenter
         // The parent's context must be an InjectActivity, or this cast throws ClassCastException.
@@ -46,8 +46,8 @@ class BannerPresenter(
 
     override fun onBindRowViewHolder(viewHolder: ViewHolder, item: Any) {
         // The item must be a BannerInfoRow; anything else throws ClassCastException.
-        val bannerInfoRow: BannerInfoRow = item as BannerInfoRow
-        bannerViewPresenter.bind(bannerInfoRow, binding.viewPager, autoScrollHelper)
+        val bannerInfoRow: BannerListItem = item as BannerListItem
+        bannerViewPresenter.bind(bannerInfoRow, binding.pager, autoScrollHelper)
     }
 
     override fun isClippingChildren(): Boolean {

@@ -5,12 +5,12 @@ import com.tortario.common.autoscroll.AutoScrollPagerAdapter
 import com.tortario.common.autoscroll.AutoScrollViewPagerHelper
 
 class BannerViewPresenter(
-    val adapter: BannerAdapter
+    val adapter: BannerPageData
 ) {
-    private lateinit var bannerInfoRow: BannerInfoRow
+    private lateinit var bannerInfoRow: BannerListItem
     private lateinit var autoScrollHelper: AutoScrollViewPagerHelper
 
-    fun bind(bannerInfoRow: BannerInfoRow,
+    fun bind(bannerInfoRow: BannerListItem,
              viewPager: ViewPager,
              autoScrollHelper: AutoScrollViewPagerHelper){
         this.bannerInfoRow = bannerInfoRow

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.App
 import com.soltanex.android.tv.dagger.BootstrapModule
-import com.soltanex.android.tv.databinding.ActivityBootstrapBinding
+import com.soltanex.android.tv.databinding.VideoPlayerBinding
 import com.ixtedex.common.activity.FragmentActivityModule
 import com.ixtedex.video.videoplayers.LocalVideoPlayer
 import com.tortario.calligraphy.CalligraphyFragmentActivity
@@ -18,7 +18,7 @@ class BootstrapActivity : CalligraphyFragmentActivity() {
 
     @Inject internal lateinit var presenter: BootstrapPresenter
     @Inject internal lateinit var viewLayerImpl: BootstrapViewLayerImpl
-    private lateinit var binding: ActivityBootstrapBinding
+    private lateinit var binding: VideoPlayerBinding
 
     companion object {
         private const val INTENT_PENDING_INTENT = "pending_intent"
@@ -39,7 +39,7 @@ class BootstrapActivity : CalligraphyFragmentActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bootstrap)
         // The player is attached before start so the presenter receives a view layer whose video
         // player is already set.
-        viewLayerImpl.videoPlayer = LocalVideoPlayer(binding.exoplayerView, this)
+        viewLayerImpl.videoPlayer = LocalVideoPlayer(binding.exoPlayerView, this)
         // This is null when the intent was built without a pending intent, and the null is passed
         // on unchanged.
         val pendingIntent: PendingIntent? = intent.getParcelableExtra(INTENT_PENDING_INTENT)

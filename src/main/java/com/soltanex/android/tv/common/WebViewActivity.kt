@@ -9,12 +9,12 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.dagger.BoomTvInjectActivity
-import com.tortario.androidtv.databinding.ActivityWebviewBinding
+import com.tortario.androidtv.databinding.WebViewBaseBinding
 
 open class WebViewActivity : BoomTvInjectActivity() {
 
     lateinit var webView: WebView
-    private lateinit var binding: ActivityWebviewBinding
+    private lateinit var binding: WebViewBaseBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,9 +24,9 @@ open class WebViewActivity : BoomTvInjectActivity() {
         // and webView stay uninitialized.
         if (!isFinishing) {
 
-            binding = DataBindingUtil.setContentView<ActivityWebviewBinding>(this, R.layout.activity_webview)
+            binding = DataBindingUtil.setContentView<WebViewBaseBinding>(this, R.layout.activity_webview)
 
-            webView = binding.webview
+            webView = binding.webView
 
             webView.settings.javaScriptEnabled = true
             webView.webViewClient = object : WebViewClient() {
@@ -34,7 +34,7 @@ open class WebViewActivity : BoomTvInjectActivity() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     view.visibility = View.VISIBLE
-                    binding.progressbar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
 
                 // Returning false keeps link navigation inside this WebView.
@@ -55,8 +55,8 @@ open class WebViewActivity : BoomTvInjectActivity() {
             KeyEvent.KEYCODE_BACK -> {
                 // Back steps through the WebView history first; with no history left, default back
                 // handling applies.
-                if (binding.webview.canGoBack()) {
-                    binding.webview.goBack()
+                if (binding.webView.canGoBack()) {
+                    binding.webView.goBack()
                     return true
                 }
             }

@@ -50,6 +50,14 @@ public abstract class AgeGateBinding extends ViewDataBinding {
    * Implementations must mark the listener dirty and request a rebind, or the keypad keeps the old
    * handler.
    */
+  public AgeGateEventHandler getListener() {
+    return gateListener;
+  }
+
+  public AgeGateViewModel getViewModel() {
+    return gateViewModel;
+  }
+
   public abstract void setListener(AgeGateEventHandler listener);
 
   public abstract void setViewModel(AgeGateViewModel viewModel);

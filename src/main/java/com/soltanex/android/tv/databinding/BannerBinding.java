@@ -24,6 +24,10 @@ public abstract class BannerBinding extends ViewDataBinding {
         pager = viewPager;
     }
 
+    public BannerViewPresenter getModel() {
+        return mModel;
+    }
+
     public static BannerBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }

@@ -60,6 +60,11 @@ public abstract class GatesViewBinding extends ViewDataBinding {
         this.spacer = spacer;
     }
 
+    /** The key that takes the focus back after a failed try: the 1. */
+    public TextView getDefaultFocusKey() {
+        return tvLabel;
+    }
+
     /**
      * Implementations store the handler, mark it dirty and request a rebind.
      */

@@ -16,5 +16,9 @@ public abstract class PremiumActionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  public PremiumActionListener getPremiumAction() {
+    return premiumAction;
+  }
+
   public abstract void setPremiumAction(PremiumActionListener premiumAction);
 }

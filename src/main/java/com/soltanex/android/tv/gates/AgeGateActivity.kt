@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.dagger.BoomTvInjectActivity
-import com.soltanex.android.tv.databinding.ActivityAgeGateBinding
+import com.soltanex.android.tv.databinding.AgeGateBinding
 import com.tortario.boomerang.common.analytics.AnalyticsProductHolder
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class AgeGateActivity : BoomTvInjectActivity() {
     lateinit var viewModel: AgeGateViewModel
     @Inject
     lateinit var eventHandler: AgeGateEventHandler
-    private lateinit var binding: ActivityAgeGateBinding
+    private lateinit var binding: AgeGateBinding
 
     companion object {
         private const val KEY_PENDING_INTENT = "pending_intent"

@@ -3,7 +3,7 @@ package com.soltanex.android.tv.gates
 import android.app.Activity
 import android.content.Intent
 import com.boomerang.androidtv.R
-import com.soltanex.android.tv.databinding.ActivityAgeGateBinding
+import com.soltanex.android.tv.databinding.AgeGateBinding
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.boomerang.common.analytics.AnalyticsProductHolder
@@ -17,10 +17,10 @@ class AgeGateEventHandler @Inject constructor(private val activity: Activity,
                           internal var analyticsHelper: AnalyticsHelper,
                           private val lockoutHelper: AgeGateLockoutHelper) : GateKeypadEventHandler {
 
-    private lateinit var binding: ActivityAgeGateBinding
+    private lateinit var binding: AgeGateBinding
     private var analyticsProductHolder: AnalyticsProductHolder? = null
 
-    fun setBinding(binding: ActivityAgeGateBinding) {
+    fun setBinding(binding: AgeGateBinding) {
         this.binding = binding
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.dagger.BoomTvInjectActivity
-import com.soltanex.android.tv.databinding.ActivityPremiumUnavailableBinding
+import com.soltanex.android.tv.databinding.PremiumActionBinding
 
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class PremiumUnavailableActivity : BoomTvInjectActivity() {
 
     @Inject
     lateinit var eventHandler: PremiumUnavailableEventHandler
-    private lateinit var binding: ActivityPremiumUnavailableBinding
+    private lateinit var binding: PremiumActionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

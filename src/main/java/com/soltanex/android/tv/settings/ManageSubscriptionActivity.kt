@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.dagger.BoomTvInjectActivity
-import com.soltanex.android.tv.databinding.ActivityManageSubscriptionBinding
-import com.tortario.boomerang.common.viewmodel.ManageSubscriptionViewModel
+import com.soltanex.android.tv.databinding.TextCenteredBinding
+import com.tortario.boomerang.common.subscription.SubscriptionInfo
 import javax.inject.Inject
 
 internal class ManageSubscriptionActivity : BoomTvInjectActivity() {
 
     @Inject
-    internal lateinit var viewModel: ManageSubscriptionViewModel
+    internal lateinit var viewModel: SubscriptionInfo
 
     companion object {
         fun newIntent(context: Context) = Intent(context, ManageSubscriptionActivity::class.java)
@@ -27,10 +27,10 @@ internal class ManageSubscriptionActivity : BoomTvInjectActivity() {
             component.inject(this)
 
             val binding =
-                DataBindingUtil.setContentView<ActivityManageSubscriptionBinding>(this, R.layout.activity_manage_subscription)
+                DataBindingUtil.setContentView<TextCenteredBinding>(this, R.layout.activity_manage_subscription)
 
             // Safe only after inject(); reading the lateinit viewModel earlier would throw.
-            binding.viewModel = viewModel
+            binding.setTitleModel(viewModel)
         }
     }
 }
