@@ -80,27 +80,27 @@ import rx.subscriptions.CompositeSubscription;
  * inner classes so they can reach these providers through AppComponentImpl.this.
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<com.ixtedex.common.api.HeaderInterceptor> headerInterceptorProvider;
+  private Provider<com.ixtedex.common.api.IxteDexInterceptor> headerInterceptorProvider;
 
-  private Provider<com.ixtedex.common.api.LoggingInterceptor> loggingInterceptorProvider;
+  private Provider<com.ixtedex.common.api.ApiModel> loggingInterceptorProvider;
 
   private Provider<Collection<Interceptor>> interceptorsProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<com.ixtedex.common.api.ErrorHandlingCallAdapterFactory> callAdapterFactoryProvider;
+  private Provider<com.ixtedex.common.api.RestService> callAdapterFactoryProvider;
 
   private Provider<Api5> api5Provider;
 
-  private com.ixtedex.common.api.RetrofitModule_ProvideRetrofitBuilderFactory retrofitBuilderProvider;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private com.ixtedex.common.api.ApiConverter_Factory apiConverterProvider;
+  private Provider<com.ixtedex.common.api.ApiClient> apiConverterProvider;
 
   private Provider<PremiumApiV2> premiumApiV2Provider;
 
   private Provider<com.ixtedex.common.images.ImageAssetBuilder> imageAssetBuilderProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideVersionInfoFactory versionInfoProvider;
+  private Provider<com.ixtedex.common.application.CommonApp> versionInfoProvider;
 
   private Provider<com.ixtedex.common.session.UpgradeNagger> upgradeNaggerProvider;
 
@@ -108,95 +108,95 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.tortario.common.locale.AppLanguageHelper> appLanguageHelperProvider;
 
-  private com.ixtedex.common.images.ImageUrlHelper_Factory imageUrlHelperProvider;
+  private Provider<com.ixtedex.common.images.PredictiveAssetBuilder> imageUrlHelperProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideResourcesFactory resourcesProvider;
+  private Provider<android.content.res.Resources> resourcesProvider;
 
-  private Provider<com.soltanex.android.tv.cards.BoomCardPresenterConfig> boomCardPresenterConfigProvider;
+  private Provider<com.soltanex.android.tv.theme.BoomCardPresenterConfigImpl> boomCardPresenterConfigProvider;
 
   private Provider<com.ixtedex.common.lifecycle.ActivityLifecycleTracker> activityLifecycleTrackerProvider;
 
-  private Provider<com.tortario.boomerang.common.analytics.SessionIdManager> sessionIdManagerProvider;
+  private Provider<com.tortario.boomerang.common.analytics.AnalyticsSessionIdHelper> sessionIdManagerProvider;
 
-  private com.tortario.boomerang.common.analytics.AnalyticsSessionIdProvider_Factory analyticsSessionIdProvider;
+  private Provider<com.tortario.boomerang.common.analytics.SessionIdMiddleware> analyticsSessionIdProvider;
 
-  private com.ixtedex.common.api.ApiModule_ProvideClaimApiFactory claimApiProvider;
+  private Provider<ClaimApi> claimApiProvider;
 
   private Provider<com.tortario.common.privacy.PrivacyHelper> privacyHelperProvider;
 
   private Provider<com.tortario.analytics.AnalyticsHelper> analyticsHelperProvider;
 
-  private com.ixtedex.common.session.catalog.DefaultProductCatalogDelegate_Factory defaultProductCatalogDelegateProvider;
+  private Provider<com.ixtedex.common.session.catalog.DefaultProductCatalogDelegate> defaultProductCatalogDelegateProvider;
 
-  private com.ixtedex.common.session.catalog.ProductCatalogModule_ProvideCatalogDelegateFactory productCatalogDelegateProvider;
+  private Provider<com.ixtedex.common.session.catalog.ProductCatalogDelegate> productCatalogDelegateProvider;
 
-  private com.ixtedex.common.session.catalog.PremiumCatalogHelper_Factory premiumCatalogHelperProvider;
+  private Provider<com.ixtedex.common.session.catalog.CatalogHelper> premiumCatalogHelperProvider;
 
   private com.ixtedex.common.application.CommonAppModule commonAppModule;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideDisplayMetricsFactory displayMetricsProvider;
+  private Provider<Point> displayMetricsProvider;
 
   private Provider<VideoApi> videoApiProvider;
 
-  private com.ixtedex.common.session.UserSessionModule_ProvidePremiumInformationFactory premiumInformationProvider;
+  private Provider<com.ixtedex.common.optional.Optional<PremiumInformation>> premiumInformationProvider;
 
-  private BoomTvModule_ProvidePremiumNavigatorFactory premiumNavigatorProvider;
+  private Provider<com.tortario.androidtv.premium.PremiumIntentHelper> premiumNavigatorProvider;
 
-  private com.soltanex.android.tv.videoconfig.VideoConfigModule_ProvideVideoConfigFactory videoConfigProvider;
+  private Provider<com.tortario.androidtv.video.config.TvVideoConfig> videoConfigProvider;
 
   private Provider<Converter<ResponseBody, com.ixtedex.common.api.ApiError>> errorConverterProvider;
 
   private Provider<com.ixtedex.common.api.ApiErrorParser> apiErrorParserProvider;
 
-  private Provider<com.ixtedex.common.video.fancy.reveal.FancyRevealDrawDelegate> fancyRevealDrawDelegateProvider;
+  private Provider<com.ixtedex.common.video.fancy.reveal.RevealDrawDelegate> fancyRevealDrawDelegateProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideUserAgentFactory userAgentProvider;
+  private Provider<String> userAgentProvider;
 
-  private com.tortario.common.api.WbdlApiModule_ProvideUserApiFactory userApiProvider;
+  private Provider<UserApi> userApiProvider;
 
-  private Provider<com.ixtedex.common.session.UserRefresher> userRefresherProvider;
+  private Provider<com.ixtedex.common.session.SessionBootstrap> userRefresherProvider;
 
   private Provider<PremiumApi> premiumApiProvider;
 
-  private com.ixtedex.common.purchase.PurchaseModule_ProvidePurchaseVerifierFactory purchaseVerifierProvider;
+  private Provider<com.ixtedex.common.payment.ProcessPaymentDelegate> purchaseVerifierProvider;
 
   private Provider<AgreementsApi> agreementsApiProvider;
 
-  private com.ixtedex.common.agreements.AgreementStore_Factory agreementStoreProvider;
+  private Provider<com.ixtedex.common.agreements.AgreementStore> agreementStoreProvider;
 
-  private Provider<com.soltanex.android.tv.privacy.PrivacyClaimWatcherAtv> privacyClaimWatcherAtvProvider;
+  private Provider<com.soltanex.android.tv.privacy.PrivacyClaimWatcherBoomAtv> privacyClaimWatcherAtvProvider;
 
   private Provider<com.tortario.boomerang.common.analytics.ReferralHelper> referralHelperProvider;
 
   private Provider<com.tortario.androidtv.forceupgrade.KillSwitchHelper> killSwitchHelperProvider;
 
-  private com.tortario.boomerang.common.content.ContentFilter_Factory contentFilterProvider;
+  private Provider<com.tortario.boomerang.common.banners.BannerHelper> contentFilterProvider;
 
-  private com.tortario.boomerang.common.content.ContentAnalytics_Factory contentAnalyticsProvider;
+  private Provider<com.tortario.boomerang.common.banners.BannerClickHelper> contentAnalyticsProvider;
 
-  private TvAnalyticsModule_ProvideHomeAnalyticsFactory homeAnalyticsProvider;
+  private Provider<com.tortario.androidtv.home.HomeAnalytics> homeAnalyticsProvider;
 
-  private com.soltanex.android.tv.banners.BannerRepository_Factory bannerRepositoryProvider;
+  private Provider<com.soltanex.android.tv.banner.BannerItemPresenter> bannerRepositoryProvider;
 
-  private com.soltanex.android.tv.banners.BannerRepositoryFactory_Factory bannerRepositoryFactoryProvider;
+  private Provider<com.soltanex.android.tv.banner.BannerPageData> bannerRepositoryFactoryProvider;
 
-  private com.soltanex.android.tv.banners.BannerLoader_Factory bannerLoaderProvider;
+  private Provider<com.soltanex.android.tv.banner.BannerViewPresenter> bannerLoaderProvider;
 
-  private com.soltanex.android.tv.banners.BannerRowProvider_Factory bannerRowProviderProvider;
+  private Provider<com.soltanex.android.tv.banner.BannerPresenter> bannerRowProviderProvider;
 
-  private Provider<com.tortario.androidtv.collections.CollectionsPreferences> collectionsPreferencesProvider;
+  private Provider<com.tortario.androidtv.collections.HomeCollectionHelper> collectionsPreferencesProvider;
 
-  private com.soltanex.android.tv.home.HomeScreenConfigImpl_Factory homeScreenConfigImplProvider;
+  private Provider<com.soltanex.android.tv.home.HomeScreenConfigImpl> homeScreenConfigImplProvider;
 
-  private BoomTvModule_ProvideHomeScreenConfigFactory homeScreenConfigProvider;
+  private Provider<com.tortario.androidtv.home.HomeScreenConfig> homeScreenConfigProvider;
 
   private Provider<SearchRequestCreator> searchRequestCreatorProvider;
 
   private Provider<com.tortario.common.accessibility.AccessibilityHelper> accessibilityHelperProvider;
 
-  private com.ixtedex.common.session.UserSessionModule_ProvideUserSessionFactory optionalUserSessionProvider;
+  private Provider<com.ixtedex.common.optional.Optional<UserSession>> optionalUserSessionProvider;
 
-  private com.ixtedex.common.session.UserSessionModule_ProvideUserProfileFactory optionalUserProfileProvider;
+  private Provider<com.ixtedex.common.optional.Optional<com.tortario.common.api.user.model.user.User>> optionalUserProfileProvider;
 
   private Provider<com.ixtedex.video.api.VideoStreamRepository> videoStreamRepositoryProvider;
 
@@ -208,57 +208,57 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.ixtedex.video.loading.VideoLoadState> videoLoadStateProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideWindowManagerFactory windowManagerProvider;
+  private Provider<WindowManager> windowManagerProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideScreenSizeFactory screenSizeProvider;
+  private Provider<Point> screenSizeProvider;
 
-  private com.tortario.common.api.WbdlApiModule wbdlApiModule;
+  private com.tortario.common.api.CommonApiModule wbdlApiModule;
 
-  private com.ixtedex.common.api.RetrofitModule retrofitModule;
+  private com.ixtedex.common.api.ConfigApiModule retrofitModule;
 
   private com.ixtedex.common.session.UserSessionModule userSessionModule;
 
-  private BuildConfigModule buildConfigModule;
+  private EnvironmentModule buildConfigModule;
 
   private BoomTvModule boomTvModule;
 
-  private TvAnalyticsModule tvAnalyticsModule;
+  private AppModule tvAnalyticsModule;
 
-  private com.soltanex.android.tv.settings.AccountOptionsModule accountOptionsModule;
+  private com.soltanex.android.tv.settings.AccountDetailsModule accountOptionsModule;
 
   private com.soltanex.android.tv.register.RegisterDetailsModule registerDetailsModule;
 
   private com.soltanex.android.tv.login.LoginDetailsModule loginDetailsModule;
 
-  private com.soltanex.android.tv.franchise.FranchiseConfigModule franchiseConfigModule;
+  private com.soltanex.android.tv.franchisedetail.FranchiseDetailModule franchiseConfigModule;
 
-  private com.ixtedex.common.api.ApiModule apiModule;
+  private com.ixtedex.common.api.AppModule apiModule;
 
-  private com.ixtedex.common.session.catalog.ProductCatalogModule productCatalogModule;
+  private com.ixtedex.common.session.catalog.DefaultProductCatalogDelegateModule productCatalogModule;
 
   private Provider<Gson> gsonProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideContextFactory contextProvider;
+  private Provider<android.app.Application> contextProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvidePreferenceStoreFactory preferenceStoreProvider;
+  private Provider<com.ixtedex.common.storage.LocalStorageHelper> preferenceStoreProvider;
 
-  private com.ixtedex.video.database.VideoDatabaseHelper_Factory videoDatabaseHelperProvider;
+  private Provider<com.ixtedex.video.database.VideoDatabaseOpenHelperDelegate> videoDatabaseHelperProvider;
 
-  private VideoDatabaseModule_ProvideDatabaseHelperFactory databaseHelperProvider;
+  private Provider<com.ixtedex.common.database.helper.DatabaseInitializer> databaseHelperProvider;
 
-  private Provider<com.squareup.a.a_2> databaseProvider;
+  private Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
-  private BuildConfigModule_ProvideBuildInfoFactory buildInfoProvider;
+  private Provider<com.ixtedex.common.environment.Environment> buildInfoProvider;
 
-  private BoomTvAppConfig_Factory boomTvAppConfigProvider;
+  private Provider<BoomTvAppConfig> boomTvAppConfigProvider;
 
-  private BuildConfigModule_ProvideAppConfigFactory appConfigProvider;
+  private Provider<com.ixtedex.common.application.AppConfig> appConfigProvider;
 
-  private com.ixtedex.common.app.CommonAppModule_ProvideConnectivityManagerFactory connectivityManagerProvider;
+  private Provider<android.net.ConnectivityManager> connectivityManagerProvider;
 
-  private Provider<com.ixtedex.common.session.SessionCache> sessionCacheProvider;
+  private Provider<com.ixtedex.common.session.LogoutNotifier> sessionCacheProvider;
 
   private Provider<com.ixtedex.common.session.UserSessionManager> userSessionManagerProvider;
 
@@ -279,7 +279,7 @@ public final class AppComponentImpl implements AppComponent {
    * module again on every call.
    */
   private Retrofit.Builder retrofitBuilder() {
-    return com.ixtedex.common.api.RetrofitModule_ProvideRetrofitBuilderFactory.proxyProvideRetrofitBuilder(
+    return com.ixtedex.common.api.RetrofitBuilderFactory.proxyProvideRetrofitBuilder(
         retrofitModule, okHttpClientProvider.get(), gsonProvider.get());
   }
 
@@ -287,7 +287,7 @@ public final class AppComponentImpl implements AppComponent {
    * This is derived from appConfig(), which itself builds a new BoomTvAppConfig on each call.
    */
   private String userAgent() {
-    return com.ixtedex.common.app.CommonAppModule_ProvideUserAgentFactory.proxyProvideUserAgent(
+    return com.ixtedex.common.application.StringFactory.proxyProvideBaseUrl(
         commonAppModule, appConfig());
   }
 
@@ -296,7 +296,7 @@ public final class AppComponentImpl implements AppComponent {
    * each get their own, separate from those made by boomTvAppConfigProvider.
    */
   private BoomTvAppConfig boomTvAppConfig() {
-    return new BoomTvAppConfig(BuildConfigModule_ProvideBuildInfoFactory.proxyProvideBuildInfo(buildConfigModule));
+    return new BoomTvAppConfig(HelperFactory.provideHelperChecked(buildConfigModule));
   }
 
   /**
@@ -305,9 +305,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private WindowManager windowManager() {
     com.ixtedex.common.application.CommonAppModule commonAppModule = this.commonAppModule;
-    return com.ixtedex.common.app.CommonAppModule_ProvideWindowManagerFactory.proxyProvideWindowManager(
+    return com.ixtedex.common.application.WindowManagerFactory.proxyProvideWindowManager(
         commonAppModule,
-        com.ixtedex.common.app.CommonAppModule_ProvideContextFactory.proxyProvideContext(commonAppModule));
+        com.ixtedex.common.application.ApplicationFactory.proxyProvideApplication(commonAppModule));
   }
 
   /**
@@ -318,33 +318,33 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.tortario.androidtv.home.HomeAnalytics homeAnalytics() {
-    return TvAnalyticsModule_ProvideHomeAnalyticsFactory.proxyProvideHomeAnalytics(
+    return HomeFactory.provideHome(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
   private com.tortario.androidtv.franchise.FranchiseDetailAnalytics franchiseDetailAnalytics() {
-    return TvAnalyticsModule_ProvideFranchiseDetailAnalyticsFactory.proxyProvideFranchiseDetailAnalytics(
+    return FranchiseFactory.provideFranchise(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
   private com.tortario.androidtv.series.simple.SimpleSeriesDetailAnalytics simpleSeriesDetailAnalytics() {
-    return TvAnalyticsModule_ProvideSimpleSeriesDetailAnalyticsFactory.proxyProvideSimpleSeriesDetailAnalytics(
+    return SeriesSimpleFactory.provideSeriesSimple(
         tvAnalyticsModule, analyticsHelperProvider.get(), referralHelperProvider.get());
   }
 
   private com.tortario.androidtv.viewall.ViewAllAnalytics viewAllAnalytics() {
-    return TvAnalyticsModule_ProvideViewAllAnalyticsFactory.proxyProvideViewAllAnalytics(
+    return ViewAllFactory2.provideViewAll(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
   /**
    * A fresh PreferenceStore on each call, over the module's SharedPreferences.
    */
-  private com.ixtedex.common.storage.PreferenceStore preferenceStore() {
+  private com.ixtedex.common.storage.LocalStorageHelper preferenceStore() {
     com.ixtedex.common.application.CommonAppModule commonAppModule = this.commonAppModule;
-    return com.ixtedex.common.app.CommonAppModule_ProvidePreferenceStoreFactory.proxyProvidePreferenceStore(
+    return com.ixtedex.common.application.SettingsStoreFactory.proxyProvideLocalStorageHelper(
         commonAppModule,
-        com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(
+        com.ixtedex.common.application.SharedPreferencesFactory.proxyProvideSharedPreferences(
             commonAppModule));
   }
 
@@ -356,7 +356,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private com.ixtedex.common.agreements.AgreementStore agreementStore() {
     return new com.ixtedex.common.agreements.AgreementStore(
-        com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(
+        com.ixtedex.common.application.SharedPreferencesFactory.proxyProvideSharedPreferences(
             commonAppModule),
         agreementsApiProvider.get(),
         userSessionManagerProvider.get(),
@@ -366,13 +366,13 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * A LaunchHandler is built per LaunchActivity injection, with its own AgreementStore.
    */
-  private com.tortario.androidtv.launch.LaunchHandler launchHandler() {
-    return BoomTvModule_ProvideLaunchHandlerFactory.proxyProvideLaunchHandler(
+  private com.tortario.androidtv.launch.LaunchPresenter launchHandler() {
+    return LaunchFactory.provideLaunchChecked(
         boomTvModule, userSessionManagerProvider.get(), agreementStore());
   }
 
   private com.tortario.androidtv.error.ErrorAnalytics errorAnalytics() {
-    return TvAnalyticsModule_ProvideErrorAnalyticsFactory.proxyProvideErrorAnalytics(
+    return ErrorFactory.provideErrorChecked(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
@@ -380,33 +380,33 @@ public final class AppComponentImpl implements AppComponent {
    * The load config wraps cardPresenterConfig(), which always hands in the singleton
    * BoomCardPresenterConfig.
    */
-  private com.tortario.androidtv.series.details.load.SeriesDetailsLoadConfig seriesDetailsLoadConfig() {
-    return BoomTvModule_ProvideSeriesDetailsLoadConfigFactory.proxyProvideSeriesDetailsLoadConfig(
+  private com.tortario.androidtv.series.details.load.SeriesDetailConfig seriesDetailsLoadConfig() {
+    return DetailsLoaderFactory.provideDetailsLoaderChecked(
         boomTvModule, cardPresenterConfig());
   }
 
   /**
    * A new ContentFilter on each call. This one is used only for the home screen config built here.
    */
-  private com.tortario.boomerang.common.content.ContentFilter contentFilter() {
-    return new com.tortario.boomerang.common.content.ContentFilter(appConfig(), userSessionManagerProvider.get());
+  private com.tortario.boomerang.common.banners.BannerHelper contentFilter() {
+    return new com.tortario.boomerang.common.banners.BannerHelper(appConfig(), userSessionManagerProvider.get());
   }
 
   /**
    * The factory receives the provider, not an instance. bannerRepositoryProvider is unscoped, so
    * every get() on it constructs a new BannerRepository.
    */
-  private com.soltanex.android.tv.banners.BannerRepositoryFactory bannerRepositoryFactory() {
-    return new com.soltanex.android.tv.banners.BannerRepositoryFactory(bannerRepositoryProvider);
+  private com.soltanex.android.tv.banner.BannerPageData bannerRepositoryFactory() {
+    return new com.soltanex.android.tv.banner.BannerPageData(bannerRepositoryProvider);
   }
 
-  private com.soltanex.android.tv.banners.BannerLoader bannerLoader() {
-    return new com.soltanex.android.tv.banners.BannerLoader(bannerRepositoryFactory());
+  private com.soltanex.android.tv.banner.BannerViewPresenter bannerLoader() {
+    return new com.soltanex.android.tv.banner.BannerViewPresenter(bannerRepositoryFactory());
   }
 
-  private com.soltanex.android.tv.banners.BannerRowProvider bannerRowProvider() {
-    return new com.soltanex.android.tv.banners.BannerRowProvider(
-        com.ixtedex.common.app.CommonAppModule_ProvideResourcesFactory.proxyProvideResources(commonAppModule),
+  private com.soltanex.android.tv.banner.BannerPresenter bannerRowProvider() {
+    return new com.soltanex.android.tv.banner.BannerPresenter(
+        com.ixtedex.common.application.ResourcesFactory.proxyProvideResources(commonAppModule),
         bannerLoader());
   }
 
@@ -427,19 +427,18 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.tortario.androidtv.home.HomeScreenConfig homeScreenConfig() {
-    return BoomTvModule_ProvideHomeScreenConfigFactory.proxyProvideHomeScreenConfig(
+    return HomeScreenFactory.provideHomeScreen(
         boomTvModule, homeScreenConfigImpl());
   }
 
   private com.tortario.androidtv.viewall.ViewAllConfig viewAllConfig() {
-    return BoomTvModule_ProvideViewAllConfigFactory.proxyProvideViewAllConfig(
-        boomTvModule, new com.soltanex.android.tv.viewall.BoomViewAllConfig());
+    return ViewAllFactory.provideViewAllChecked(
+        boomTvModule, new com.soltanex.android.tv.viewall.ViewAllConfigImpl());
   }
 
-  private com.tortario.androidtv.account.AccountOptionsConfig accountOptionsConfig() {
-    return com.soltanex.android.tv.settings.AccountOptionsModule_ProvideAccountOptionsConfigFactory
-        .proxyProvideAccountOptionsConfig(
-            accountOptionsModule, new com.soltanex.android.tv.settings.BoomAccountOptionsConfig());
+  private com.tortario.androidtv.account.AccountDetailsConfig accountOptionsConfig() {
+    return accountOptionsModule.providesAccountDetailConfig(
+        new com.soltanex.android.tv.settings.AccountDetailsConfigImpl());
   }
 
   /**
@@ -447,14 +446,14 @@ public final class AppComponentImpl implements AppComponent {
    * PremiumHeaderPresenter receive the value obtained when they were injected; nothing here hands
    * them a newer one.
    */
-  private com.ixtedex.common.optional.Optional<com.tortario.common.api.user.model.profile.UserProfile>
+  private com.ixtedex.common.optional.Optional<com.tortario.common.api.user.model.user.User>
       optionalUserProfile() {
-    return com.ixtedex.common.session.UserSessionModule_ProvideUserProfileFactory.proxyProvideUserProfile(
+    return com.ixtedex.common.session.ClaimProviderFactory.proxyProvideUser(
         userSessionModule, userSession());
   }
 
   private com.tortario.androidtv.search.SearchAnalytics searchAnalytics() {
-    return TvAnalyticsModule_ProvideSearchAnalyticsFactory.proxyProvideSearchAnalytics(
+    return SearchFactory2.provideSearch(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
@@ -462,68 +461,65 @@ public final class AppComponentImpl implements AppComponent {
    * The search screen config gets its own SwiftypeHelper and SearchAnalytics, built anew on each
    * injection.
    */
-  private com.soltanex.android.tv.search.BoomSearchScreenConfig boomSearchScreenConfig() {
-    return new com.soltanex.android.tv.search.BoomSearchScreenConfig(
+  private com.soltanex.android.tv.search.SearchScreenConfigImpl boomSearchScreenConfig() {
+    return new com.soltanex.android.tv.search.SearchScreenConfigImpl(
         cardPresenterConfig(), gsonProvider.get(), searchAnalytics(), swiftypeHelper());
   }
 
   private com.tortario.androidtv.search.SearchScreenConfig searchScreenConfig() {
-    return BoomTvModule_ProvideSearchScreenConfigFactory.proxyProvideSearchScreenConfig(
+    return SearchFactory.provideSearchChecked(
         boomTvModule, boomSearchScreenConfig());
   }
 
-  private com.soltanex.android.tv.search.BoomSearchViewAllConfig boomSearchViewAllConfig() {
-    return new com.soltanex.android.tv.search.BoomSearchViewAllConfig(
+  private com.soltanex.android.tv.search.SearchViewAllConfigImpl boomSearchViewAllConfig() {
+    return new com.soltanex.android.tv.search.SearchViewAllConfigImpl(
         swiftypeApiProvider.get(), searchRequestCreatorProvider.get(), cardPresenterConfig(), searchAnalytics());
   }
 
   private com.tortario.androidtv.search.searchviewall.SearchViewAllConfig searchViewAllConfig() {
-    return BoomTvModule_ProvideSearchViewAllConfigFactory.proxyProvideSearchViewAllConfig(
+    return SearchViewAllFactory.provideSearchViewAllChecked(
         boomTvModule, boomSearchViewAllConfig());
   }
 
-  private com.tortario.androidtv.account.register.RegisterAnalytics registerAnalytics() {
-    return TvAnalyticsModule_ProvideRegisterAnalyticsFactory.proxyProvideRegisterAnalytics(
+  private com.tortario.androidtv.account.register.DeviceRegistrationAnalytics registerAnalytics() {
+    return RegisterFactory.provideRegisterChecked(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
   private com.tortario.androidtv.account.register.RegisterDetailsConfig registerDetailsConfig() {
-    return com.soltanex.android.tv.register.RegisterDetailsModule_ProvideRegisterDetailsConfigFactory
-        .proxyProvideRegisterDetailsConfig(
-            registerDetailsModule, new com.soltanex.android.tv.register.BoomRegisterDetailsConfig());
+    return registerDetailsModule.providesRegisterDetailConfig(
+        new com.soltanex.android.tv.register.RegisterDetailsConfigImpl());
   }
 
-  private com.tortario.androidtv.account.login.LoginAnalytics loginAnalytics() {
-    return TvAnalyticsModule_ProvideLoginAnalyticsFactory.proxyProvideLoginAnalytics(
+  private com.tortario.androidtv.account.login.DeviceLoginAnalytics loginAnalytics() {
+    return LoginFactory.provideLoginChecked(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
   private com.tortario.androidtv.account.login.LoginDetailsConfig loginDetailsConfig() {
-    return com.soltanex.android.tv.login.LoginDetailsModule_ProvideLoginDetailsConfigFactory
-        .proxyProvideLoginDetailsConfig(
-            loginDetailsModule, new com.soltanex.android.tv.login.BoomLoginDetailsConfig());
+    return loginDetailsModule.providesLoginDetailConfig(
+        new com.soltanex.android.tv.login.LoginDetailsConfigImpl());
   }
 
   private com.tortario.androidtv.video.VideoAnalytics videoAnalytics() {
-    return TvAnalyticsModule_ProvideVideoAnalyticsFactory.proxyProvideVideoAnalytics(
+    return VideoFactory.provideVideo(
         tvAnalyticsModule, analyticsHelperProvider.get(), referralHelperProvider.get(), api5Provider.get());
   }
 
-  private com.soltanex.android.tv.franchise.BoomFranchiseDetailConfig boomFranchiseDetailConfig() {
-    return new com.soltanex.android.tv.franchise.BoomFranchiseDetailConfig(imageUrlHelper());
+  private com.soltanex.android.tv.franchisedetail.FranchiseDetailConfigImpl boomFranchiseDetailConfig() {
+    return new com.soltanex.android.tv.franchisedetail.FranchiseDetailConfigImpl(imageUrlHelper());
   }
 
-  private com.tortario.androidtv.franchise.FranchiseDetailConfig franchiseDetailConfig() {
-    return com.soltanex.android.tv.franchise.FranchiseConfigModule_ProvideFranchiseDetailConfigFactory
-        .proxyProvideFranchiseDetailConfig(franchiseConfigModule, boomFranchiseDetailConfig());
+  private com.tortario.androidtv.franchise.FranchiseDetailsConfig franchiseDetailConfig() {
+    return franchiseConfigModule.providesFranchiseDetailConfig(boomFranchiseDetailConfig());
   }
 
-  private com.soltanex.android.tv.series.BoomSimpleSeriesDetailConfig boomSimpleSeriesDetailConfig() {
-    return new com.soltanex.android.tv.series.BoomSimpleSeriesDetailConfig(imageUrlHelper());
+  private com.soltanex.android.tv.seriesdetail.SimpleSeriesDetailConfigImpl boomSimpleSeriesDetailConfig() {
+    return new com.soltanex.android.tv.seriesdetail.SimpleSeriesDetailConfigImpl(imageUrlHelper());
   }
 
   private com.tortario.androidtv.series.simple.SimpleSeriesDetailConfig simpleSeriesDetailConfig() {
-    return BoomTvModule_ProvideSimpleSeriesDetailConfigFactory.proxyProvideSimpleSeriesDetailConfig(
+    return SimpleSeriesFactory.provideSimpleSeriesChecked(
         boomTvModule, boomSimpleSeriesDetailConfig());
   }
 
@@ -532,7 +528,7 @@ public final class AppComponentImpl implements AppComponent {
    * uses premiumInformationProvider, so it can ask again later.
    */
   private com.ixtedex.common.optional.Optional<PremiumInformation> optionalPremiumInformation() {
-    return com.ixtedex.common.session.UserSessionModule_ProvidePremiumInformationFactory
+    return com.ixtedex.common.session.PremiumInformationProviderFactory
         .proxyProvidePremiumInformation(userSessionModule, userSession());
   }
 
@@ -540,7 +536,7 @@ public final class AppComponentImpl implements AppComponent {
    * Each call builds a ClaimApi from a freshly requested Retrofit builder and a new app config.
    */
   private ClaimApi claimApi() {
-    return com.ixtedex.common.api.ApiModule_ProvideClaimApiFactory.proxyProvideClaimApi(
+    return com.ixtedex.common.api.ClaimApiFactory.provide(
         apiModule, retrofitBuilder(), appConfig());
   }
 
@@ -549,8 +545,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.ixtedex.common.session.catalog.ProductCatalogDelegate productCatalogDelegate() {
-    return com.ixtedex.common.session.catalog.ProductCatalogModule_ProvideCatalogDelegateFactory
-        .proxyProvideCatalogDelegate(productCatalogModule, defaultProductCatalogDelegate());
+    return com.ixtedex.common.session.catalog.ProductCatalogDelegateFactory
+        .provideProductCatalogDelegate(productCatalogModule, defaultProductCatalogDelegate());
   }
 
   /**
@@ -558,8 +554,8 @@ public final class AppComponentImpl implements AppComponent {
    * injection. UserRefresher and PrivacyClaimWatcherAtv use the unscoped
    * premiumCatalogHelperProvider instead.
    */
-  private com.ixtedex.common.session.catalog.PremiumCatalogHelper premiumCatalogHelper() {
-    return new com.ixtedex.common.session.catalog.PremiumCatalogHelper(
+  private com.ixtedex.common.session.catalog.CatalogHelper premiumCatalogHelper() {
+    return new com.ixtedex.common.session.catalog.CatalogHelper(
         premiumApiV2Provider.get(), claimApi(), userSessionManagerProvider.get(), productCatalogDelegate());
   }
 
@@ -575,89 +571,89 @@ public final class AppComponentImpl implements AppComponent {
     // provider must therefore be assigned before any line that passes it on; moving it below a
     // consumer would pass null into that factory.
     this.gsonProvider =
-        DoubleCheck.provider(com.ixtedex.common.gson.GsonModule_ProvideGsonFactory.create(builder.gsonModule));
+        DoubleCheck.provider(com.ixtedex.common.gson.GsonFactory.create(builder.gsonModule));
     this.contextProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideContextFactory.create(builder.commonAppModule);
+        com.ixtedex.common.application.ApplicationFactory.create(builder.commonAppModule);
     this.sharedPreferencesProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory.create(builder.commonAppModule);
+        com.ixtedex.common.application.SharedPreferencesFactory.create(builder.commonAppModule);
     this.preferenceStoreProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvidePreferenceStoreFactory.create(
+        com.ixtedex.common.application.SettingsStoreFactory.create(
             builder.commonAppModule, sharedPreferencesProvider);
     // The helper factory is unscoped, but the database provider below is scoped. That yields one
     // database object per component.
     this.videoDatabaseHelperProvider =
-        com.ixtedex.video.database.VideoDatabaseHelper_Factory.create(
-            com.ixtedex.video.database.VideoDatabaseSchema_Factory.create(), preferenceStoreProvider);
+        com.ixtedex.video.database.PresenterFactory.createFactory(
+            com.ixtedex.video.database.ControlsFactory.getInstance(), preferenceStoreProvider);
     this.databaseHelperProvider =
-        VideoDatabaseModule_ProvideDatabaseHelperFactory.create(
+        DatabaseFactory.createFactory(
             builder.videoDatabaseModule, videoDatabaseHelperProvider);
     // One database per component. VideoLogStore, LogDatabaseWriter and every video screen's
     // SubtitleManager all draw from it.
     this.databaseProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.database.DatabaseModule_ProvideDatabaseFactory.create(
+            com.ixtedex.common.database.ClientProviderFactory.create(
                 builder.databaseModule, contextProvider, databaseHelperProvider));
     // Build info and app config are unscoped. Every get() on appConfigProvider yields a new
     // BoomTvAppConfig, as appConfig() does.
-    this.buildInfoProvider = BuildConfigModule_ProvideBuildInfoFactory.create(builder.buildConfigModule);
-    this.boomTvAppConfigProvider = BoomTvAppConfig_Factory.create(buildInfoProvider);
+    this.buildInfoProvider = HelperFactory.create(builder.buildConfigModule);
+    this.boomTvAppConfigProvider = ConfigFactory2.createFactory(buildInfoProvider);
     this.appConfigProvider =
-        BuildConfigModule_ProvideAppConfigFactory.create(builder.buildConfigModule, boomTvAppConfigProvider);
+        TrackerFactory.create(builder.buildConfigModule, boomTvAppConfigProvider);
     this.connectivityManagerProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideConnectivityManagerFactory.create(
+        com.ixtedex.common.application.ConnectivityManagerFactory.create(
             builder.commonAppModule, contextProvider);
     // SessionCache is a singleton shared by the session manager and the privacy helper.
     this.sessionCacheProvider =
-        DoubleCheck.provider(com.ixtedex.common.session.SessionCache_Factory.create());
+        DoubleCheck.provider(com.ixtedex.common.session.NoDependencyFactory.create());
     // The component-wide session singleton. Header interception, premium, billing, video and most
     // screens must see this same instance.
     this.userSessionManagerProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.session.UserSessionManager_Factory.create(
+            com.ixtedex.common.session.SessionStoreFactory.create(
                 sharedPreferencesProvider, connectivityManagerProvider, gsonProvider, sessionCacheProvider));
     // The header interceptor is built once, with the app config and session manager it is given
     // here.
     this.headerInterceptorProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvideHeaderInterceptorFactory.create(
+            com.ixtedex.common.api.ApiProviderFactory.create(
                 builder.apiModule, appConfigProvider, userSessionManagerProvider));
     this.loggingInterceptorProvider =
-        DoubleCheck.provider(com.ixtedex.common.api.LoggingInterceptor_Factory.create());
+        DoubleCheck.provider(com.ixtedex.common.api.ModelFactory.create());
     // One interceptor collection, shared by the OkHttp client and the Swiftype API.
     this.interceptorsProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.RetrofitModule_ProvideInterceptorsFactory.create(
+            com.ixtedex.common.api.InterceptorsFactory.create(
                 builder.retrofitModule,
                 appConfigProvider,
                 headerInterceptorProvider,
                 loggingInterceptorProvider,
-                com.tortario.common.network.UserAgentInterceptor_Factory.create()));
+                com.tortario.common.network.GeoErrorInterceptor::new));
     // One OkHttpClient for the whole component. Api5, both premium APIs and every Retrofit builder
     // share its interceptors and connection pool.
     this.okHttpClientProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvideOkHttpClientFactory.create(
+            com.ixtedex.common.api.OkHttpClientFactory.create(
                 builder.apiModule, interceptorsProvider));
     this.callAdapterFactoryProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.CallAdapterModule_ProvideCallAdapterFactory.create(
+            com.ixtedex.common.api.ApiServiceFactory.create(
                 builder.callAdapterModule));
     this.api5Provider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvideApi5Factory.create(
+            com.ixtedex.common.api.Api5Factory.create(
                 builder.apiModule, okHttpClientProvider, gsonProvider, callAdapterFactoryProvider, appConfigProvider));
     this.wbdlApiModule = builder.wbdlApiModule;
     this.retrofitModule = builder.retrofitModule;
     // This provider is unscoped. Each API that takes it is handed its own Retrofit builder, over
     // the shared client and Gson.
     this.retrofitBuilderProvider =
-        com.ixtedex.common.api.RetrofitModule_ProvideRetrofitBuilderFactory.create(
+        com.ixtedex.common.api.RetrofitBuilderFactory.create(
             builder.retrofitModule, okHttpClientProvider, gsonProvider);
-    this.apiConverterProvider = com.ixtedex.common.api.ApiConverter_Factory.create(gsonProvider);
+    this.apiConverterProvider = com.ixtedex.common.api.ApiClientFactory.create(gsonProvider);
     // PremiumApiV2 is a singleton, used by the catalog delegate and the premium catalog helper.
     this.premiumApiV2Provider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvidePremiumApiV2Factory.create(
+            com.ixtedex.common.api.PremiumApiV2Factory.create(
                 builder.apiModule,
                 retrofitBuilderProvider,
                 callAdapterFactoryProvider,
@@ -666,21 +662,21 @@ public final class AppComponentImpl implements AppComponent {
                 apiConverterProvider));
     this.userSessionModule = builder.userSessionModule;
     this.imageAssetBuilderProvider =
-        DoubleCheck.provider(com.ixtedex.common.images.ImageAssetBuilder_Factory.create(appConfigProvider));
+        DoubleCheck.provider(com.ixtedex.common.images.AppConfigHolder_Factory.create(appConfigProvider));
     this.versionInfoProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideVersionInfoFactory.create(builder.commonAppModule);
+        com.ixtedex.common.application.CommonAppFactory.create(builder.commonAppModule);
     // UpgradeNagger is a singleton. ForceUpgradeActivity receives the same instance that the
     // upgradeNagger() accessor returns.
     this.upgradeNaggerProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.session.UpgradeNagger_Factory.create(
+            com.ixtedex.common.session.UpgradeNaggerFactory.create(
                 sharedPreferencesProvider, userSessionManagerProvider, versionInfoProvider));
     this.buildConfigModule = builder.buildConfigModule;
     // Swiftype receives the whole interceptor collection and, separately, the header interceptor
     // and build info. This is in addition to the Retrofit builder.
     this.swiftypeApiProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvideSwiftypeApiFactory.create(
+            com.ixtedex.common.api.SwiftypeApiFactory.create(
                 builder.apiModule,
                 retrofitBuilderProvider,
                 callAdapterFactoryProvider,
@@ -688,32 +684,32 @@ public final class AppComponentImpl implements AppComponent {
                 headerInterceptorProvider,
                 buildInfoProvider));
     this.appLanguageHelperProvider =
-        DoubleCheck.provider(com.tortario.common.language.AppLanguageHelper_Factory.create(contextProvider));
+        DoubleCheck.provider(() -> new com.tortario.common.locale.AppLanguageHelper(contextProvider.get()));
     this.boomTvModule = builder.boomTvModule;
-    this.imageUrlHelperProvider = com.ixtedex.common.images.ImageUrlHelper_Factory.create(appConfigProvider);
+    this.imageUrlHelperProvider = com.ixtedex.common.images.AppConfigSnapshot_Factory.create(appConfigProvider);
     this.resourcesProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideResourcesFactory.create(builder.commonAppModule);
+        com.ixtedex.common.application.ResourcesFactory.create(builder.commonAppModule);
     this.boomCardPresenterConfigProvider =
         DoubleCheck.provider(
-            com.soltanex.android.tv.cards.BoomCardPresenterConfig_Factory.create(
+            com.soltanex.android.tv.theme.ThemeFactory.create(
                 imageUrlHelperProvider, resourcesProvider));
     this.activityLifecycleTrackerProvider =
-        DoubleCheck.provider(com.ixtedex.common.lifecycle.ActivityLifecycleTracker_Factory.create());
+        DoubleCheck.provider(com.ixtedex.common.lifecycle.ActivityLifecycleTracker::new);
     // SessionIdManager is a singleton over SharedPreferences. The unscoped
     // analyticsSessionIdProvider and every SessionIdLifecycleObserver read through it.
     this.sessionIdManagerProvider =
         DoubleCheck.provider(
-            com.tortario.boomerang.common.analytics.SessionIdManager_Factory.create(sharedPreferencesProvider));
+            com.tortario.boomerang.common.analytics.AnalyticsStoreFactory.create(sharedPreferencesProvider));
     this.analyticsSessionIdProvider =
-        com.tortario.boomerang.common.analytics.AnalyticsSessionIdProvider_Factory.create(sessionIdManagerProvider);
+        com.tortario.boomerang.common.analytics.AnalyticsSessionFactory.create(sessionIdManagerProvider);
     this.claimApiProvider =
-        com.ixtedex.common.api.ApiModule_ProvideClaimApiFactory.create(
+        com.ixtedex.common.api.ClaimApiFactory.create(
             builder.apiModule, retrofitBuilderProvider, appConfigProvider);
     // PrivacyHelper is a singleton. It captures the unscoped claimApiProvider and
     // boomTvAppConfigProvider as given here.
     this.privacyHelperProvider =
         DoubleCheck.provider(
-            BoomTvModule_ProvidePrivacyHelperFactory.create(
+            CommonServiceFactory.create(
                 builder.boomTvModule,
                 preferenceStoreProvider,
                 userSessionManagerProvider,
@@ -726,92 +722,92 @@ public final class AppComponentImpl implements AppComponent {
     // is tied to that privacy graph.
     this.analyticsHelperProvider =
         DoubleCheck.provider(
-            BoomTvModule_ProvideAnalyticsHelperFactory.create(
+            AnalyticsFactory.create(
                 builder.boomTvModule,
                 contextProvider,
                 buildInfoProvider,
                 analyticsSessionIdProvider,
                 privacyHelperProvider));
     this.defaultProductCatalogDelegateProvider =
-        com.ixtedex.common.session.catalog.DefaultProductCatalogDelegate_Factory.create(premiumApiV2Provider);
+        com.ixtedex.common.session.catalog.DefaultProductCatalogDelegateFactory.create(premiumApiV2Provider);
     this.productCatalogDelegateProvider =
-        com.ixtedex.common.session.catalog.ProductCatalogModule_ProvideCatalogDelegateFactory.create(
+        com.ixtedex.common.session.catalog.ProductCatalogDelegateFactory.create(
             builder.productCatalogModule, defaultProductCatalogDelegateProvider);
     this.premiumCatalogHelperProvider =
-        com.ixtedex.common.session.catalog.PremiumCatalogHelper_Factory.create(
+        com.ixtedex.common.session.catalog.CatalogHelperFactory.create(
             premiumApiV2Provider, claimApiProvider, userSessionManagerProvider, productCatalogDelegateProvider);
     this.agreementsApiProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvideAgreementsApiFactory.create(
+            com.ixtedex.common.api.AgreementsApiFactory.create(
                 builder.apiModule, retrofitBuilderProvider, callAdapterFactoryProvider, appConfigProvider));
     this.agreementStoreProvider =
-        com.ixtedex.common.agreements.AgreementStore_Factory.create(
+        com.ixtedex.common.agreements.AgreementStoreFactory.create(
             sharedPreferencesProvider, agreementsApiProvider, userSessionManagerProvider, preferenceStoreProvider);
     // The privacy claim watcher is a singleton. App and BoomAtvAccountOptionsActivity receive the
     // same instance.
     this.privacyClaimWatcherAtvProvider =
         DoubleCheck.provider(
-            com.soltanex.android.tv.privacy.PrivacyClaimWatcherAtv_Factory.create(
-                privacyHelperProvider,
-                premiumCatalogHelperProvider,
-                agreementsApiProvider,
-                agreementStoreProvider,
-                userSessionManagerProvider));
+            () -> new com.soltanex.android.tv.privacy.PrivacyClaimWatcherBoomAtv(
+                privacyHelperProvider.get(),
+                premiumCatalogHelperProvider.get(),
+                agreementsApiProvider.get(),
+                agreementStoreProvider.get(),
+                userSessionManagerProvider.get()));
     this.tvAnalyticsModule = builder.tvAnalyticsModule;
     // ReferralHelper is a singleton, shared by premium plans, premium activity and video
     // analytics.
     this.referralHelperProvider =
-        DoubleCheck.provider(com.tortario.boomerang.common.analytics.ReferralHelper_Factory.create());
+        DoubleCheck.provider(com.tortario.boomerang.common.analytics.AnalyticsHelperFactory.create());
     this.killSwitchHelperProvider =
         DoubleCheck.provider(
-            com.tortario.androidtv.forceupgrade.KillSwitchHelper_Factory.create(
+            com.tortario.androidtv.forceupgrade.ForceUpgradeFactory.newInstance(
                 appLanguageHelperProvider, sharedPreferencesProvider));
     this.contentFilterProvider =
-        com.tortario.boomerang.common.content.ContentFilter_Factory.create(appConfigProvider, userSessionManagerProvider);
+        com.tortario.boomerang.common.banners.PairFactory.create(appConfigProvider, userSessionManagerProvider);
     this.contentAnalyticsProvider =
-        com.tortario.boomerang.common.content.ContentAnalytics_Factory.create(analyticsHelperProvider);
+        com.tortario.boomerang.common.banners.ServiceFactory.create(analyticsHelperProvider);
     this.homeAnalyticsProvider =
-        TvAnalyticsModule_ProvideHomeAnalyticsFactory.create(builder.tvAnalyticsModule, analyticsHelperProvider);
+        HomeFactory.createFactory(builder.tvAnalyticsModule, analyticsHelperProvider);
     this.bannerRepositoryProvider =
-        com.soltanex.android.tv.banners.BannerRepository_Factory.create(
+        com.soltanex.android.tv.banner.DataSourceFactory.create(
             imageAssetBuilderProvider, contentAnalyticsProvider, homeAnalyticsProvider, api5Provider);
     this.bannerRepositoryFactoryProvider =
-        com.soltanex.android.tv.banners.BannerRepositoryFactory_Factory.create(bannerRepositoryProvider);
+        com.soltanex.android.tv.banner.ServiceFactory.create(bannerRepositoryProvider);
     this.bannerLoaderProvider =
-        com.soltanex.android.tv.banners.BannerLoader_Factory.create(bannerRepositoryFactoryProvider);
+        com.soltanex.android.tv.banner.PresenterFactory.create(bannerRepositoryFactoryProvider);
     this.bannerRowProviderProvider =
-        com.soltanex.android.tv.banners.BannerRowProvider_Factory.create(resourcesProvider, bannerLoaderProvider);
+        com.soltanex.android.tv.banner.ViewFactory.create(resourcesProvider, bannerLoaderProvider);
     // CollectionsPreferences is a singleton shared by the home screen config and the bootstrap
     // presenter.
     this.collectionsPreferencesProvider =
         DoubleCheck.provider(
-            com.tortario.androidtv.collections.CollectionsPreferences_Factory.create(sharedPreferencesProvider));
+            new com.tortario.androidtv.collections.CollectionsPreferencesFactory(sharedPreferencesProvider));
     this.homeScreenConfigImplProvider =
-        com.soltanex.android.tv.home.HomeScreenConfigImpl_Factory.create(
-            appConfigProvider,
-            userSessionManagerProvider,
-            analyticsHelperProvider,
-            contentFilterProvider,
-            api5Provider,
-            bannerRowProviderProvider,
-            collectionsPreferencesProvider);
+        () -> new com.soltanex.android.tv.home.HomeScreenConfigImpl(
+            appConfigProvider.get(),
+            userSessionManagerProvider.get(),
+            analyticsHelperProvider.get(),
+            contentFilterProvider.get(),
+            api5Provider.get(),
+            bannerRowProviderProvider.get(),
+            collectionsPreferencesProvider.get());
     this.homeScreenConfigProvider =
-        BoomTvModule_ProvideHomeScreenConfigFactory.create(builder.boomTvModule, homeScreenConfigImplProvider);
+        HomeScreenFactory.createFactory(builder.boomTvModule, homeScreenConfigImplProvider);
     this.accountOptionsModule = builder.accountOptionsModule;
     this.searchRequestCreatorProvider =
         DoubleCheck.provider(SearchRequestCreator_Factory.create(appConfigProvider));
     this.registerDetailsModule = builder.registerDetailsModule;
     this.loginDetailsModule = builder.loginDetailsModule;
     this.accessibilityHelperProvider =
-        DoubleCheck.provider(com.tortario.common.accessibility.AccessibilityHelper_Factory.create(contextProvider));
+        DoubleCheck.provider(com.tortario.common.accessibility.ApplicationFactory.create(contextProvider));
     // This is unscoped. Each get() derives the optional session from the singleton manager again.
     // That matters for consumers that hold the provider, such as the DRM session manager and
     // premiumInformationProvider.
     this.optionalUserSessionProvider =
-        com.ixtedex.common.session.UserSessionModule_ProvideUserSessionFactory.create(
+        com.ixtedex.common.session.UserSessionProviderFactory.create(
             builder.userSessionModule, userSessionManagerProvider);
     this.optionalUserProfileProvider =
-        com.ixtedex.common.session.UserSessionModule_ProvideUserProfileFactory.create(
+        com.ixtedex.common.session.ClaimProviderFactory.create(
             builder.userSessionModule, optionalUserSessionProvider);
     // VideoStreamRepository is shared by all video screens for the life of this component.
     this.videoStreamRepositoryProvider =
@@ -829,52 +825,51 @@ public final class AppComponentImpl implements AppComponent {
     // The window manager, screen size and display metrics providers are unscoped; each get()
     // resolves them again.
     this.windowManagerProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideWindowManagerFactory.create(
+        com.ixtedex.common.application.WindowManagerFactory.create(
             builder.commonAppModule, contextProvider);
     this.screenSizeProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideScreenSizeFactory.create(
+        com.ixtedex.common.application.ScreenSizeFactory.create(
             builder.commonAppModule, windowManagerProvider);
     this.displayMetricsProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideDisplayMetricsFactory.create(
+        com.ixtedex.common.application.DisplaySizeFactory.create(
             builder.commonAppModule, windowManagerProvider);
     this.videoApiProvider =
         DoubleCheck.provider(
-            com.ixtedex.video.api.VideoApiModule_ProvideVideoApiFactory.create(
+            com.ixtedex.video.api.VideoApiFactory.create(
                 builder.videoApiModule, retrofitBuilderProvider, callAdapterFactoryProvider, appConfigProvider));
     // This provider is unscoped and is handed to NextEpisodePlugin as a provider. Unlike
     // optionalPremiumInformation(), which returns one value to its caller, it lets the plugin
     // request premium information at the time it needs it.
     this.premiumInformationProvider =
-        com.ixtedex.common.session.UserSessionModule_ProvidePremiumInformationFactory.create(
+        com.ixtedex.common.session.PremiumInformationProviderFactory.create(
             builder.userSessionModule, optionalUserSessionProvider);
-    this.premiumNavigatorProvider = BoomTvModule_ProvidePremiumNavigatorFactory.create(builder.boomTvModule);
+    this.premiumNavigatorProvider = ConfigFactory.create(builder.boomTvModule);
     this.videoConfigProvider =
-        com.soltanex.android.tv.videoconfig.VideoConfigModule_ProvideVideoConfigFactory.create(
-            builder.videoConfigModule, api5Provider, analyticsHelperProvider);
+        () -> builder.videoConfigModule.provideTvVideoConfig(api5Provider.get(), analyticsHelperProvider.get());
     // The error converter and ApiErrorParser below are singletons built over the shared Gson.
     this.errorConverterProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ErrorConverterModule_ProvideErrorConverterFactory.create(
+            com.ixtedex.common.api.ConverterFactory.create(
                 builder.errorConverterModule, gsonProvider));
     this.apiErrorParserProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiErrorParser_Factory.create(
+            com.ixtedex.common.api.ConverterResourcesFactory.create(
                 errorConverterProvider, resourcesProvider, gsonProvider));
     this.fancyRevealDrawDelegateProvider =
         DoubleCheck.provider(
-            BoomTvModule_ProvideFancyRevealDrawDelegateFactory.create(builder.boomTvModule, contextProvider));
+            FancyRevealFactory.create(builder.boomTvModule, contextProvider));
     this.franchiseConfigModule = builder.franchiseConfigModule;
     this.userAgentProvider =
-        com.ixtedex.common.app.CommonAppModule_ProvideUserAgentFactory.create(
+        com.ixtedex.common.application.StringFactory.create(
             builder.commonAppModule, appConfigProvider);
     this.userApiProvider =
-        com.tortario.common.api.WbdlApiModule_ProvideUserApiFactory.create(
+        com.tortario.common.api.UserApiFactory.create(
             builder.wbdlApiModule, retrofitBuilderProvider, userAgentProvider);
     // UserRefresher is a singleton. Every activity's SessionUpdater and PurchaseProcessor use this
     // same instance.
     this.userRefresherProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.session.UserRefresher_Factory.create(
+            com.ixtedex.common.session.SessionManagerFactory.create(
                 userSessionManagerProvider,
                 api5Provider,
                 userApiProvider,
@@ -883,7 +878,7 @@ public final class AppComponentImpl implements AppComponent {
     // PremiumApi is a singleton separate from PremiumApiV2, with its own Retrofit builder.
     this.premiumApiProvider =
         DoubleCheck.provider(
-            com.ixtedex.common.api.ApiModule_ProvidePremiumApiFactory.create(
+            com.ixtedex.common.api.PremiumApiFactory.create(
                 builder.apiModule,
                 retrofitBuilderProvider,
                 callAdapterFactoryProvider,
@@ -891,7 +886,7 @@ public final class AppComponentImpl implements AppComponent {
                 okHttpClientProvider,
                 apiConverterProvider));
     this.purchaseVerifierProvider =
-        com.ixtedex.common.purchase.PurchaseModule_ProvidePurchaseVerifierFactory.create(
+        com.ixtedex.common.payment.PremiumProvider.create(
             builder.purchaseModule, premiumApiProvider);
     // These modules are needed only by claimApi() and productCatalogDelegate(), which run after
     // construction.
@@ -904,7 +899,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public SharedPreferences sharedPreferences() {
-    return com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(
+    return com.ixtedex.common.application.SharedPreferencesFactory.proxyProvideSharedPreferences(
         commonAppModule);
   }
 
@@ -914,7 +909,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public com.squareup.a.a_2 database() {
+  public com.squareup.sqlbrite.BriteDatabase database() {
     return databaseProvider.get();
   }
 
@@ -927,7 +922,7 @@ public final class AppComponentImpl implements AppComponent {
    * A new ComicApi on every call, from a freshly requested Retrofit builder and user agent.
    */
   public ComicApi comicApi() {
-    return com.tortario.common.api.WbdlApiModule_ProvideComicApiFactory.proxyProvideComicApi(
+    return com.tortario.common.api.ComicApiFactory.proxyProvideComicApi(
         wbdlApiModule, retrofitBuilder(), userAgent());
   }
 
@@ -937,7 +932,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public UserApi userApi() {
-    return com.tortario.common.api.WbdlApiModule_ProvideUserApiFactory.proxyProvideUserApi(
+    return com.tortario.common.api.UserApiFactory.proxyProvideUserApi(
         wbdlApiModule, retrofitBuilder(), userAgent());
   }
 
@@ -947,7 +942,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public com.ixtedex.common.optional.Optional<UserSession> userSession() {
-    return com.ixtedex.common.session.UserSessionModule_ProvideUserSessionFactory.proxyProvideUserSession(
+    return com.ixtedex.common.session.UserSessionProviderFactory.proxyProvideOptionalUserSession(
         userSessionModule, userSessionManagerProvider.get());
   }
 
@@ -971,14 +966,14 @@ public final class AppComponentImpl implements AppComponent {
    * through this method.
    */
   public com.ixtedex.common.application.AppConfig appConfig() {
-    return BuildConfigModule_ProvideAppConfigFactory.proxyProvideAppConfig(buildConfigModule, boomTvAppConfig());
+    return TrackerFactory.provideTrackerChecked(buildConfigModule, boomTvAppConfig());
   }
 
   /**
    * Resolved again on each call from a freshly obtained window manager.
    */
   public Point screenSize() {
-    return com.ixtedex.common.app.CommonAppModule_ProvideScreenSizeFactory.proxyProvideScreenSize(
+    return com.ixtedex.common.application.ScreenSizeFactory.proxyProvidesScreenSizePoint(
         commonAppModule, windowManager());
   }
 
@@ -994,8 +989,8 @@ public final class AppComponentImpl implements AppComponent {
    * A new ImageUrlHelper on each call. Home, collections and franchise screens each get their own.
    */
   @Override
-  public com.ixtedex.common.images.ImageUrlHelper imageUrlHelper() {
-    return new com.ixtedex.common.images.ImageUrlHelper(appConfig());
+  public com.ixtedex.common.images.PredictiveAssetBuilder imageUrlHelper() {
+    return new com.ixtedex.common.images.PredictiveAssetBuilder(appConfig());
   }
 
   @Override
@@ -1004,8 +999,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public com.tortario.androidtv.channel.ChannelConfig channelConfig() {
-    return BoomTvModule_ProvideChannelConfigFactory.proxyProvideChannelConfig(boomTvModule);
+  public com.tortario.androidtv.channel.DefaultChannelConfig defaultChannelConfig() {
+    return ChannelFactory.provideChannel(boomTvModule);
   }
 
   /**
@@ -1013,7 +1008,7 @@ public final class AppComponentImpl implements AppComponent {
    * call.
    */
   public com.tortario.androidtv.cardpresenter.CardPresenterConfig cardPresenterConfig() {
-    return BoomTvModule_ProvideCardPresenterConfigFactory.proxyProvideCardPresenterConfig(
+    return ApiServiceFactory.provideCardPresenterConfig(
         boomTvModule, boomCardPresenterConfigProvider.get());
   }
 
@@ -1049,8 +1044,8 @@ public final class AppComponentImpl implements AppComponent {
    * A plain CommonTvApp receives only build info. The App subclass gets the rest in injectApp.
    */
   private com.tortario.androidtv.CommonTvApp injectCommonTvApp(com.tortario.androidtv.CommonTvApp instance) {
-    com.tortario.androidtv.CommonTvApp_MembersInjector.injectBuildInfo(
-        instance, BuildConfigModule_ProvideBuildInfoFactory.proxyProvideBuildInfo(buildConfigModule));
+    com.tortario.androidtv.ActivityInjector.injectErrorReporter(
+        instance, HelperFactory.provideHelperChecked(buildConfigModule));
     return instance;
   }
 
@@ -1060,16 +1055,17 @@ public final class AppComponentImpl implements AppComponent {
    * creates each of them here, at app injection, unless something earlier already did.
    */
   private App injectApp(App instance) {
-    com.tortario.androidtv.CommonTvApp_MembersInjector.injectBuildInfo(
-        instance, BuildConfigModule_ProvideBuildInfoFactory.proxyProvideBuildInfo(buildConfigModule));
-    com.soltanex.android.tv.App_MembersInjector.injectActivityLifecycleTracker(
-        instance, activityLifecycleTrackerProvider.get());
-    com.soltanex.android.tv.App_MembersInjector.injectUserSessionManager(
+    com.tortario.androidtv.ActivityInjector.injectErrorReporter(
+        instance, HelperFactory.provideHelperChecked(buildConfigModule));
+    instance.activityLifecycleTracker = activityLifecycleTrackerProvider.get();
+    com.soltanex.android.tv.AppMembersInjector.setRequestTransformer(
+        instance, com.ixtedex.common.picasso.AppConfigFactory.getInstance().get());
+    com.soltanex.android.tv.AppMembersInjector.setSessionManager(
         instance, userSessionManagerProvider.get());
-    com.soltanex.android.tv.App_MembersInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
-    com.soltanex.android.tv.App_MembersInjector.injectSessionIdLifecycleObserver(
+    com.soltanex.android.tv.AppMembersInjector.setAnalytics(instance, analyticsHelperProvider.get());
+    com.soltanex.android.tv.AppMembersInjector.setSessionIdObserver(
         instance, sessionIdLifecycleObserver());
-    com.soltanex.android.tv.App_MembersInjector.injectPrivacyClaimWatcher(
+    com.soltanex.android.tv.AppMembersInjector.setNavigator(
         instance, privacyClaimWatcherAtvProvider.get());
     return instance;
   }
@@ -1086,41 +1082,41 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.ixtedex.common.activity.FragmentActivityModule activityModule;
 
-    private com.ixtedex.common.session.SessionUpdater_Factory sessionUpdaterProvider;
+    private Provider<com.ixtedex.common.session.BootstrapSessionHelper> sessionUpdaterProvider;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory activityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private Provider<com.ixtedex.billing.receipt.ReceiptRepository> receiptRepositoryProvider;
+    private Provider<com.ixtedex.billing.receipts.ReceiptSubmitter> receiptRepositoryProvider;
 
-    private Provider<com.ixtedex.billing.receipts.ReceiptSubmitter> receiptSubmitterProvider;
+    private Provider<com.ixtedex.billing.BillingRepository> receiptSubmitterProvider;
 
-    private Provider<com.ixtedex.billing.BillingClientProvider> billingClientProviderProvider;
+    private Provider<com.ixtedex.billing.BillingInfo> billingClientProviderProvider;
 
-    private com.ixtedex.billing.SubscriptionRestorer_Factory subscriptionRestorerProvider;
+    private Provider<com.ixtedex.billing.ManagedProductConsumer> subscriptionRestorerProvider;
 
-    private com.ixtedex.billing.BillingManagerImpl_Factory billingManagerImplProvider;
+    private Provider<com.ixtedex.billing.BillingFlow> billingManagerImplProvider;
 
-    private Provider<com.ixtedex.billing.BillingManager> billingManagerProvider;
+    private Provider<com.ixtedex.billing.PaymentDelegate> billingManagerProvider;
 
-    private Provider<com.ixtedex.billing.PurchaseProcessor> purchaseProcessorProvider;
+    private Provider<com.ixtedex.billing.GhostSubsHelper> purchaseProcessorProvider;
 
-    private Provider<com.ixtedex.billing.BillingFlow> billingFlowProvider;
+    private Provider<com.ixtedex.billing.PaymentManager> billingFlowProvider;
 
-    private com.soltanex.android.tv.identity.BoomTvIdentityHelper_Factory boomTvIdentityHelperProvider;
+    private Provider<com.soltanex.android.tv.analytics.BoomTvIdentityHelper> boomTvIdentityHelperProvider;
 
     private Provider<com.soltanex.android.tv.bootstrap.BootstrapPresenter> bootstrapPresenterProvider;
 
-    private com.tortario.androidtv.channel.ChannelHelper_Factory channelHelperProvider;
+    private Provider<com.tortario.androidtv.channel.DefaultChannelInitializer> channelHelperProvider;
 
-    private Provider<com.soltanex.android.tv.bootstrap.BootstrapNavigator> bootstrapNavigatorProvider;
+    private Provider<com.soltanex.android.tv.bootstrap.BootstrapViewLayerImpl> bootstrapNavigatorProvider;
 
-    private Provider<c.b.b.a_2> disposablesProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-    private com.soltanex.android.tv.premium.PremiumUpsellHelper_Factory premiumUpsellHelperProvider;
+    private Provider<com.soltanex.android.tv.premium.PremiumActivatedSubscriber> premiumUpsellHelperProvider;
 
-    private Provider<com.soltanex.android.tv.gates.AgeGateStateHolder> ageGateStateHolderProvider;
+    private Provider<com.soltanex.android.tv.gates.AgeGateViewModel> ageGateStateHolderProvider;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideFragmentManagerFactory fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
     private Provider<com.ixtedex.common.activity.LifecyclePublisher> lifecyclePublisherProvider;
 
@@ -1135,10 +1131,10 @@ public final class AppComponentImpl implements AppComponent {
      * The header presenter gets the profile obtained at injection, and the activity supplied by
      * this component's module.
      */
-    private com.soltanex.android.tv.premium.PremiumHeaderPresenter premiumHeaderPresenter() {
-      return new com.soltanex.android.tv.premium.PremiumHeaderPresenter(
+    private com.soltanex.android.tv.premium.PremiumActivityViewModel premiumHeaderPresenter() {
+      return new com.soltanex.android.tv.premium.PremiumActivityViewModel(
           AppComponentImpl.this.optionalUserProfile(),
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
@@ -1146,9 +1142,9 @@ public final class AppComponentImpl implements AppComponent {
      * The plans presenter receives the premium information obtained at injection, plus the
      * singleton session, referral and analytics helpers.
      */
-    private com.soltanex.android.tv.premium.PremiumPlansPresenter premiumPlansPresenter() {
-      return new com.soltanex.android.tv.premium.PremiumPlansPresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+    private com.soltanex.android.tv.premium.PremiumActivityEventHandler premiumPlansPresenter() {
+      return new com.soltanex.android.tv.premium.PremiumActivityEventHandler(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           AppComponentImpl.this.optionalPremiumInformation(),
           AppComponentImpl.this.userSessionManagerProvider.get(),
@@ -1160,36 +1156,36 @@ public final class AppComponentImpl implements AppComponent {
      * A new ProductCatalogSync per PremiumActivity injection, with its own catalog helper and
      * ClaimApi.
      */
-    private com.ixtedex.common.session.ProductCatalogSync productCatalogSync() {
-      return new com.ixtedex.common.session.ProductCatalogSync(
+    private com.ixtedex.common.session.ValidateProductCatalog productCatalogSync() {
+      return new com.ixtedex.common.session.ValidateProductCatalog(
           AppComponentImpl.this.premiumCatalogHelper(), AppComponentImpl.this.userSessionManagerProvider.get());
     }
 
-    private com.soltanex.android.tv.premium.PremiumUnavailablePresenter premiumUnavailablePresenter() {
-      return new com.soltanex.android.tv.premium.PremiumUnavailablePresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+    private com.soltanex.android.tv.premium.PremiumUnavailableEventHandler premiumUnavailablePresenter() {
+      return new com.soltanex.android.tv.premium.PremiumUnavailableEventHandler(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
-    private com.soltanex.android.tv.premium.WelcomePresenter welcomePresenter() {
-      return new com.soltanex.android.tv.premium.WelcomePresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+    private com.soltanex.android.tv.premium.PremiumHeaderViewModel welcomePresenter() {
+      return new com.soltanex.android.tv.premium.PremiumHeaderViewModel(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
-    private com.soltanex.android.tv.termsandconditions.TermsPresenter termsPresenter() {
-      return new com.soltanex.android.tv.termsandconditions.TermsPresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+    private com.soltanex.android.tv.termsandconditions.TermsEventHandler termsPresenter() {
+      return new com.soltanex.android.tv.termsandconditions.TermsEventHandler(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           AppComponentImpl.this.appConfig(),
           AppComponentImpl.this.agreementStore(),
           AppComponentImpl.this.analyticsHelperProvider.get());
     }
 
-    private com.tortario.boomerang.common.subscription.SubscriptionInfoProvider subscriptionInfoProvider() {
-      return com.tortario.boomerang.common.subscription.SubscriptionInfoProvider_Factory.newSubscriptionInfoProvider(
+    private com.tortario.boomerang.common.subscription.SubscriptionInfo subscriptionInfoProvider() {
+      return com.tortario.boomerang.common.subscription.SubscriptionInfoFactory.newSubscriptionInfo(
           AppComponentImpl.this.userSessionManagerProvider.get(),
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
@@ -1198,13 +1194,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private com.tortario.boomerang.common.gates.AgeGateLockoutHelper ageGateLockoutHelper() {
       return new com.tortario.boomerang.common.gates.AgeGateLockoutHelper(
-          com.ixtedex.common.app.CommonAppModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(
+          com.ixtedex.common.application.SharedPreferencesFactory.proxyProvideSharedPreferences(
               AppComponentImpl.this.commonAppModule));
     }
 
-    private com.soltanex.android.tv.gates.AgeGatePresenter ageGatePresenter() {
-      return new com.soltanex.android.tv.gates.AgeGatePresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+    private com.soltanex.android.tv.gates.AgeGateEventHandler ageGatePresenter() {
+      return new com.soltanex.android.tv.gates.AgeGateEventHandler(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           ageGateStateHolderProvider.get(),
           AppComponentImpl.this.analyticsHelperProvider.get(),
@@ -1230,35 +1226,35 @@ public final class AppComponentImpl implements AppComponent {
       // provider here is built, and before activityModule is checked.
       this.bootstrapModule = Preconditions.checkNotNull(bootstrapModule);
       this.sessionUpdaterProvider =
-          com.ixtedex.common.session.SessionUpdater_Factory.create(
+          com.ixtedex.common.session.SessionStateFactory.create(
               AppComponentImpl.this.userRefresherProvider, AppComponentImpl.this.userSessionManagerProvider);
       // A new BillingModule per activity component; callers cannot supply one.
       this.billingModule = new com.ixtedex.billing.BillingModule();
       this.activityModule = Preconditions.checkNotNull(activityModule);
       this.activityProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.create(this.activityModule);
+          com.ixtedex.common.activity.ActivityFactory.create(this.activityModule);
       // The receipt repository is scoped. The receipt submitter and purchase processor built below
       // share it within this activity component.
       this.receiptRepositoryProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.receipt.ReceiptRepository_Factory.create(
+              com.ixtedex.billing.receipts.ReceiptSubmitterFactory.create(
                   AppComponentImpl.this.premiumApiProvider,
                   AppComponentImpl.this.gsonProvider,
                   AppComponentImpl.this.purchaseVerifierProvider));
       this.receiptSubmitterProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.BillingModule_ProvideReceiptSubmitterFactory.create(
+              com.ixtedex.billing.BillingRepositoryFactory.create(
                   billingModule, receiptRepositoryProvider));
       this.billingClientProviderProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.BillingModule_ProvideBillingClientProviderFactory.create(
-                  billingModule, com.ixtedex.billing.client.GoogleBillingClientProvider_Factory.create()));
+              com.ixtedex.billing.BillingInfoFactory.create(
+                  billingModule, com.ixtedex.billing.products.ProductSkuSourceFactory.create()));
       this.subscriptionRestorerProvider =
-          com.ixtedex.billing.SubscriptionRestorer_Factory.create(AppComponentImpl.this.premiumApiProvider);
+          com.ixtedex.billing.PremiumHelperFactory.create(AppComponentImpl.this.premiumApiProvider);
       // The implementation factory is unscoped. It becomes a single object only through
       // billingManagerProvider below, which ties one BillingManager to this component's activity.
       this.billingManagerImplProvider =
-          com.ixtedex.billing.BillingManagerImpl_Factory.create(
+          com.ixtedex.billing.BillingFlowFactory.create(
               AppComponentImpl.this.resourcesProvider,
               activityProvider,
               AppComponentImpl.this.userSessionManagerProvider,
@@ -1267,11 +1263,11 @@ public final class AppComponentImpl implements AppComponent {
               subscriptionRestorerProvider);
       this.billingManagerProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.BillingModule_ProvideBillingManagerFactory.create(
+              com.ixtedex.billing.PurchaseServiceFactory.create(
                   billingModule, billingManagerImplProvider));
       this.purchaseProcessorProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.PurchaseProcessor_Factory.create(
+              com.ixtedex.billing.PremiumManagerFactory.create(
                   AppComponentImpl.this.premiumApiProvider,
                   AppComponentImpl.this.gsonProvider,
                   AppComponentImpl.this.userRefresherProvider,
@@ -1283,13 +1279,13 @@ public final class AppComponentImpl implements AppComponent {
       // and purchase processor.
       this.billingFlowProvider =
           DoubleCheck.provider(
-              com.ixtedex.billing.BillingFlow_Factory.create(
+              com.ixtedex.billing.PurchaseManagerFactory.create(
                   billingManagerProvider,
                   AppComponentImpl.this.userApiProvider,
                   AppComponentImpl.this.userSessionManagerProvider,
                   purchaseProcessorProvider));
       this.boomTvIdentityHelperProvider =
-          com.soltanex.android.tv.identity.BoomTvIdentityHelper_Factory.create(
+          com.soltanex.android.tv.analytics.AppFactory.create(
               AppComponentImpl.this.userSessionManagerProvider,
               AppComponentImpl.this.appLanguageHelperProvider,
               AppComponentImpl.this.analyticsHelperProvider);
@@ -1297,7 +1293,7 @@ public final class AppComponentImpl implements AppComponent {
       // unscoped. The presenter receives provider handles, not shared instances.
       this.bootstrapPresenterProvider =
           DoubleCheck.provider(
-              BootstrapModule_ProvideBootstrapPresenterFactory.create(
+              BootstrapFactory.createFactory(
                   bootstrapModule,
                   AppComponentImpl.this.userSessionManagerProvider,
                   sessionUpdaterProvider,
@@ -1309,10 +1305,10 @@ public final class AppComponentImpl implements AppComponent {
                   AppComponentImpl.this.collectionsPreferencesProvider,
                   AppComponentImpl.this.privacyHelperProvider));
       this.channelHelperProvider =
-          com.tortario.androidtv.channel.ChannelHelper_Factory.create(AppComponentImpl.this.contextProvider);
+          com.tortario.androidtv.channel.ChannelFactory.newInstance(AppComponentImpl.this.contextProvider);
       this.bootstrapNavigatorProvider =
           DoubleCheck.provider(
-              com.soltanex.android.tv.bootstrap.BootstrapNavigator_Factory.create(
+              com.soltanex.android.tv.bootstrap.BootstrapFactory.create(
                   activityProvider,
                   AppComponentImpl.this.agreementStoreProvider,
                   channelHelperProvider,
@@ -1321,33 +1317,33 @@ public final class AppComponentImpl implements AppComponent {
       // same activity has its own, separate disposables.
       this.disposablesProvider =
           DoubleCheck.provider(
-              com.ixtedex.common.activity.FragmentActivityModule_ProvideDisposablesFactory.create(
+              com.ixtedex.common.activity.ModuleProviderFactory.create(
                   this.activityModule));
       // The upsell helper is unscoped. PremiumActivity reaches it only through a Lazy, so it is
       // built only if the activity asks for it.
       this.premiumUpsellHelperProvider =
-          com.soltanex.android.tv.premium.PremiumUpsellHelper_Factory.create(
-              AppComponentImpl.this.userSessionManagerProvider,
-              AppComponentImpl.this.gsonProvider,
-              activityProvider,
-              disposablesProvider);
+          () -> new com.soltanex.android.tv.premium.PremiumActivatedSubscriber(
+              AppComponentImpl.this.userSessionManagerProvider.get(),
+              AppComponentImpl.this.gsonProvider.get(),
+              activityProvider.get(),
+              disposablesProvider.get());
       // AgeGateActivity and AgeGatePresenter receive this same scoped holder, so both work on one
       // age-gate state.
       this.ageGateStateHolderProvider =
-          DoubleCheck.provider(com.soltanex.android.tv.gates.AgeGateStateHolder_Factory.create());
+          DoubleCheck.provider(com.soltanex.android.tv.gates.AgeGateFactory.getInstance());
       this.fragmentManagerProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideFragmentManagerFactory.create(
+          com.ixtedex.common.activity.FragmentManagerFactory.create(
               this.activityModule);
       this.lifecyclePublisherProvider =
           DoubleCheck.provider(
-              com.ixtedex.common.activity.FragmentActivityModule_ProvideLifecyclePublisherFactory.create(
+              com.ixtedex.common.activity.LifecyclePublisherFactory.create(
                   this.activityModule));
       // The smart lock helper is scoped per activity component. The account options and privacy
       // options fragments injected through this component share one. The fragment component builds
       // another.
       this.smartLockHelperProvider =
           DoubleCheck.provider(
-              com.ixtedex.smartlock.SmartLockHelper_Factory.create(
+              com.ixtedex.factory.ManagerFactory.create(
                   fragmentManagerProvider, lifecyclePublisherProvider));
     }
 
@@ -1412,99 +1408,80 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public c.b.b.a_2 disposables() {
+    public io.reactivex.disposables.CompositeDisposable getRouter() {
       return disposablesProvider.get();
     }
 
     private BootstrapActivity injectBootstrapActivity(BootstrapActivity instance) {
-      com.soltanex.android.tv.bootstrap.BootstrapActivity_MembersInjector.injectBootstrapPresenter(
+      com.soltanex.android.tv.bootstrap.BootstrapActivityInjector.injectSessionManager(
           instance, bootstrapPresenterProvider.get());
-      com.soltanex.android.tv.bootstrap.BootstrapActivity_MembersInjector.injectBootstrapNavigator(
+      com.soltanex.android.tv.bootstrap.BootstrapActivityInjector.injectNavigator(
           instance, bootstrapNavigatorProvider.get());
       return instance;
     }
 
     private PremiumActivity injectPremiumActivity(PremiumActivity instance) {
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectHeaderPresenter(
-          instance, premiumHeaderPresenter());
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectPlansPresenter(
-          instance, premiumPlansPresenter());
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectUserSessionManager(
-          instance, AppComponentImpl.this.userSessionManagerProvider.get());
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectBillingFlow(
-          instance, billingFlowProvider.get());
+      instance.headerPresenter = premiumHeaderPresenter();
+      instance.plansPresenter = premiumPlansPresenter();
+      instance.userSessionManager = AppComponentImpl.this.userSessionManagerProvider.get();
+      instance.billingFlow = billingFlowProvider.get();
       // The upsell helper is not built at injection. It is built on the first get() of this Lazy,
       // and that Lazy then returns the same helper. Each PremiumActivity injection gets its own
       // Lazy, so separate activities never share one helper.
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectPremiumUpsellHelper(
-          instance, DoubleCheck.lazy(premiumUpsellHelperProvider));
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectBuildInfo(
-          instance, BuildConfigModule_ProvideBuildInfoFactory.proxyProvideBuildInfo(
+      instance.premiumUpsellHelper = DoubleCheck.lazy(premiumUpsellHelperProvider);
+      instance.buildInfo = (HelperFactory.provideHelperChecked(
               AppComponentImpl.this.buildConfigModule));
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectAnalyticsHelper(
-          instance, AppComponentImpl.this.analyticsHelperProvider.get());
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectReferralHelper(
-          instance, AppComponentImpl.this.referralHelperProvider.get());
-      com.soltanex.android.tv.premium.PremiumActivity_MembersInjector.injectProductCatalogSync(
-          instance, productCatalogSync());
+      instance.analyticsHelper = AppComponentImpl.this.analyticsHelperProvider.get();
+      instance.referralHelper = AppComponentImpl.this.referralHelperProvider.get();
+      instance.productCatalogSync = productCatalogSync();
       return instance;
     }
 
     private PremiumUnavailableActivity injectPremiumUnavailableActivity(PremiumUnavailableActivity instance) {
-      com.soltanex.android.tv.premium.PremiumUnavailableActivity_MembersInjector.injectPresenter(
-          instance, premiumUnavailablePresenter());
+      instance.eventHandler = premiumUnavailablePresenter();
       return instance;
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-      com.soltanex.android.tv.premium.WelcomeActivity_MembersInjector.injectPresenter(
-          instance, welcomePresenter());
-      com.soltanex.android.tv.premium.WelcomeActivity_MembersInjector.injectAnalyticsHelper(
-          instance, AppComponentImpl.this.analyticsHelperProvider.get());
+      instance.presenter = welcomePresenter();
+      instance.analyticsHelper = AppComponentImpl.this.analyticsHelperProvider.get();
       return instance;
     }
 
     private TermsActivity injectTermsActivity(TermsActivity instance) {
-      com.soltanex.android.tv.termsandconditions.TermsActivity_MembersInjector.injectPresenter(
-          instance, termsPresenter());
+      instance.presenter = termsPresenter();
       return instance;
     }
 
     private ManageSubscriptionActivity injectManageSubscriptionActivity(ManageSubscriptionActivity instance) {
-      com.soltanex.android.tv.settings.ManageSubscriptionActivity_MembersInjector.injectSubscriptionInfoProvider(
-          instance, subscriptionInfoProvider());
+      instance.viewModel = subscriptionInfoProvider();
       return instance;
     }
 
     private AgeGateActivity injectAgeGateActivity(AgeGateActivity instance) {
-      com.soltanex.android.tv.gates.AgeGateActivity_MembersInjector.injectAgeGateStateHolder(
+      com.soltanex.android.tv.gates.AgeGateActivityBinder.setViewModel(
           instance, ageGateStateHolderProvider.get());
-      com.soltanex.android.tv.gates.AgeGateActivity_MembersInjector.injectPresenter(
+      com.soltanex.android.tv.gates.AgeGateActivityBinder.setListener(
           instance, ageGatePresenter());
       return instance;
     }
 
     private BoomAtvAccountOptionsActivity injectBoomAtvAccountOptionsActivity(
         BoomAtvAccountOptionsActivity instance) {
-      com.soltanex.android.tv.settings.BoomAtvAccountOptionsActivity_MembersInjector.injectPrivacyClaimWatcher(
-          instance, AppComponentImpl.this.privacyClaimWatcherAtvProvider.get());
+      instance.privacyClaimWatcherBoomAtv = AppComponentImpl.this.privacyClaimWatcherAtvProvider.get();
       return instance;
     }
 
     private PrivacyWebViewActivity injectPrivacyWebViewActivity(PrivacyWebViewActivity instance) {
-      com.soltanex.android.tv.settings.PrivacyWebViewActivity_MembersInjector.injectPrivacyHelper(
-          instance, AppComponentImpl.this.privacyHelperProvider.get());
-      com.soltanex.android.tv.settings.PrivacyWebViewActivity_MembersInjector.injectBoomTvAppConfig(
-          instance, AppComponentImpl.this.boomTvAppConfig());
+      instance.privacyHelper = AppComponentImpl.this.privacyHelperProvider.get();
+      instance.boomTvAppConfig = AppComponentImpl.this.boomTvAppConfig();
       return instance;
     }
 
     private com.soltanex.android.tv.settings.LanguageSelectionFragment injectLanguageSelectionFragment(
         com.soltanex.android.tv.settings.LanguageSelectionFragment instance) {
-      com.soltanex.android.tv.settings.LanguageSelectionFragment_MembersInjector.injectAppLanguageHelper(
-          instance, AppComponentImpl.this.appLanguageHelperProvider.get());
-      com.soltanex.android.tv.settings.LanguageSelectionFragment_MembersInjector.injectIdentityHelper(
-          instance, boomTvIdentityHelper());
+      instance.appLanguageHelper = AppComponentImpl.this.appLanguageHelperProvider.get();
+      instance.identityHelper = boomTvIdentityHelper();
       return instance;
     }
 
@@ -1513,7 +1490,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectAccountOptionsConfig(
           instance, AppComponentImpl.this.accountOptionsConfig());
       com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectPremiumNavigator(
-          instance, BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+          instance, ConfigFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
       // The smart lock helper comes from this activity component, shared with
       // BoomTvPrivacyOptionsFragment injected through it.
@@ -1528,12 +1505,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.soltanex.android.tv.settings.BoomTvPrivacyOptionsFragment injectBoomTvPrivacyOptionsFragment(
         com.soltanex.android.tv.settings.BoomTvPrivacyOptionsFragment instance) {
-      com.soltanex.android.tv.settings.BoomTvPrivacyOptionsFragment_MembersInjector.injectBoomTvAppConfig(
-          instance, AppComponentImpl.this.boomTvAppConfig());
-      com.soltanex.android.tv.settings.BoomTvPrivacyOptionsFragment_MembersInjector.injectAccountOptionsConfig(
-          instance, AppComponentImpl.this.accountOptionsConfig());
-      com.soltanex.android.tv.settings.BoomTvPrivacyOptionsFragment_MembersInjector.injectSmartLockHelper(
-          instance, smartLockHelperProvider.get());
+      instance.appConfig = AppComponentImpl.this.boomTvAppConfig();
+      instance.accountDetailsConfig = AppComponentImpl.this.accountOptionsConfig();
+      instance.smartLockHelper = smartLockHelperProvider.get();
       return instance;
     }
 
@@ -1550,7 +1524,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FragmentComponentImpl implements com.tortario.androidtv.di.FragmentComponent {
     private com.ixtedex.common.activity.FragmentActivityModule activityModule;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideFragmentManagerFactory fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
     private Provider<com.ixtedex.common.activity.LifecyclePublisher> lifecyclePublisherProvider;
 
@@ -1558,9 +1532,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.tortario.androidtv.account.desktop.DesktopAuthStrings> desktopAuthStringsProvider;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory activityProvider;
+    private Provider<android.app.Activity> activityProvider;
 
-    private Provider<c.b.b.a_2> disposablesProvider;
+    private Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     private Provider<com.tortario.androidtv.account.desktop.DesktopAuthenticationPresenter>
         desktopAuthenticationPresenterProvider;
@@ -1577,7 +1551,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<CompositeSubscription> compositeSubscriptionProvider;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideWindowFactory windowProvider;
+    private Provider<android.view.Window> windowProvider;
 
     private Provider<com.ixtedex.video.launch.VideoLauncher> videoLauncherProvider;
 
@@ -1590,7 +1564,7 @@ public final class AppComponentImpl implements AppComponent {
     private com.tortario.androidtv.collections.load.LoadEditorialCollectionsPresenter loadEditorialCollectionsPresenter() {
       return new com.tortario.androidtv.collections.load.LoadEditorialCollectionsPresenter(
           AppComponentImpl.this.api5Provider.get(),
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           AppComponentImpl.this.imageUrlHelper());
     }
@@ -1598,22 +1572,22 @@ public final class AppComponentImpl implements AppComponent {
     private com.tortario.androidtv.franchise.LoadFranchiseDetailPresenter loadFranchiseDetailPresenter() {
       return new com.tortario.androidtv.franchise.LoadFranchiseDetailPresenter(
           AppComponentImpl.this.api5Provider.get(),
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
     private com.tortario.androidtv.forceupgrade.ForceUpgradePresenter forceUpgradePresenter() {
       return new com.tortario.androidtv.forceupgrade.ForceUpgradePresenter(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
-          BoomTvModule_ProvideForceUpgradeConfigFactory.proxyProvideForceUpgradeConfig(
+          ForceUpgradeFactory.provideForceUpgrade(
               AppComponentImpl.this.boomTvModule));
     }
 
     private com.tortario.androidtv.series.details.load.LoadSeriesDetailPresenter loadSeriesDetailPresenter() {
       return new com.tortario.androidtv.series.details.load.LoadSeriesDetailPresenter(
           AppComponentImpl.this.api5Provider.get(),
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           lifecyclePublisherProvider.get(),
           disposablesProvider.get());
@@ -1621,14 +1595,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.tortario.androidtv.background.BackgroundManager backgroundManager() {
       return new com.tortario.androidtv.background.BackgroundManager(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           disposablesProvider.get());
     }
 
     private com.tortario.androidtv.account.register.RegisterNavigator registerNavigator() {
       return new com.tortario.androidtv.account.register.RegisterNavigator(
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
@@ -1638,13 +1612,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private com.tortario.common.device.DeviceInfo deviceInfo() {
       return new com.tortario.common.device.DeviceInfo(
-          com.ixtedex.common.app.CommonAppModule_ProvideContextFactory.proxyProvideContext(
+          com.ixtedex.common.application.ApplicationFactory.proxyProvideApplication(
               AppComponentImpl.this.commonAppModule));
     }
 
     private com.tortario.common.identity.DeviceIdGenerator deviceIdGenerator() {
       return new com.tortario.common.identity.DeviceIdGenerator(
-          com.ixtedex.common.app.CommonAppModule_ProvideContextFactory.proxyProvideContext(
+          com.ixtedex.common.application.ApplicationFactory.proxyProvideApplication(
               AppComponentImpl.this.commonAppModule),
           deviceInfo());
     }
@@ -1662,15 +1636,15 @@ public final class AppComponentImpl implements AppComponent {
       // exists.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       this.fragmentManagerProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideFragmentManagerFactory.create(
+          com.ixtedex.common.activity.FragmentManagerFactory.create(
               this.activityModule);
       this.lifecyclePublisherProvider =
           DoubleCheck.provider(
-              com.ixtedex.common.activity.FragmentActivityModule_ProvideLifecyclePublisherFactory.create(
+              com.ixtedex.common.activity.LifecyclePublisherFactory.create(
                   this.activityModule));
       this.smartLockHelperProvider =
           DoubleCheck.provider(
-              com.ixtedex.smartlock.SmartLockHelper_Factory.create(
+              com.ixtedex.factory.ManagerFactory.create(
                   fragmentManagerProvider, lifecyclePublisherProvider));
       // The strings object is scoped. DesktopAuthenticationActivity and its presenter receive the
       // same instance.
@@ -1679,10 +1653,10 @@ public final class AppComponentImpl implements AppComponent {
               com.tortario.androidtv.account.desktop.DesktopAuthStrings_Factory.create(
                   AppComponentImpl.this.resourcesProvider, AppComponentImpl.this.buildInfoProvider));
       this.activityProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.create(this.activityModule);
+          com.ixtedex.common.activity.ActivityFactory.create(this.activityModule);
       this.disposablesProvider =
           DoubleCheck.provider(
-              com.ixtedex.common.activity.FragmentActivityModule_ProvideDisposablesFactory.create(
+              com.ixtedex.common.activity.ModuleProviderFactory.create(
                   this.activityModule));
       this.desktopAuthenticationPresenterProvider =
           DoubleCheck.provider(
@@ -1712,10 +1686,10 @@ public final class AppComponentImpl implements AppComponent {
       // style manager and activity controller of every video component created from it.
       this.compositeSubscriptionProvider =
           DoubleCheck.provider(
-              com.ixtedex.common.activity.FragmentActivityModule_ProvideCompositeSubscriptionFactory.create(
+              com.ixtedex.common.activity.CompositeSubscriptionFactory.create(
                   this.activityModule));
       this.windowProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideWindowFactory.create(this.activityModule);
+          com.ixtedex.common.activity.WindowFactory.create(this.activityModule);
       this.videoLauncherProvider =
           DoubleCheck.provider(
               com.ixtedex.video.launch.VideoLauncher_Factory.create(activityProvider, windowProvider));
@@ -1864,7 +1838,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public c.b.b.a_2 disposables() {
+    public io.reactivex.disposables.CompositeDisposable disposables() {
       return disposablesProvider.get();
     }
 
@@ -1879,8 +1853,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.tortario.androidtv.premium.PremiumNavigator premiumNavigator() {
-      return BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+    public com.tortario.androidtv.premium.PremiumIntentHelper premiumNavigator() {
+      return ConfigFactory.provideConfig(
           AppComponentImpl.this.boomTvModule);
     }
 
@@ -2033,7 +2007,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.series.details.SeriesDetailsActivity_MembersInjector.injectSeriesDetailsLoadConfig(
           instance, AppComponentImpl.this.seriesDetailsLoadConfig());
       com.tortario.androidtv.series.details.SeriesDetailsActivity_MembersInjector.injectSeriesDetailsAnalytics(
-          instance, TvAnalyticsModule_ProvideSeriesDetailsAnalyticsFactory.proxyProvideSeriesDetailsAnalytics(
+          instance, SeriesDetailsFactory.provideSeriesDetails(
               AppComponentImpl.this.tvAnalyticsModule));
       return instance;
     }
@@ -2061,7 +2035,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectUserSessionManager(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectPremiumNavigator(
-          instance, BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+          instance, ConfigFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectHomeAnalytics(
           instance, AppComponentImpl.this.homeAnalytics());
@@ -2070,7 +2044,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectCardPresenterConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectContentNavigator(
-          instance, BoomTvModule_ProvideContentNavigatorFactory.proxyProvideContentNavigator(
+          instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.home.HomeFragment_MembersInjector.injectLifecyclePublisher(
           instance, lifecyclePublisherProvider.get());
@@ -2090,7 +2064,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectCardPresenterConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
       com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectContentNavigator(
-          instance, BoomTvModule_ProvideContentNavigatorFactory.proxyProvideContentNavigator(
+          instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectApi5(
           instance, AppComponentImpl.this.api5Provider.get());
@@ -2180,7 +2154,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectCardPresenterConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
       com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectContentNavigator(
-          instance, BoomTvModule_ProvideContentNavigatorFactory.proxyProvideContentNavigator(
+          instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectImageUrlHelper(
           instance, AppComponentImpl.this.imageUrlHelper());
@@ -2211,14 +2185,14 @@ public final class AppComponentImpl implements AppComponent {
             com.tortario.androidtv.series.details.SeriesDetailsModule_ProvideSeriesFactory.proxyProvideSeries(
                 seriesDetailsModule),
             seriesDetailsModule.seriesId(),
-            com.ixtedex.common.activity.FragmentActivityModule_ProvideActivityFactory.proxyProvideActivity(
+            com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
                 FragmentComponentImpl.this.activityModule),
             AppComponentImpl.this.seriesDetailsLoadConfig(),
             AppComponentImpl.this.cardPresenterConfig(),
-            BoomTvModule_ProvideContentNavigatorFactory.proxyProvideContentNavigator(
+            ApiProviderFactory.provideApiProvider(
                 AppComponentImpl.this.boomTvModule),
             AppComponentImpl.this.userSessionManagerProvider.get(),
-            BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+            ConfigFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule),
             AppComponentImpl.this.api5Provider.get());
       }
@@ -2290,7 +2264,7 @@ public final class AppComponentImpl implements AppComponent {
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectPremiumNavigator(
-            instance, BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+            instance, ConfigFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectSimpleSeriesDetailAnalytics(
             instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
@@ -2319,7 +2293,7 @@ public final class AppComponentImpl implements AppComponent {
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectPremiumNavigator(
-            instance, BoomTvModule_ProvidePremiumNavigatorFactory.proxyProvidePremiumNavigator(
+            instance, ConfigFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector
             .injectSimpleSeriesDetailAnalytics(instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
@@ -2879,27 +2853,27 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.ixtedex.common.database.DatabaseModule databaseModule;
 
-    private VideoDatabaseModule videoDatabaseModule;
+    private DatabaseModule videoDatabaseModule;
 
-    private com.ixtedex.common.api.ApiModule apiModule;
+    private com.ixtedex.common.api.AppModule apiModule;
 
-    private com.ixtedex.common.api.RetrofitModule retrofitModule;
+    private com.ixtedex.common.api.ConfigApiModule retrofitModule;
 
-    private BuildConfigModule buildConfigModule;
+    private EnvironmentModule buildConfigModule;
 
-    private com.ixtedex.common.api.CallAdapterModule callAdapterModule;
+    private com.ixtedex.common.api.RetrofitWrapperModule callAdapterModule;
 
-    private com.tortario.common.api.WbdlApiModule wbdlApiModule;
+    private com.tortario.common.api.CommonApiModule wbdlApiModule;
 
     private com.ixtedex.common.session.UserSessionModule userSessionModule;
 
     private BoomTvModule boomTvModule;
 
-    private com.ixtedex.common.session.catalog.ProductCatalogModule productCatalogModule;
+    private com.ixtedex.common.session.catalog.DefaultProductCatalogDelegateModule productCatalogModule;
 
-    private TvAnalyticsModule tvAnalyticsModule;
+    private AppModule tvAnalyticsModule;
 
-    private com.soltanex.android.tv.settings.AccountOptionsModule accountOptionsModule;
+    private com.soltanex.android.tv.settings.AccountDetailsModule accountOptionsModule;
 
     private com.soltanex.android.tv.register.RegisterDetailsModule registerDetailsModule;
 
@@ -2911,9 +2885,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.ixtedex.common.api.ErrorConverterModule errorConverterModule;
 
-    private com.soltanex.android.tv.franchise.FranchiseConfigModule franchiseConfigModule;
+    private com.soltanex.android.tv.franchisedetail.FranchiseDetailModule franchiseConfigModule;
 
-    private com.ixtedex.common.purchase.PurchaseModule purchaseModule;
+    private com.ixtedex.common.payment.DefaultProcessPaymentModule purchaseModule;
 
     private Builder() {
     }
@@ -2938,22 +2912,22 @@ public final class AppComponentImpl implements AppComponent {
         databaseModule = new com.ixtedex.common.database.DatabaseModule();
       }
       if (videoDatabaseModule == null) {
-        videoDatabaseModule = new VideoDatabaseModule();
+        videoDatabaseModule = new DatabaseModule();
       }
       if (apiModule == null) {
-        apiModule = new com.ixtedex.common.api.ApiModule();
+        apiModule = new com.ixtedex.common.api.AppModule();
       }
       if (retrofitModule == null) {
-        retrofitModule = new com.ixtedex.common.api.RetrofitModule();
+        retrofitModule = new com.ixtedex.common.api.ConfigApiModule();
       }
       if (buildConfigModule == null) {
-        buildConfigModule = new BuildConfigModule();
+        buildConfigModule = new EnvironmentModule();
       }
       if (callAdapterModule == null) {
-        callAdapterModule = new com.ixtedex.common.api.CallAdapterModule();
+        callAdapterModule = new com.ixtedex.common.api.RetrofitWrapperModule();
       }
       if (wbdlApiModule == null) {
-        wbdlApiModule = new com.tortario.common.api.WbdlApiModule();
+        wbdlApiModule = new com.tortario.common.api.CommonApiModule();
       }
       if (userSessionModule == null) {
         userSessionModule = new com.ixtedex.common.session.UserSessionModule();
@@ -2962,13 +2936,13 @@ public final class AppComponentImpl implements AppComponent {
         boomTvModule = new BoomTvModule();
       }
       if (productCatalogModule == null) {
-        productCatalogModule = new com.ixtedex.common.session.catalog.ProductCatalogModule();
+        productCatalogModule = new com.ixtedex.common.session.catalog.DefaultProductCatalogDelegateModule();
       }
       if (tvAnalyticsModule == null) {
-        tvAnalyticsModule = new TvAnalyticsModule();
+        tvAnalyticsModule = new AppModule();
       }
       if (accountOptionsModule == null) {
-        accountOptionsModule = new com.soltanex.android.tv.settings.AccountOptionsModule();
+        accountOptionsModule = new com.soltanex.android.tv.settings.AccountDetailsModule();
       }
       if (registerDetailsModule == null) {
         registerDetailsModule = new com.soltanex.android.tv.register.RegisterDetailsModule();
@@ -2986,10 +2960,10 @@ public final class AppComponentImpl implements AppComponent {
         errorConverterModule = new com.ixtedex.common.api.ErrorConverterModule();
       }
       if (franchiseConfigModule == null) {
-        franchiseConfigModule = new com.soltanex.android.tv.franchise.FranchiseConfigModule();
+        franchiseConfigModule = new com.soltanex.android.tv.franchisedetail.FranchiseDetailModule();
       }
       if (purchaseModule == null) {
-        purchaseModule = new com.ixtedex.common.purchase.PurchaseModule();
+        purchaseModule = new com.ixtedex.common.payment.DefaultProcessPaymentModule();
       }
       return new AppComponentImpl(this);
     }

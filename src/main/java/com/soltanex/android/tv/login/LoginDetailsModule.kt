@@ -1,8 +1,10 @@
 package com.soltanex.android.tv.login
 
 import com.tortario.androidtv.account.login.LoginDetailsConfig
+import dagger.Module
 import dagger.Provides
 
+@Module
 class LoginDetailsModule {
 
     /**
