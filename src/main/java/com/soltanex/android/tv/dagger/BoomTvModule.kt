@@ -55,7 +55,7 @@ import dagger.Provides
 @Module
 class BoomTvModule {
     @Provides
-    internal fun providesLaunchPresenter(userSessionManager: UserSessionManager, agreementsHelper: AgreementsHelper): LaunchPresenter =
+    fun providesLaunchPresenter(userSessionManager: UserSessionManager, agreementsHelper: AgreementsHelper): LaunchPresenter =
             LaunchPresenterImpl(userSessionManager, agreementsHelper)
 
     /**
@@ -63,38 +63,38 @@ class BoomTvModule {
      * dependencies and scope.
      */
     @Provides
-    internal fun provideHomeScreenDataDelegate(impl: HomeScreenConfigImpl): HomeScreenConfig = impl
+    fun provideHomeScreenDataDelegate(impl: HomeScreenConfigImpl): HomeScreenConfig = impl
 
     @Provides
-    internal fun provideSearchConfig(impl: SearchScreenConfigImpl): SearchScreenConfig = impl
+    fun provideSearchConfig(impl: SearchScreenConfigImpl): SearchScreenConfig = impl
 
     @Provides
-    internal fun provideSearchViewAllConfig(impl: SearchViewAllConfigImpl): SearchViewAllConfig = impl
+    fun provideSearchViewAllConfig(impl: SearchViewAllConfigImpl): SearchViewAllConfig = impl
 
     @Provides
-    internal fun provideViewAllConfig(impl: ViewAllConfigImpl): ViewAllConfig = impl
+    fun provideViewAllConfig(impl: ViewAllConfigImpl): ViewAllConfig = impl
 
     @Provides
-    internal fun provideCardPresenterConfig(boomCardPresenterConfigImpl: BoomCardPresenterConfigImpl): CardPresenterConfig = boomCardPresenterConfigImpl
+    fun provideCardPresenterConfig(boomCardPresenterConfigImpl: BoomCardPresenterConfigImpl): CardPresenterConfig = boomCardPresenterConfigImpl
 
     @Provides
-    internal fun provideSimpleSeriesDetailConfig(impl: SimpleSeriesDetailConfigImpl): SimpleSeriesDetailConfig = impl
+    fun provideSimpleSeriesDetailConfig(impl: SimpleSeriesDetailConfigImpl): SimpleSeriesDetailConfig = impl
 
     @Provides
-    internal fun provideClickConfig(): CardClickedConfig = BoomCardClickConfig()
+    fun provideClickConfig(): CardClickedConfig = BoomCardClickConfig()
 
     @Provides
-    internal fun providePremiumIntent(): PremiumIntentHelper = PremiumIntentHelperImpl()
+    fun providePremiumIntent(): PremiumIntentHelper = PremiumIntentHelperImpl()
 
     @Provides
-    internal fun provideDefaultChannelConfig(): DefaultChannelConfig = BoomDefaultChannelConfig()
+    fun provideDefaultChannelConfig(): DefaultChannelConfig = BoomDefaultChannelConfig()
 
     /**
      * Ignores context, series and season, so every series and season gets the same episode card
      * presenter from the injected CardPresenterConfig.
      */
     @Provides
-    internal fun provideSeriesDetailConfig(cardPresenterConfig: CardPresenterConfig): SeriesDetailConfig = object : SeriesDetailConfig {
+    fun provideSeriesDetailConfig(cardPresenterConfig: CardPresenterConfig): SeriesDetailConfig = object : SeriesDetailConfig {
 
         override fun getEpisodeCardPresenter(
             context: Context,

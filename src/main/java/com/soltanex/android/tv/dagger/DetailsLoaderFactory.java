@@ -41,7 +41,7 @@ public final class DetailsLoaderFactory implements Factory<SeriesDetailConfig> {
   public static SeriesDetailConfig provideDetailsLoaderChecked(
       BoomTvModule instance,
       CardPresenterConfig cardPresenterConfig) {
-    return Preconditions.checkNotNull(instance.provideCardPresenterConfig(cardPresenterConfig),
+    return Preconditions.checkNotNull(instance.provideSeriesDetailConfig(cardPresenterConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,7 +42,7 @@ public final class SearchFactory implements Factory<SearchScreenConfig> {
   public static SearchScreenConfig provideSearchChecked(
       BoomTvModule instance,
       SearchScreenConfigImpl searchScreenConfigImpl) {
-    return Preconditions.checkNotNull(instance.provideHomeScreenDataDelegate(searchScreenConfigImpl),
+    return Preconditions.checkNotNull(instance.provideSearchConfig(searchScreenConfigImpl),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltanex.android.tv.premium.PremiumActivityEventHandler;
-import com.soltanex.android.tv.premium.PremiumUpsellViewModel;
+import com.soltanex.android.tv.premium.PremiumActivityViewModel;
 
 /**
- * Plan views bound from a PremiumUpsellViewModel. Clicks on selectButton go to planListener.
+ * Plan views bound from a PremiumActivityViewModel. Clicks on selectButton go to planListener.
  */
 public abstract class PlanSelectorBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
@@ -19,7 +19,7 @@ public abstract class PlanSelectorBinding extends ViewDataBinding {
 
   protected PremiumActivityEventHandler planListener;
 
-  protected PremiumUpsellViewModel planViewModel;
+  protected PremiumActivityViewModel planViewModel;
 
   protected PlanSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, Button selectButton) {
@@ -33,5 +33,5 @@ public abstract class PlanSelectorBinding extends ViewDataBinding {
    */
   public abstract void setPlanListener(PremiumActivityEventHandler planListener);
 
-  public abstract void setPlanViewModel(PremiumUpsellViewModel planViewModel);
+  public abstract void setPlanViewModel(PremiumActivityViewModel planViewModel);
 }

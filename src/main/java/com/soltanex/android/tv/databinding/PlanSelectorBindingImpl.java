@@ -83,7 +83,7 @@ public class PlanSelectorBindingImpl extends PlanSelectorBinding implements com.
         super.requestRebind();
     }
     @Override
-    public void setPlanViewModel(com.soltanex.android.tv.premium.PremiumUpsellViewModel PlanViewModel) {
+    public void setPlanViewModel(com.soltanex.android.tv.premium.PremiumActivityViewModel PlanViewModel) {
         this.planViewModel = PlanViewModel;
         synchronized(this) {
             // 0x4 is in masks 0xd and 0xc, so a new view model rereads all of its values.
@@ -129,7 +129,7 @@ public class PlanSelectorBindingImpl extends PlanSelectorBinding implements com.
         boolean currentPlanIsNullPlanDescriptorsHeadline = false;
         com.soltanex.android.tv.premium.PremiumActivityEventHandler planListener = this.planListener;
         java.lang.String observableLabelGet = null;
-        com.soltanex.android.tv.premium.PremiumUpsellViewModel planViewModel = this.planViewModel;
+        com.soltanex.android.tv.premium.PremiumActivityViewModel planViewModel = this.planViewModel;
         java.lang.String currentPlanDescriptorsHeadline = null;
         java.lang.CharSequence stringUpsellTitleText = null;
         java.lang.CharSequence planViewModelSignInText = null;

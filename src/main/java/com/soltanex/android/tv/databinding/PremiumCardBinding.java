@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.boomerang.androidtv.R;
 import com.soltanex.android.tv.premium.PremiumActivityEventHandler;
-import com.soltanex.android.tv.premium.PremiumPlanCardViewModel;
+import com.soltanex.android.tv.premium.PremiumCardViewModel;
 
 /**
  * Abstract binding for a premium plan card. The frame carries the purchase click and the button
@@ -20,7 +20,7 @@ import com.soltanex.android.tv.premium.PremiumPlanCardViewModel;
 public abstract class PremiumCardBinding extends ViewDataBinding {
 
     protected PremiumActivityEventHandler mActions;
-    protected PremiumPlanCardViewModel mPremiumItem;
+    protected PremiumCardViewModel mPremiumItem;
     public final Button button;
     public final FrameLayout frame;
 
@@ -30,7 +30,7 @@ public abstract class PremiumCardBinding extends ViewDataBinding {
         this.button = button;
     }
 
-    public PremiumPlanCardViewModel getPremiumItem() {
+    public PremiumCardViewModel getPremiumItem() {
         return mPremiumItem;
     }
 
@@ -46,5 +46,5 @@ public abstract class PremiumCardBinding extends ViewDataBinding {
 
     public abstract void setActions(PremiumActivityEventHandler premiumactivityeventhandler);
 
-    public abstract void setPremiumItem(PremiumPlanCardViewModel premiumplancardviewmodel);
+    public abstract void setPremiumItem(PremiumCardViewModel premiumplancardviewmodel);
 }

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.soltanex.android.tv.premium.PremiumActivityEventHandler;
-import com.soltanex.android.tv.premium.PremiumPlanCardViewModel;
+import com.soltanex.android.tv.premium.PremiumCardViewModel;
 import com.ixtedex.common.databinding.BindingAdapters;
 import com.ixtedex.common.models.premium.Product;
 import com.ixtedex.common.models.premium.descriptors.ProductDescriptors;
 
 /**
- * Fills title, subtitle, icon, price and button text from a PremiumPlanCardViewModel. It also
+ * Fills title, subtitle, icon, price and button text from a PremiumCardViewModel. It also
  * wires the frame click to the purchase listener from PremiumActivityEventHandler.
  */
 public class PremiumCardDetailsBinding extends PremiumCardBinding {
@@ -80,7 +80,7 @@ public class PremiumCardDetailsBinding extends PremiumCardBinding {
     }
 
     @Override
-    public void setPremiumItem(PremiumPlanCardViewModel premiumplancardviewmodel) {
+    public void setPremiumItem(PremiumCardViewModel premiumplancardviewmodel) {
         mPremiumItem = premiumplancardviewmodel;
         synchronized (this) {
             mDirtyFlags = 2 | mDirtyFlags;
@@ -93,7 +93,7 @@ public class PremiumCardDetailsBinding extends PremiumCardBinding {
     protected void executeBindings() {
         long l;
         PremiumActivityEventHandler actions;
-        PremiumPlanCardViewModel premiumitem;
+        PremiumCardViewModel premiumitem;
         synchronized (this) {
             l = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -121,7 +121,7 @@ public class PremiumCardDetailsBinding extends PremiumCardBinding {
                     productTitle = premiumitem.getProductTitle();
                     specialOffer = premiumitem.isSpecialOffer();
                     subButtonText = premiumitem.getSubButtonText();
-                    discountText = premiumitem.getDiscountText();
+                    discountText = premiumitem.discount();
                     product = premiumitem.getProduct();
                 } else {
                     productTitle = null;
@@ -175,7 +175,7 @@ public class PremiumCardDetailsBinding extends PremiumCardBinding {
             specialOffer = false;
         }
         // Without a call-to-action from the product descriptors the button shows the free-trial text.
-        String freeTrialText = (0x10L & l) != 0L && premiumitem != null ? premiumitem.getFreeTrialText() : null;
+        String freeTrialText = (0x10L & l) != 0L && premiumitem != null ? premiumitem.getButtonText() : null;
         long l3 = 6L & l;
         // Example: if the descriptors give no CTA, noButtonCta is true and the button shows
         // getFreeTrialText(). Otherwise it shows buttonCta. fallbackText is used only when bits 2

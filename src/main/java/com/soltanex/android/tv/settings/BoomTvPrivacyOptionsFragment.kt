@@ -54,7 +54,7 @@ class BoomTvPrivacyOptionsFragment : GuidedStepSupportFragment() {
     }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
-        val iconId = accountDetailsConfig.getIcon(requireContext())
+        val iconId = accountDetailsConfig.getAccountImage(requireContext())
         return GuidanceStylist.Guidance(getString(R.string.privacy), "", null, iconId)
     }
 
