@@ -1023,7 +1023,7 @@ public final class AppComponentImpl implements AppComponent {
    * component. They are not shared with an activity component created for the same activity.
    */
   @Override
-  public com.tortario.androidtv.di.FragmentComponent createFragmentComponent(
+  public com.tortario.androidtv.injection.ActivityComponent activityComponent(
       com.ixtedex.common.activity.FragmentActivityModule fragmentActivityModule) {
     return new FragmentComponentImpl(fragmentActivityModule);
   }
@@ -1521,7 +1521,7 @@ public final class AppComponentImpl implements AppComponent {
    * so they share this component's activity, lifecycle publisher, disposables and composite
    * subscription.
    */
-  private final class FragmentComponentImpl implements com.tortario.androidtv.di.FragmentComponent {
+  private final class FragmentComponentImpl implements com.tortario.androidtv.injection.ActivityComponent {
     private com.ixtedex.common.activity.FragmentActivityModule activityModule;
 
     private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
@@ -1530,24 +1530,24 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.ixtedex.factory.SmartLockHelper> smartLockHelperProvider;
 
-    private Provider<com.tortario.androidtv.account.desktop.DesktopAuthStrings> desktopAuthStringsProvider;
+    private Provider<com.tortario.androidtv.account.desktop.DesktopAuthenticationViewModel> desktopAuthStringsProvider;
 
     private Provider<android.app.Activity> activityProvider;
 
     private Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-    private Provider<com.tortario.androidtv.account.desktop.DesktopAuthenticationPresenter>
+    private Provider<com.tortario.androidtv.account.desktop.DesktopAuthenticationEventHandler>
         desktopAuthenticationPresenterProvider;
 
-    private Provider<com.tortario.androidtv.error.ErrorMessageMapper> errorMessageMapperProvider;
+    private Provider<com.tortario.androidtv.error.ErrorViewModel> errorMessageMapperProvider;
 
-    private Provider<com.tortario.androidtv.error.ErrorNavigator> errorNavigatorProvider;
+    private Provider<com.tortario.androidtv.error.ErrorEventHandler> errorNavigatorProvider;
 
-    private Provider<com.tortario.androidtv.error.GetSupportNavigator> getSupportNavigatorProvider;
+    private Provider<com.tortario.androidtv.error.SupportPresenter> getSupportNavigatorProvider;
 
-    private Provider<com.tortario.androidtv.search.SearchNavigator> searchNavigatorProvider;
+    private Provider<com.tortario.androidtv.search.SearchItem> searchNavigatorProvider;
 
-    private Provider<com.tortario.androidtv.home.HomeDataLoader> homeDataLoaderProvider;
+    private Provider<com.tortario.androidtv.home.HomeDataApi> homeDataLoaderProvider;
 
     private Provider<CompositeSubscription> compositeSubscriptionProvider;
 
@@ -1561,23 +1561,22 @@ public final class AppComponentImpl implements AppComponent {
       initialize(activityModule);
     }
 
-    private com.tortario.androidtv.collections.load.LoadEditorialCollectionsPresenter loadEditorialCollectionsPresenter() {
-      return new com.tortario.androidtv.collections.load.LoadEditorialCollectionsPresenter(
-          AppComponentImpl.this.api5Provider.get(),
-          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
-              activityModule),
-          AppComponentImpl.this.imageUrlHelper());
-    }
-
-    private com.tortario.androidtv.franchise.LoadFranchiseDetailPresenter loadFranchiseDetailPresenter() {
-      return new com.tortario.androidtv.franchise.LoadFranchiseDetailPresenter(
+    private com.tortario.androidtv.collections.load.LoadEditorialCollectionsHelper loadEditorialCollectionsPresenter() {
+      return new com.tortario.androidtv.collections.load.LoadEditorialCollectionsHelper(
           AppComponentImpl.this.api5Provider.get(),
           com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
 
-    private com.tortario.androidtv.forceupgrade.ForceUpgradePresenter forceUpgradePresenter() {
-      return new com.tortario.androidtv.forceupgrade.ForceUpgradePresenter(
+    private com.tortario.androidtv.franchise.FranchiseDetailIntentHelper loadFranchiseDetailPresenter() {
+      return new com.tortario.androidtv.franchise.FranchiseDetailIntentHelper(
+          AppComponentImpl.this.api5Provider.get(),
+          com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
+              activityModule));
+    }
+
+    private com.tortario.androidtv.forceupgrade.ForceUpgradeEventHandler forceUpgradePresenter() {
+      return new com.tortario.androidtv.forceupgrade.ForceUpgradeEventHandler(
           com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           ForceUpgradeFactory.provideForceUpgrade(
@@ -1593,15 +1592,15 @@ public final class AppComponentImpl implements AppComponent {
           disposablesProvider.get());
     }
 
-    private com.tortario.androidtv.background.BackgroundManager backgroundManager() {
-      return new com.tortario.androidtv.background.BackgroundManager(
+    private com.tortario.androidtv.background.DelayBackgroundManager backgroundManager() {
+      return new com.tortario.androidtv.background.DelayBackgroundManager(
           com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule),
           disposablesProvider.get());
     }
 
-    private com.tortario.androidtv.account.register.RegisterNavigator registerNavigator() {
-      return new com.tortario.androidtv.account.register.RegisterNavigator(
+    private com.tortario.androidtv.account.register.GuidedActionHelper registerNavigator() {
+      return new com.tortario.androidtv.account.register.GuidedActionHelper(
           com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
               activityModule));
     }
@@ -1610,14 +1609,14 @@ public final class AppComponentImpl implements AppComponent {
      * A new DeviceInfo on every call. deviceIdHelper() calls this twice, once inside the generator
      * and once directly, so it works with two separate DeviceInfo objects.
      */
-    private com.tortario.common.device.DeviceInfo deviceInfo() {
-      return new com.tortario.common.device.DeviceInfo(
+    private com.tortario.common.device.SecureSettingsHelper deviceInfo() {
+      return new com.tortario.common.device.SecureSettingsHelper(
           com.ixtedex.common.application.ApplicationFactory.proxyProvideApplication(
               AppComponentImpl.this.commonAppModule));
     }
 
-    private com.tortario.common.identity.DeviceIdGenerator deviceIdGenerator() {
-      return new com.tortario.common.identity.DeviceIdGenerator(
+    private com.tortario.common.google.GooglePlayServicesHelper deviceIdGenerator() {
+      return new com.tortario.common.google.GooglePlayServicesHelper(
           com.ixtedex.common.application.ApplicationFactory.proxyProvideApplication(
               AppComponentImpl.this.commonAppModule),
           deviceInfo());
@@ -1650,7 +1649,7 @@ public final class AppComponentImpl implements AppComponent {
       // same instance.
       this.desktopAuthStringsProvider =
           DoubleCheck.provider(
-              com.tortario.androidtv.account.desktop.DesktopAuthStrings_Factory.create(
+              com.tortario.androidtv.account.desktop.DesktopAuthenticationStringsFactory.create(
                   AppComponentImpl.this.resourcesProvider, AppComponentImpl.this.buildInfoProvider));
       this.activityProvider =
           com.ixtedex.common.activity.ActivityFactory.create(this.activityModule);
@@ -1660,27 +1659,27 @@ public final class AppComponentImpl implements AppComponent {
                   this.activityModule));
       this.desktopAuthenticationPresenterProvider =
           DoubleCheck.provider(
-              com.tortario.androidtv.account.desktop.DesktopAuthenticationPresenter_Factory.create(
+              com.tortario.androidtv.account.desktop.DesktopAuthenticationPresenterFactory.create(
                   AppComponentImpl.this.api5Provider,
                   desktopAuthStringsProvider,
                   activityProvider,
                   AppComponentImpl.this.userSessionManagerProvider,
                   disposablesProvider));
       this.errorMessageMapperProvider =
-          DoubleCheck.provider(com.tortario.androidtv.error.ErrorMessageMapper_Factory.create());
+          DoubleCheck.provider(com.tortario.androidtv.error.ErrorInfoFactory.getInstance());
       this.errorNavigatorProvider =
           DoubleCheck.provider(
-              com.tortario.androidtv.error.ErrorNavigator_Factory.create(
+              com.tortario.androidtv.error.ErrorReporterFactory.newInstance(
                   activityProvider, AppComponentImpl.this.buildInfoProvider));
       this.getSupportNavigatorProvider =
-          DoubleCheck.provider(com.tortario.androidtv.error.GetSupportNavigator_Factory.create(activityProvider));
+          DoubleCheck.provider(com.tortario.androidtv.error.ActivityScopedFactory.newInstance(activityProvider));
       this.searchNavigatorProvider =
-          DoubleCheck.provider(com.tortario.androidtv.search.SearchNavigator_Factory.create(activityProvider));
+          DoubleCheck.provider(com.tortario.androidtv.search.SearchPresenterFactory.create(activityProvider));
       // One HomeDataLoader per fragment component. It gets the unscoped home screen config
       // provider, not the instance HomeFragment receives.
       this.homeDataLoaderProvider =
           DoubleCheck.provider(
-              com.tortario.androidtv.home.HomeDataLoader_Factory.create(
+              com.tortario.androidtv.home.HomePresenterFactory.create(
                   activityProvider, AppComponentImpl.this.api5Provider, AppComponentImpl.this.homeScreenConfigProvider));
       // One CompositeSubscription per fragment component, shared by the subtitle manager, subtitle
       // style manager and activity controller of every video component created from it.
@@ -1833,34 +1832,34 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public CompositeSubscription compositeSubscription() {
+    public CompositeSubscription getSubscriptions() {
       return compositeSubscriptionProvider.get();
     }
 
     @Override
-    public io.reactivex.disposables.CompositeDisposable disposables() {
+    public io.reactivex.disposables.CompositeDisposable getEventBus() {
       return disposablesProvider.get();
     }
 
     @Override
-    public com.ixtedex.common.activity.LifecyclePublisher lifecyclePublisher() {
+    public com.ixtedex.common.activity.LifecyclePublisher getAnalytics() {
       return lifecyclePublisherProvider.get();
     }
 
     @Override
-    public com.ixtedex.common.session.UserSessionManager userSessionManager() {
+    public com.ixtedex.common.session.UserSessionManager getSession() {
       return AppComponentImpl.this.userSessionManagerProvider.get();
     }
 
     @Override
-    public com.tortario.androidtv.premium.PremiumIntentHelper premiumNavigator() {
+    public com.tortario.androidtv.premium.PremiumIntentHelper getPreferences() {
       return ConfigFactory.provideConfig(
           AppComponentImpl.this.boomTvModule);
     }
 
     @Override
-    public com.tortario.common.ui.announce.AccessibilityAnnouncer accessibilityAnnouncer() {
-      return new com.tortario.common.ui.announce.AccessibilityAnnouncer(
+    public com.tortario.common.autoscroll.AutoScrollViewPagerHelper getNetworkClient() {
+      return new com.tortario.common.autoscroll.AutoScrollViewPagerHelper(
           lifecyclePublisherProvider.get(),
           disposablesProvider.get(),
           AppComponentImpl.this.accessibilityHelperProvider.get());
@@ -1871,155 +1870,155 @@ public final class AppComponentImpl implements AppComponent {
      * plugin list. Two calls never share playback state.
      */
     @Override
-    public TvVideoActivity.TvVideoComponent tvVideoComponent(
+    public TvVideoActivity.TvVideoActivityComponent injectTvVideoBuilder(
         com.tortario.androidtv.video.di.TvVideoModule tvVideoModule) {
       return new TvVideoComponentImpl(tvVideoModule);
     }
 
     @Override
-    public FranchiseDetailActivity.FranchiseDetailComponent franchiseDetailComponent(
-        FranchiseDetailActivity.FranchiseDetailModule franchiseDetailModule) {
+    public FranchiseDetailActivity.FranchiseDetailComponent injectFranchiseDetailBuilder(
+        FranchiseDetailActivity.FranchiseModule franchiseDetailModule) {
       return new FranchiseDetailComponentImpl(franchiseDetailModule);
     }
 
     @Override
-    public com.tortario.androidtv.series.simple.SimpleSeriesDetailComponent simpleSeriesDetailComponent(
+    public com.tortario.androidtv.series.simple.SimpleSeriesDetailComponent injectSimpleSeriesBuilder(
         com.tortario.androidtv.series.simple.SimpleSeriesDetailModule simpleSeriesDetailModule) {
       return new SimpleSeriesDetailComponentImpl(simpleSeriesDetailModule);
     }
 
     @Override
-    public SeriesDetailsActivity.SeriesDetailsComponent seriesDetailsComponent(
+    public SeriesDetailsActivity.SeriesDetailsComponent injectSeriesDetailsBuilder(
         SeriesDetailsActivity.SeriesDetailsModule seriesDetailsModule) {
       return new SeriesDetailsComponentImpl(seriesDetailsModule);
     }
 
     private LoadEditorialCollectionsActivity injectLoadEditorialCollectionsActivity(
         LoadEditorialCollectionsActivity instance) {
-      com.tortario.androidtv.collections.load.LoadEditorialCollectionsActivity_MembersInjector.injectPresenter(
+      com.tortario.androidtv.collections.load.LoadEditorialCollectionsMembersInjector.setPresenter(
           instance, loadEditorialCollectionsPresenter());
       return instance;
     }
 
     private HomeActivity injectHomeActivity(HomeActivity instance) {
-      com.tortario.androidtv.home.HomeActivity_MembersInjector.injectHomeAnalytics(
+      com.tortario.androidtv.home.HomeActivityInjector.injectPresenter(
           instance, AppComponentImpl.this.homeAnalytics());
       return instance;
     }
 
     private FranchiseDetailActivity injectFranchiseDetailActivity(FranchiseDetailActivity instance) {
-      com.tortario.androidtv.franchise.FranchiseDetailActivity_MembersInjector.injectFranchiseDetailAnalytics(
+      com.tortario.androidtv.franchise.FranchiseDetailActivityInjector.injectActivity(
           instance, AppComponentImpl.this.franchiseDetailAnalytics());
       return instance;
     }
 
     private SeriesEpisodeGridActivity injectSeriesEpisodeGridActivity(SeriesEpisodeGridActivity instance) {
-      com.tortario.androidtv.series.grid.SeriesEpisodeGridActivity_MembersInjector.injectSimpleSeriesDetailAnalytics(
+      com.tortario.androidtv.series.grid.SeriesEpisodeGridActivityInjector.injectSimpleSeriesDetailAnalytics(
           instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
       return instance;
     }
 
     private ViewAllActivity injectViewAllActivity(ViewAllActivity instance) {
-      com.tortario.androidtv.viewall.ViewAllActivity_MembersInjector.injectViewAllAnalytics(
+      com.tortario.androidtv.viewall.ViewAllInjector.injectAdapter(
           instance, AppComponentImpl.this.viewAllAnalytics());
       return instance;
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      com.tortario.androidtv.account.login.LoginActivity_MembersInjector.injectSmartLockHelper(
+      com.tortario.androidtv.account.login.LoginActivityMembersInjector.setLoginPresenter(
           instance, smartLockHelperProvider.get());
       return instance;
     }
 
     private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-      com.tortario.androidtv.account.register.RegisterActivity_MembersInjector.injectSmartLockHelper(
+      com.tortario.androidtv.account.register.RegisterActivityMembersInjector.setRegisterPresenter(
           instance, smartLockHelperProvider.get());
       return instance;
     }
 
     private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-      com.tortario.androidtv.launch.LaunchActivity_MembersInjector.injectLaunchHandler(
+      com.tortario.androidtv.launch.LaunchActivityInjector.injectFirst(
           instance, AppComponentImpl.this.launchHandler());
-      com.tortario.androidtv.launch.LaunchActivity_MembersInjector.injectUserSessionManager(
+      com.tortario.androidtv.launch.LaunchActivityInjector.injectSession(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
       return instance;
     }
 
     private DesktopAuthenticationActivity injectDesktopAuthenticationActivity(
         DesktopAuthenticationActivity instance) {
-      com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity_MembersInjector.injectPresenter(
+      com.tortario.androidtv.account.desktop.DesktopAuthenticationActivityInjector.injectPresenter(
           instance, desktopAuthenticationPresenterProvider.get());
-      com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity_MembersInjector.injectStrings(
+      com.tortario.androidtv.account.desktop.DesktopAuthenticationActivityInjector.injectStrings(
           instance, desktopAuthStringsProvider.get());
       return instance;
     }
 
     private ErrorActivity injectErrorActivity(ErrorActivity instance) {
-      com.tortario.androidtv.error.ErrorActivity_MembersInjector.injectErrorMessageMapper(
+      com.tortario.androidtv.error.ErrorMembersInjector.setErrorPresenter(
           instance, errorMessageMapperProvider.get());
-      com.tortario.androidtv.error.ErrorActivity_MembersInjector.injectErrorNavigator(
+      com.tortario.androidtv.error.ErrorMembersInjector.setErrorReporter(
           instance, errorNavigatorProvider.get());
-      com.tortario.androidtv.error.ErrorActivity_MembersInjector.injectErrorAnalytics(
+      com.tortario.androidtv.error.ErrorMembersInjector.setErrorNavigator(
           instance, AppComponentImpl.this.errorAnalytics());
       return instance;
     }
 
     private LoadFranchiseDetailActivity injectLoadFranchiseDetailActivity(LoadFranchiseDetailActivity instance) {
-      com.tortario.androidtv.franchise.LoadFranchiseDetailActivity_MembersInjector.injectPresenter(
+      com.tortario.androidtv.franchise.LoadFranchiseDetailActivityInjector.injectViewModel(
           instance, loadFranchiseDetailPresenter());
-      com.tortario.androidtv.franchise.LoadFranchiseDetailActivity_MembersInjector.injectDisposables(
+      com.tortario.androidtv.franchise.LoadFranchiseDetailActivityInjector.injectNavigator(
           instance, disposablesProvider.get());
       return instance;
     }
 
     private ForceUpgradeActivity injectForceUpgradeActivity(ForceUpgradeActivity instance) {
-      com.tortario.androidtv.forceupgrade.ForceUpgradeActivity_MembersInjector.injectPresenter(
+      com.tortario.androidtv.forceupgrade.ForceUpgradeMembersInjector.setForceUpgradePresenter(
           instance, forceUpgradePresenter());
-      com.tortario.androidtv.forceupgrade.ForceUpgradeActivity_MembersInjector.injectUpgradeNagger(
+      com.tortario.androidtv.forceupgrade.ForceUpgradeMembersInjector.setForceUpgradeHelper(
           instance, AppComponentImpl.this.upgradeNaggerProvider.get());
-      com.tortario.androidtv.forceupgrade.ForceUpgradeActivity_MembersInjector.injectKillSwitchHelper(
+      com.tortario.androidtv.forceupgrade.ForceUpgradeMembersInjector.setVersionChecker(
           instance, AppComponentImpl.this.killSwitchHelperProvider.get());
       return instance;
     }
 
     private GetSupportActivity injectGetSupportActivity(GetSupportActivity instance) {
-      com.tortario.androidtv.error.GetSupportActivity_MembersInjector.injectGetSupportNavigator(
+      com.tortario.androidtv.error.GetSupportMembersInjector.setSupportPresenter(
           instance, getSupportNavigatorProvider.get());
-      com.tortario.androidtv.error.GetSupportActivity_MembersInjector.injectErrorAnalytics(
+      com.tortario.androidtv.error.GetSupportMembersInjector.setErrorNavigator(
           instance, AppComponentImpl.this.errorAnalytics());
       return instance;
     }
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      com.tortario.androidtv.search.SearchActivity_MembersInjector.injectSearchNavigator(
+      com.tortario.androidtv.search.SearchActivityInjector.injectPresenter(
           instance, searchNavigatorProvider.get());
       return instance;
     }
 
     private SimpleSeriesDetailSeasonsActivity injectSimpleSeriesDetailSeasonsActivity(
         SimpleSeriesDetailSeasonsActivity instance) {
-      com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity_MembersInjector
+      com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivityInjector
           .injectSimpleSeriesDetailAnalytics(instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
       return instance;
     }
 
     private SeriesDetailsActivity injectSeriesDetailsActivity(SeriesDetailsActivity instance) {
-      com.tortario.androidtv.series.details.SeriesDetailsActivity_MembersInjector.injectSeriesDetailsLoadConfig(
+      com.tortario.androidtv.series.details.SeriesDetailsActivityInjector.injectSeriesDetailConfig(
           instance, AppComponentImpl.this.seriesDetailsLoadConfig());
-      com.tortario.androidtv.series.details.SeriesDetailsActivity_MembersInjector.injectSeriesDetailsAnalytics(
+      com.tortario.androidtv.series.details.SeriesDetailsActivityInjector.injectSeriesDetailAnalytics(
           instance, SeriesDetailsFactory.provideSeriesDetails(
               AppComponentImpl.this.tvAnalyticsModule));
       return instance;
     }
 
     private LoadSeriesDetailActivity injectLoadSeriesDetailActivity(LoadSeriesDetailActivity instance) {
-      com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity_MembersInjector.injectPresenter(
+      com.tortario.androidtv.series.details.load.LoadSeriesDetailActivityInjector.injectPresenter(
           instance, loadSeriesDetailPresenter());
       return instance;
     }
 
     private EditorialCollectionsActivity injectEditorialCollectionsActivity(EditorialCollectionsActivity instance) {
-      com.tortario.androidtv.collections.EditorialCollectionsActivity_MembersInjector.injectImageUrlHelper(
+      com.tortario.androidtv.collections.EditorialCollectionsMembersInjector.setCollectionsPresenter(
           instance, AppComponentImpl.this.imageUrlHelper());
       return instance;
     }
@@ -2030,28 +2029,28 @@ public final class AppComponentImpl implements AppComponent {
      * disposables.
      */
     private com.tortario.androidtv.home.HomeFragment injectHomeFragment(com.tortario.androidtv.home.HomeFragment instance) {
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectHomeDataLoader(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectHomeDataApi(
           instance, homeDataLoaderProvider.get());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectUserSessionManager(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectUserSessionManager(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectPremiumNavigator(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectPremiumIntentHelper(
           instance, ConfigFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectHomeAnalytics(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectHomeAnalytics(
           instance, AppComponentImpl.this.homeAnalytics());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectHomeScreenConfig(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectHomeScreenConfig(
           instance, AppComponentImpl.this.homeScreenConfig());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectCardPresenterConfig(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectCardPresenterConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectContentNavigator(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectCardClickedConfig(
           instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectLifecyclePublisher(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectLifecyclePublisher(
           instance, lifecyclePublisherProvider.get());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectImageUrlHelper(
+      com.tortario.androidtv.home.HomeFragmentInjector.injectPredictiveAssetBuilder(
           instance, AppComponentImpl.this.imageUrlHelper());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectDisposables(instance, disposablesProvider.get());
-      com.tortario.androidtv.home.HomeFragment_MembersInjector.injectBackgroundManager(instance, backgroundManager());
+      com.tortario.androidtv.home.HomeFragmentInjector.injectDisposables(instance, disposablesProvider.get());
+      com.tortario.androidtv.home.HomeFragmentInjector.injectDelayBackgroundManager(instance, backgroundManager());
       return instance;
     }
 
@@ -2061,102 +2060,102 @@ public final class AppComponentImpl implements AppComponent {
      */
     private com.tortario.androidtv.viewall.ViewAllFragment injectViewAllFragment(
         com.tortario.androidtv.viewall.ViewAllFragment instance) {
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectCardPresenterConfig(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectContentNavigator(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectSession(
           instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectApi5(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectApi(
           instance, AppComponentImpl.this.api5Provider.get());
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectComicApi(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectComicApi(
           instance, AppComponentImpl.this.comicApi());
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectViewAllAnalytics(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectGridAdapter(
           instance, AppComponentImpl.this.viewAllAnalytics());
-      com.tortario.androidtv.viewall.ViewAllFragment_MembersInjector.injectViewAllConfig(
+      com.tortario.androidtv.viewall.ViewAllMembersInjector.injectListener(
           instance, AppComponentImpl.this.viewAllConfig());
       return instance;
     }
 
     private SearchFragment injectSearchFragment(SearchFragment instance) {
-      com.tortario.androidtv.search.SearchFragment_MembersInjector.injectImageAssetBuilder(
+      com.tortario.androidtv.search.SearchFragmentInjector.injectImageBuilder(
           instance, AppComponentImpl.this.imageAssetBuilderProvider.get());
-      com.tortario.androidtv.search.SearchFragment_MembersInjector.injectSearchScreenConfig(
+      com.tortario.androidtv.search.SearchFragmentInjector.injectSearchScreenConfig(
           instance, AppComponentImpl.this.searchScreenConfig());
-      com.tortario.androidtv.search.SearchFragment_MembersInjector.injectSearchAnalytics(
+      com.tortario.androidtv.search.SearchFragmentInjector.injectSearchAnalytics(
           instance, AppComponentImpl.this.searchAnalytics());
-      com.tortario.androidtv.search.SearchFragment_MembersInjector.injectSearchNavigator(
+      com.tortario.androidtv.search.SearchFragmentInjector.injectPresenter(
           instance, searchNavigatorProvider.get());
-      com.tortario.androidtv.search.SearchFragment_MembersInjector.injectDisposables(instance, disposablesProvider.get());
+      com.tortario.androidtv.search.SearchFragmentInjector.injectCompositeDisposable(instance, disposablesProvider.get());
       return instance;
     }
 
     private com.tortario.androidtv.search.searchviewall.SearchViewAllFragment injectSearchViewAllFragment(
         com.tortario.androidtv.search.searchviewall.SearchViewAllFragment instance) {
-      com.tortario.androidtv.search.searchviewall.SearchViewAllFragment_MembersInjector.injectSearchViewAllConfig(
+      com.tortario.androidtv.search.searchviewall.SearchViewAllFragmentInjector.injectSearchViewAllConfig(
           instance, AppComponentImpl.this.searchViewAllConfig());
       return instance;
     }
 
     private com.tortario.androidtv.account.register.DeviceRegisterFragment injectDeviceRegisterFragment(
         com.tortario.androidtv.account.register.DeviceRegisterFragment instance) {
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectUserApi(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setUserApi(
           instance, AppComponentImpl.this.userApi());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectUserSessionManager(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setSession(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectRegisterAnalytics(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setPresenter(
           instance, AppComponentImpl.this.registerAnalytics());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectRegisterNavigator(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setLoginNavigator(
           instance, registerNavigator());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectAnalyticsHelper(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setAnalytics(
           instance, AppComponentImpl.this.analyticsHelperProvider.get());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectDeviceIdHelper(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setDeviceIdHelper(
           instance, deviceIdHelper());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectAppConfig(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setAppConfig(
           instance, AppComponentImpl.this.appConfig());
-      com.tortario.androidtv.account.register.DeviceRegisterFragment_MembersInjector.injectRegisterDetailsConfig(
+      com.tortario.androidtv.account.register.RegisterMembersInjector.setRegisterListener(
           instance, AppComponentImpl.this.registerDetailsConfig());
       return instance;
     }
 
     private com.tortario.androidtv.account.login.DeviceLoginFragment injectDeviceLoginFragment(
         com.tortario.androidtv.account.login.DeviceLoginFragment instance) {
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectUserApi(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setUserApi(
           instance, AppComponentImpl.this.userApi());
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectUserSessionManager(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setSession(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectLoginAnalytics(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setEventBus(
           instance, AppComponentImpl.this.loginAnalytics());
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectRegisterNavigator(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setRegisterNavigator(
           instance, registerNavigator());
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectLoginDetailsConfig(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setLoginListener(
           instance, AppComponentImpl.this.loginDetailsConfig());
-      com.tortario.androidtv.account.login.DeviceLoginFragment_MembersInjector.injectDisposables(
+      com.tortario.androidtv.account.login.LoginMembersInjector.setDisposables(
           instance, disposablesProvider.get());
       return instance;
     }
 
     private com.tortario.androidtv.account.login.LoginMethodFragment injectLoginMethodFragment(
         com.tortario.androidtv.account.login.LoginMethodFragment instance) {
-      com.tortario.androidtv.account.login.LoginMethodFragment_MembersInjector.injectLoginDetailsConfig(
+      com.tortario.androidtv.account.login.LoginFragmentMembersInjector.setLoginListener(
           instance, AppComponentImpl.this.loginDetailsConfig());
       return instance;
     }
 
     private com.tortario.androidtv.account.register.RegisterMethodFragment injectRegisterMethodFragment(
         com.tortario.androidtv.account.register.RegisterMethodFragment instance) {
-      com.tortario.androidtv.account.register.RegisterMethodFragment_MembersInjector.injectRegisterDetailsConfig(
+      com.tortario.androidtv.account.register.RegisterFragmentMembersInjector.setRegisterListener(
           instance, AppComponentImpl.this.registerDetailsConfig());
       return instance;
     }
 
     private com.tortario.androidtv.collections.EditorialCollectionsFragment injectEditorialCollectionsFragment(
         com.tortario.androidtv.collections.EditorialCollectionsFragment instance) {
-      com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectCardPresenterConfig(
+      com.tortario.androidtv.collections.CollectionsMembersInjector.setCardConfig(
           instance, AppComponentImpl.this.cardPresenterConfig());
-      com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectContentNavigator(
+      com.tortario.androidtv.collections.CollectionsMembersInjector.setNavigator(
           instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
-      com.tortario.androidtv.collections.EditorialCollectionsFragment_MembersInjector.injectImageUrlHelper(
+      com.tortario.androidtv.collections.CollectionsMembersInjector.setEventBus(
           instance, AppComponentImpl.this.imageUrlHelper());
       return instance;
     }
@@ -2302,13 +2301,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class FranchiseDetailComponentImpl implements FranchiseDetailActivity.FranchiseDetailComponent {
-      private FranchiseDetailActivity.FranchiseDetailModule franchiseDetailModule;
+      private FranchiseDetailActivity.FranchiseModule franchiseDetailModule;
 
-      private FranchiseDetailComponentImpl(FranchiseDetailActivity.FranchiseDetailModule franchiseDetailModule) {
+      private FranchiseDetailComponentImpl(FranchiseDetailActivity.FranchiseModule franchiseDetailModule) {
         initialize(franchiseDetailModule);
       }
 
-      private void initialize(FranchiseDetailActivity.FranchiseDetailModule franchiseDetailModule) {
+      private void initialize(FranchiseDetailActivity.FranchiseModule franchiseDetailModule) {
         // A null module throws NullPointerException here. The franchise injected into the fragment
         // comes from this module.
         this.franchiseDetailModule = Preconditions.checkNotNull(franchiseDetailModule);
@@ -2342,7 +2341,7 @@ public final class AppComponentImpl implements AppComponent {
      * playback session) are broken with DelegateFactory placeholders. Every get() must therefore
      * wait until initialize has returned.
      */
-    private final class TvVideoComponentImpl implements TvVideoActivity.TvVideoComponent {
+    private final class TvVideoComponentImpl implements TvVideoActivity.TvVideoActivityComponent {
       private Provider<com.ixtedex.video.plugins.state.PlaybackStateTracker> playbackStateTrackerProvider;
 
       private Provider<com.ixtedex.video.videoplayers.VideoPlayer> videoPlayerProvider;
