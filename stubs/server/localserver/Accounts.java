@@ -35,7 +35,6 @@ final class Accounts {
         final LinkedHashMap<String, Integer> history = new LinkedHashMap<>();
         final Map<String, Integer> claims = new HashMap<>();
         final List<JsonObject> subscriptions = new ArrayList<>();
-        final Map<String, Integer> acceptedAgreements = new HashMap<>();
         final JsonArray receipts = new JsonArray();
     }
 
@@ -153,7 +152,7 @@ final class Accounts {
     }
 
     boolean isPremium(User u) {
-        return u != null && u.subscriptions.stream().anyMatch(s -> "active".equals(s.get("status").getAsString()));
+        return u != null && u.subscriptions.stream().anyMatch(s -> s.get("premium_status_active").getAsBoolean());
     }
 
     private String randomHex(int bytes) {

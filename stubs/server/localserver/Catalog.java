@@ -189,6 +189,7 @@ final class Catalog {
         o.addProperty("num_seasons", s.seasonCount);
         o.addProperty("num_episodes", s.episodes.size());
         o.addProperty("premium", s.freeEpisodes < s.episodes.size());
+        o.addProperty("image", "images/art-series/" + s.id + ".jpg");
         return o;
     }
 
@@ -217,6 +218,7 @@ final class Catalog {
         o.addProperty("duration", e.series.duration);
         o.addProperty("is_movie", e.series.movie);
         o.addProperty("min_type_required", e.premium() ? "premium" : "anonymous");
+        o.addProperty("image", "images/art-episodes/" + e.series.id + "/" + e.number + ".jpg");
         return o;
     }
 
@@ -254,6 +256,7 @@ final class Catalog {
             if (base.equals("series")) {
                 JsonObject o = seriesJson(s);
                 o.addProperty("external_id", String.valueOf(s.id));
+                o.addProperty("series_id", s.id);
                 o.addProperty("is_episodic", s.movie ? "False" : "True");
                 o.addProperty("approved", "True");
                 out.add(o);

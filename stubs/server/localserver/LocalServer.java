@@ -321,14 +321,18 @@ public final class LocalServer {
         });
         route("api5", "GET", "1/collections/{id}", r -> json(catalog.collectionJson(collection(r.param(0)))));
         route("api5", "GET", "consumer/{name}", r -> {
-            JsonObject o = catalog.root.getAsJsonObject("consumer_config").deepCopy();
+            JsonObject config = catalog.root.getAsJsonObject("consumer_config");
             String country = r.query.getOrDefault("country_code", "").toUpperCase(Locale.ROOT);
+            JsonObject settings = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : config.getAsJsonObject("settings").entrySet()) {
+                String value = e.getValue().getAsString();
+                settings.addProperty(e.getKey(), e.getKey().endsWith("_url") ? r.base + value : value);
+            }
+            settings.addProperty("available", String.valueOf(config.getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(country))));
+            JsonObject o = new JsonObject();
             o.addProperty("name", r.param(0));
             o.addProperty("country_code", country);
-            o.addProperty("is_available", o.getAsJsonArray("countries").contains(new com.google.gson.JsonPrimitive(country)));
-            o.addProperty("image_base_url", r.base + o.get("image_base_url").getAsString());
-            o.addProperty("web_base_url", r.base + o.get("web_base_url").getAsString());
-            o.addProperty("support_url", r.base + o.get("support_url").getAsString());
+            o.add("settings", settings);
             return json(o);
         });
         route("api5", "GET", "1/rights/episode/{guid}", r -> {
@@ -416,6 +420,8 @@ public final class LocalServer {
     private JsonObject historyJson(Map.Entry<String, Integer> h) {
         Catalog.Episode e = catalog.episodeByGuid(h.getKey());
         JsonObject o = catalog.episodeJson(e);
+        o.addProperty("episode_title", e.title);
+        o.addProperty("episode_thumbnail", o.get("image").getAsString());
         o.addProperty("position", h.getValue());
         o.addProperty("completed", h.getValue() >= durationSeconds(e.series.duration) * 9 / 10);
         return o;
@@ -543,7 +549,8 @@ public final class LocalServer {
             if (name == null || !name.matches("[a-z_]+")) throw new ReplyException(error(400, "INVALID_CLAIM", "Unknown claim"));
             u.claims.put(name, value);
             JsonObject data = new JsonObject();
-            data.addProperty(name, value);
+            data.addProperty("claim_name", name);
+            data.addProperty("claim_value", value);
             JsonObject o = new JsonObject();
             o.add("data", data);
             return json(o);
@@ -577,6 +584,7 @@ public final class LocalServer {
         boolean premium = accounts.isPremium(u);
         JsonObject resource = catalog.root.getAsJsonObject("upgrade").deepCopy();
         resource.addProperty("premium", premium ? "premium" : u != null ? "registered" : "anonymous");
+        resource.addProperty("user_type", premium ? "premium" : u != null ? "registered" : "anonymous");
         resource.addProperty("is_premium", premium);
         resource.addProperty("has_downloads", premium);
         resource.addProperty("is_server_requesting_premium_purchases", false);
@@ -611,20 +619,20 @@ public final class LocalServer {
             JsonObject sub = subscription(r.requireUser(), r.param(0));
             JsonObject o = new JsonObject();
             o.addProperty("subscription_guid", sub.get("guid").getAsString());
-            o.addProperty("can_cancel", "active".equals(sub.get("status").getAsString()));
+            o.addProperty("can_cancel", sub.get("premium_status_active").getAsBoolean());
             return json(o);
         });
         route("premium", "POST", "subscriptions/{guid}/cancel", r -> {
             JsonObject sub = subscription(r.requireUser(), r.param(0));
-            sub.addProperty("status", "cancelled");
+            sub.addProperty("premium_status_active", false);
             return json(sub);
         });
         // Purchases cannot be verified here: the billing stand-in answers unpaid.
-        route("premium", "POST", "process_payment", r -> {
+        route("premium", "POST", "payment", r -> {
             r.requireUser();
             return simple("Error", "The purchase could not be verified");
         });
-        route("premium", "POST", "restore_subscription", r -> {
+        route("premium", "POST", "restore", r -> {
             r.requireUser();
             return simple("Error", "No purchase to restore");
         });
@@ -646,14 +654,11 @@ public final class LocalServer {
     // ---- agreements, search, privacy center, web pages ----
 
     private void otherRoutes() {
-        route("agreements", "GET", "latest", r -> json(agreements(r.user())));
-        route("agreements", "POST", "accept", r -> {
-            Accounts.User u = r.requireUser();
-            JsonObject latest = catalog.root.getAsJsonObject("agreements");
-            String name = r.field("name");
-            if (name == null || !latest.has(name)) throw new ReplyException(error(400, "INVALID_AGREEMENT", "Unknown agreement"));
-            u.acceptedAgreements.put(name, latest.getAsJsonObject(name).get("version").getAsInt());
-            return json(agreements(u));
+        route("agreements", "GET", "latest", r -> {
+            JsonObject latest = catalog.root.getAsJsonObject("agreements"), o = new JsonObject();
+            o.add("terms_version", latest.getAsJsonObject("terms").get("version"));
+            o.add("privacy_policy_version", latest.getAsJsonObject("privacy").get("version"));
+            return json(o);
         });
         for (String path : new String[]{"search.json", "engines/search.json", "search"}) route("swiftype", "POST", path, this::search);
         route("privacy", "POST", "", this::privacyCenter);
@@ -681,19 +686,6 @@ public final class LocalServer {
         }
     }
 
-    private JsonObject agreements(Accounts.User u) {
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : catalog.root.getAsJsonObject("agreements").entrySet()) {
-            JsonObject a = new JsonObject();
-            int version = e.getValue().getAsJsonObject().get("version").getAsInt();
-            a.addProperty("version", version);
-            a.addProperty("url", e.getKey());
-            a.addProperty("accepted", u != null && u.acceptedAgreements.getOrDefault(e.getKey(), 0) >= version);
-            o.add(e.getKey(), a);
-        }
-        return o;
-    }
-
     /** Swiftype search: filters each requested document type by its filters and the query, then pages it. */
     private Reply search(Request r) throws ReplyException {
         if (r.json == null || !r.json.isJsonObject()) throw new ReplyException(error(400, "INVALID_REQUEST", "A search needs a JSON body"));
@@ -702,7 +694,8 @@ public final class LocalServer {
         int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
         int perPage = body.has("per_page") ? Math.max(1, Math.min(100, body.get("per_page").getAsInt())) : 20;
         JsonObject filters = body.has("filters") ? body.getAsJsonObject("filters") : new JsonObject();
-        JsonObject records = new JsonObject(), info = new JsonObject();
+        JsonArray records = new JsonArray();
+        JsonObject info = new JsonObject();
         JsonArray types = body.has("document_types") ? body.getAsJsonArray("document_types") : new JsonArray();
         for (JsonElement typeElement : types) {
             String type = typeElement.getAsString();
@@ -718,7 +711,7 @@ public final class LocalServer {
             int pages = Math.max(1, (found.size() + perPage - 1) / perPage);
             JsonArray pageRecords = new JsonArray();
             found.stream().skip((long) (page - 1) * perPage).limit(perPage).forEach(pageRecords::add);
-            records.add(type, pageRecords);
+            records.addAll(pageRecords);
             JsonObject typeInfo = new JsonObject();
             typeInfo.addProperty("query", query);
             typeInfo.addProperty("current_page", page);
@@ -727,7 +720,8 @@ public final class LocalServer {
             typeInfo.addProperty("total_result_count", found.size());
             info.add(type, typeInfo);
         }
-        JsonObject o = new JsonObject();
+        // The records of all requested types in one list, with the paging of the first type on top.
+        JsonObject o = types.size() > 0 ? info.getAsJsonObject(types.get(0).getAsString()).deepCopy() : new JsonObject();
         o.add("records", records);
         o.add("info", info);
         return json(o);

@@ -43,17 +43,17 @@ public class LocalServerTest {
         // Movies are the non-episodic series: "kettle" finds the movie, not the episodic show.
         JsonObject movies = post("swiftype/api/v1/public/engines/search.json", null,
             "{\"q\":\"kettle\",\"page\":1,\"document_types\":[\"series\"],\"filters\":{\"series\":{\"is_episodic\":\"False\",\"approved\":\"True\"}}}").getAsJsonObject();
-        JsonArray found = movies.getAsJsonObject("records").getAsJsonArray("series");
+        JsonArray found = movies.getAsJsonArray("records");
         assertEquals(1, found.size());
         assertEquals("Kettle and the Iceberg", found.get(0).getAsJsonObject().get("title").getAsString());
 
         // The episode filter on the series type drops the shorts that the words alone would find.
         String episodes = "{\"q\":\"fridge\",\"page\":1,\"document_types\":[\"episode\"],\"filters\":{\"episode\":%s}}";
         assertEquals(1, post("api/v1/public/engines/search.json", null, String.format(episodes, "{}"))
-            .getAsJsonObject().getAsJsonObject("records").getAsJsonArray("episode").size());
+            .getAsJsonObject().getAsJsonArray("records").size());
         JsonObject dramaOnly = post("api/v1/public/engines/search.json", null, String.format(episodes, "{\"series_type\":\"drama\"}")).getAsJsonObject();
-        assertEquals(0, dramaOnly.getAsJsonObject("records").getAsJsonArray("episode").size());
-        assertEquals(0, dramaOnly.getAsJsonObject("info").getAsJsonObject("episode").get("total_result_count").getAsInt());
+        assertEquals(0, dramaOnly.getAsJsonArray("records").size());
+        assertEquals(0, dramaOnly.get("total_result_count").getAsInt());
     }
 
     @Test
