@@ -84,6 +84,10 @@ final class Accounts {
         return u != null && password != null && u.passwordHash.equals(hash(u.salt, password)) ? u : null;
     }
 
+    User userByGuid(String guid) {
+        return usersByEmail.values().stream().filter(u -> u.guid.equals(guid)).findFirst().orElse(null);
+    }
+
     String newToken(User u) {
         String token = randomHex(20);
         tokens.put(token, u);

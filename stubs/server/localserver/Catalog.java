@@ -180,14 +180,14 @@ final class Catalog {
         JsonObject o = new JsonObject();
         o.addProperty("id", s.id);
         o.addProperty("uuid", "series-" + s.id);
+        o.addProperty("slug", s.title.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
         o.addProperty("title", s.title);
         o.addProperty("description", s.description);
-        o.addProperty("series_type", s.type);
-        o.addProperty("is_episodic", !s.movie);
-        o.addProperty("approved", true);
+        o.addProperty("genre", s.type);
         o.addProperty("duration", s.duration);
         o.addProperty("num_seasons", s.seasonCount);
-        o.addProperty("num_episodes", s.episodes.size());
+        o.addProperty("episode_count", s.episodes.size());
+        o.addProperty("is_movie", s.movie);
         o.addProperty("premium", s.freeEpisodes < s.episodes.size());
         o.addProperty("image", "images/art-series/" + s.id + ".jpg");
         return o;
@@ -195,17 +195,18 @@ final class Catalog {
 
     JsonObject seasonJson(Series s, int season) {
         JsonObject o = new JsonObject();
-        o.addProperty("uuid", "season-" + s.id + "-" + season);
-        o.addProperty("series_id", s.id);
-        o.addProperty("season_number", season);
+        o.addProperty("id", s.id * 100 + season);
+        o.addProperty("number", season);
         o.addProperty("title", "Season " + season);
-        o.addProperty("num_episodes", s.episodes.stream().filter(e -> e.season == season).count());
+        o.addProperty("episode_count", s.episodes.stream().filter(e -> e.season == season).count());
+        o.add("series", seriesJson(s));
         return o;
     }
 
     JsonObject episodeJson(Episode e) {
         JsonObject o = new JsonObject();
-        o.addProperty("uuid", e.uuid());
+        o.addProperty("id", e.series.id * 1000 + e.number);
+        o.addProperty("guid", e.uuid());
         o.addProperty("video_id", e.videoId());
         o.addProperty("series_id", e.series.id);
         o.addProperty("series_uuid", "series-" + e.series.id);
@@ -216,35 +217,28 @@ final class Catalog {
         o.addProperty("title", e.title);
         o.addProperty("description", e.series.movie ? e.series.description : e.title + ": " + e.series.description);
         o.addProperty("duration", e.series.duration);
-        o.addProperty("is_movie", e.series.movie);
-        o.addProperty("min_type_required", e.premium() ? "premium" : "anonymous");
+        o.addProperty("is_free", !e.premium());
         o.addProperty("image", "images/art-episodes/" + e.series.id + "/" + e.number + ".jpg");
         return o;
     }
 
     JsonObject collectionJson(Collection c) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", c.id);
+        o.addProperty("id", String.valueOf(c.id));
         o.addProperty("uuid", "col-" + c.id);
         o.addProperty("slug", c.slug);
         o.addProperty("title", c.title);
         o.addProperty("collection_type", c.type);
-        o.addProperty("num_items", c.banners != null ? c.banners.size() : entries(c).size());
+        o.addProperty("total_count", c.banners != null ? c.banners.size() : entries(c).size());
         o.add("data", c.data);
         return o;
     }
 
     private JsonObject bannerJson(JsonObject b) {
-        JsonObject o = new JsonObject();
-        o.add("id", b.get("id"));
-        o.addProperty("image", "images/art-banners/" + b.get("id").getAsString() + "md.png");
-        JsonObject content = new JsonObject();
-        content.add("content_id", b.get("content_id"));
-        content.add("content_type", b.get("content_type"));
-        content.add("title", b.get("title"));
-        content.add("description", b.get("description"));
-        content.addProperty("url", "");
-        o.add("content", content);
+        JsonObject o = b.deepCopy();
+        o.addProperty("id", b.get("id").getAsString());
+        o.addProperty("image", b.get("id").getAsString());
+        o.addProperty("url", "");
         return o;
     }
 
@@ -256,9 +250,9 @@ final class Catalog {
             if (base.equals("series")) {
                 JsonObject o = seriesJson(s);
                 o.addProperty("external_id", String.valueOf(s.id));
+                o.addProperty("approved", "True");
                 o.addProperty("series_id", s.id);
                 o.addProperty("is_episodic", s.movie ? "False" : "True");
-                o.addProperty("approved", "True");
                 out.add(o);
             } else if (base.equals("episode")) {
                 for (Episode e : s.episodes) {

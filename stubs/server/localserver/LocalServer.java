@@ -266,9 +266,11 @@ public final class LocalServer {
         });
         route("api5", "GET", "series/{id}/seasons", r -> {
             Catalog.Series s = series(r.intParam(0));
-            List<JsonObject> seasons = new ArrayList<>();
+            JsonArray seasons = new JsonArray();
             for (int n = 1; n <= s.seasonCount; n++) seasons.add(catalog.seasonJson(s, n));
-            return json(page(seasons, r, Math.max(1, s.seasonCount)));
+            JsonObject o = new JsonObject();
+            o.add("seasons", seasons);
+            return json(o);
         });
         route("api5", "GET", "series/{id}/seasons/{season}", r -> {
             int season = r.intParam(1);
@@ -298,10 +300,10 @@ public final class LocalServer {
                 if (after && "Episode".equals(entry.get("item_type").getAsString())) {
                     JsonObject wrapped = new JsonObject();
                     wrapped.add("item", item);
-                    wrapped.addProperty("container_uuid", "col-" + c.id);
+                    wrapped.add("metadata", new JsonObject());
                     next.add(wrapped);
                 }
-                if (item.has("uuid") && item.get("uuid").getAsString().equals(r.param(1))) after = true;
+                if (item.has("guid") && item.get("guid").getAsString().equals(r.param(1))) after = true;
             }
             return json(next);
         });
@@ -361,13 +363,14 @@ public final class LocalServer {
             return json(list);
         });
         route("api5", "GET", "1/user/history/video", r -> json(seriesHistory(r.requireUser(), r.intQuery("series_id", -1))));
+        // The history of several series in one list.
         route("api5", "POST", "1/user/history/search", r -> {
             Accounts.User u = r.requireUser();
-            JsonObject results = new JsonObject();
+            JsonArray values = new JsonArray();
             JsonArray ids = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("series_ids") ? r.json.getAsJsonObject().getAsJsonArray("series_ids") : new JsonArray();
-            for (JsonElement id : ids) results.add(id.getAsString(), seriesHistory(u, id.getAsInt()));
+            for (JsonElement id : ids) values.addAll(seriesHistory(u, id.getAsInt()));
             JsonObject o = new JsonObject();
-            o.add("results", results);
+            o.add("values", values);
             return json(o);
         });
         route("api5", "GET", "user/series/{id}", r -> {
@@ -375,8 +378,8 @@ public final class LocalServer {
             JsonObject o = new JsonObject();
             o.addProperty("series_id", s.id);
             JsonArray history = seriesHistory(r.requireUser(), s.id);
-            o.add("episodes", history);
-            o.add("last_episode", history.size() > 0 ? history.get(0) : null);
+            o.add("last_episode_number", history.size() > 0 ? history.get(0).getAsJsonObject().get("episode_number") : null);
+            o.add("history", history);
             return json(o);
         });
         route("api5", "POST", "log", this::videoLog);
@@ -643,7 +646,10 @@ public final class LocalServer {
             }
             return new Reply(204, "application/json", "");
         });
-        route("premium", "POST", "log", r -> simple("Success", "Logged " + (r.json != null ? r.json : r.form)));
+        route("premium", "POST", "log", r -> {
+            if (r.field("event_name") == null) throw new ReplyException(error(400, "INVALID_REQUEST", "An event needs an event_name"));
+            return simple("Success", "Logged " + r.field("event_name"));
+        });
     }
 
     private JsonObject subscription(Accounts.User u, String guid) throws ReplyException {
@@ -664,7 +670,7 @@ public final class LocalServer {
         route("privacy", "POST", "", this::privacyCenter);
         route("web", "POST", "privacy", this::privacyCenter);
         route("privacy", "POST", "preference", r -> {
-            Accounts.User u = r.user() != null ? r.user() : accounts.check(r.field("email"), r.field("password"));
+            Accounts.User u = r.user() != null ? r.user() : accounts.userByGuid(r.field("guid"));
             if (u == null) throw new ReplyException(html(401, "Privacy center", "<p>Sign in to change your choice.</p>"));
             u.claims.put("user_request_do_not_sell", "1".equals(r.field("do_not_sell")) ? 1 : 0);
             return html(200, "Privacy center", "<p>Saved. Do not sell my information: " + (u.claims.get("user_request_do_not_sell") == 1 ? "on" : "off") + ".</p>");
@@ -727,18 +733,16 @@ public final class LocalServer {
         return json(o);
     }
 
-    /** The privacy center page for the user that the app's payload names, with the do-not-sell choice. */
+    /** The privacy center page for the user that the app's payload names (userInfo.guid), with the do-not-sell choice. */
     private Reply privacyCenter(Request r) {
         JsonObject info = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
-        JsonObject userInfo = info.has("user_info") && info.get("user_info").isJsonObject() ? info.getAsJsonObject("user_info") : new JsonObject();
-        String email = userInfo.has("email") && !userInfo.get("email").isJsonNull() ? userInfo.get("email").getAsString() : null;
-        Accounts.User u = r.user();
-        boolean known = u != null || email != null;
-        String choice = u != null && u.claims.getOrDefault("user_request_do_not_sell", 0) == 1 ? "on" : "off";
-        return html(200, "Privacy center", known
-            ? "<p>Signed in as " + escape(u != null ? u.email : email) + ". Do not sell my information: " + choice + ".</p>"
-              + "<form method=\"post\" action=\"/privacy/preference\"><input name=\"do_not_sell\" value=\"1\" type=\"checkbox\"><button>Save</button></form>"
-            : "<p>You are not signed in. Choices made here apply to this device only.</p>");
+        JsonObject userInfo = info.has("userInfo") && info.get("userInfo").isJsonObject() ? info.getAsJsonObject("userInfo") : new JsonObject();
+        Accounts.User u = userInfo.has("guid") && !userInfo.get("guid").isJsonNull() ? accounts.userByGuid(userInfo.get("guid").getAsString()) : r.user();
+        if (u == null) return html(200, "Privacy center", "<p>You are not signed in. Choices made here apply to this device only.</p>");
+        return html(200, "Privacy center", "<p>Signed in as " + escape(u.email) + ". Do not sell my information: "
+            + (u.claims.getOrDefault("user_request_do_not_sell", 0) == 1 ? "on" : "off") + ".</p>"
+            + "<form method=\"post\" action=\"/privacy/preference\"><input type=\"hidden\" name=\"guid\" value=\"" + escape(u.guid) + "\">"
+            + "<input name=\"do_not_sell\" value=\"1\" type=\"checkbox\"><button>Save</button></form>");
     }
 
     private static String activateForm(String message) {

@@ -127,7 +127,7 @@ public class LocalServerTest {
 
         post("api/5/log/", token, "{\"events\":[{\"video_id\":\"vid-101-2\",\"position\":120}]}");
         JsonObject watched = get("api/5/user/history", token).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("ep-101-2", watched.get("uuid").getAsString());
+        assertEquals("ep-101-2", watched.get("guid").getAsString());
         assertEquals(120, watched.get("position").getAsInt());
         assertFalse(watched.get("completed").getAsBoolean());
     }
