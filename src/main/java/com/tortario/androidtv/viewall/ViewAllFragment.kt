@@ -9,7 +9,7 @@ import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.VerticalGridPresenter
-import androidx.leanback.widget.j
+import androidx.leanback.widget.ClassPresenterSelector
 import com.ixtedex.common.api.Api5
 import com.tortario.androidtv.adapters.ContentViewsAdapter
 import com.tortario.androidtv.analytics.TvAnalyticsTrackingData
@@ -54,7 +54,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // run before any injected field is read.
         val extras = this.arguments!! // We always expect extras
 
-        (activity as ViewAllActivity).component().inject(this)
+        (activity as ViewAllActivity).commonActivityComponent.inject(this)
 
         // Grid of cards with a fixed column count
         setGridPresenter(VerticalGridPresenter())
@@ -76,7 +76,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         setTitle(extras.getString(KEY_COLLECTION_TITLE))
 
 
-        val cardPresenter = cardPresenterConfig.configure(j())
+        val cardPresenter = cardPresenterConfig.createPresenterSelector(ClassPresenterSelector())
         val contentViewsAdapter = ContentViewsAdapter(cardPresenter)
         setAdapter(contentViewsAdapter)
 
@@ -143,10 +143,10 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // getString returns null for missing keys, so slug and uuid are null unless the fragment
         // came from newInstanceWithCollection.
         cardClickedConfig.setCollectionUuid(extras.getString(KEY_COLLECTION_UUID))
-        cardClickedConfig.setAnalyticsData(viewAllAnalytics.analyticsData(extras.getString(KEY_COLLECTION_TITLE)))
+        cardClickedConfig.setScreenName(viewAllAnalytics.screenName(extras.getString(KEY_COLLECTION_TITLE)))
 
         // Hook the pagination helper into the grid
-        a(paginationHelper.paginationListener())
+        setOnItemViewSelectedListener(paginationHelper.onItemViewSelectedListener)
 
         // Listen for clicks on the paged content view
         setOnItemViewClickedListener(OnItemViewClickedListener { _, item, _, _ ->
@@ -169,7 +169,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
 
 
         // Load the first page
-        paginationHelper.loadNextPage()
+        paginationHelper.start()
 
     }
 
@@ -179,7 +179,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // on any other result, closes the host activity.
         if (requestCode == ERROR_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                paginationHelper.loadNextPage()
+                paginationHelper.start()
             } else {
                 activity?.finish()
             }
@@ -189,7 +189,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
     override fun onDestroy() {
         // This container is shared with viewAllPresenter, and it is cleared before the fragment
         // itself is torn down.
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 

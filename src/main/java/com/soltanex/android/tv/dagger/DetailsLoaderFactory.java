@@ -11,8 +11,14 @@ import javax.inject.Provider;
  * CardPresenterConfig loaderProvider yields on that call.
  */
 public final class DetailsLoaderFactory implements Factory<SeriesDetailConfig> {
-  private BoomTvModule module;
-  private Provider<CardPresenterConfig> loaderProvider;
+  private final BoomTvModule module;
+  private final Provider<CardPresenterConfig> loaderProvider;
+
+  public DetailsLoaderFactory(BoomTvModule module, Provider<CardPresenterConfig> loaderProvider) {
+    this.module = module;
+    this.loaderProvider = loaderProvider;
+  }
+
 
   @Override
   public SeriesDetailConfig get() {
@@ -35,7 +41,7 @@ public final class DetailsLoaderFactory implements Factory<SeriesDetailConfig> {
   public static SeriesDetailConfig provideDetailsLoaderChecked(
       BoomTvModule instance,
       CardPresenterConfig cardPresenterConfig) {
-    return Preconditions.checkNotNull(instance.provideCardPresenterConfig(cardPresenterConfig),
+    return Preconditions.checkNotNull(instance.provideSeriesDetailConfig(cardPresenterConfig),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
