@@ -81,6 +81,8 @@ class ManifestAndResourcesTest {
             inflated++
         }
         assertTrue("inflated $inflated", inflated >= 35)
+        // The captions' default font (SubtitleStylePreset.CaptionFont) is read from the assets.
+        app.assets.open("fonts/Roboto-Regular.ttf").use { assertTrue(it.read() >= 0) }
     }
 
     private fun ours(name: String) = name.startsWith("activity_") || name.startsWith("view_") || name.startsWith("dialog_subtitle") ||
