@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Links src/main/res with the AARs' res against Debian's framework-res.apk (aapt): writes R for the app
 # package and for every package whose R the code reads, R2 (a copy of R) where the code reads R2,
+# com.ixtedex.common.StringResources (another copy), BR from build/br.txt,
 # BuildConfig, the resource table app.ap_ and Robolectric's test_config.properties.
 # usage: aapt.sh TOP AARS_TARGET APP_TARGET
 set -euo pipefail
@@ -25,6 +26,9 @@ for p in com/ixtedex/video com/tortario/androidtv; do
          copy = 1; extra = extra "    public static final class " toupper(substr($5, 1, 1)) substr($5, 2) " {\n" }' \
     "$gen/$p/R.java" > "$gen/$p/R2.java"
 done
+# com.ixtedex.common.StringResources: the common module's R under the name its views and bindings read.
+sed 's/public final class R {/public final class StringResources {/' "$gen/com/ixtedex/common/R.java" \
+  > "$gen/com/ixtedex/common/StringResources.java"
 # BR-like classes (data binding variable ids) from build/br.txt: "class name[=id] ...", ids counted from 0.
 while read -r cls names; do
   [ -z "$cls" ] || [ "${cls:0:1}" = "#" ] && continue
