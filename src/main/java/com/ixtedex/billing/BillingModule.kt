@@ -1,6 +1,7 @@
 package com.ixtedex.billing
 
-import com.ixtedex.billing.api.PaymentApiDelegateImpl
+import com.ixtedex.billing.products.ProductSkuSource
+import com.ixtedex.billing.receipts.ReceiptSubmitter
 import com.ixtedex.billing.config.GooglePaymentConfigurationImpl
 import dagger.Module
 import dagger.Provides
@@ -15,13 +16,13 @@ import javax.inject.Singleton
 class BillingModule {
     @Provides
     @Singleton
-    fun providePaymentDelegate(googlePaymentDelegate: GooglePaymentDelegate): PaymentDelegate {
-        return googlePaymentDelegate
+    fun providePaymentDelegate(billingFlow: BillingFlow): PaymentDelegate {
+        return billingFlow
     }
 
     @Provides
     @Singleton
-    fun providePaymentApiDelegate(paymentApiDelegate: PaymentApiDelegateImpl): PaymentApiDelegate {
+    fun providePaymentApiDelegate(paymentApiDelegate: ReceiptSubmitter): BillingRepository {
         return paymentApiDelegate
     }
 
@@ -30,4 +31,7 @@ class BillingModule {
     fun providePaymentConfiguration(paymentConfiguration: GooglePaymentConfigurationImpl): GooglePaymentConfiguration {
         return paymentConfiguration
     }
+
+    @Provides
+    fun provideBillingInfo(productSkuSource: ProductSkuSource): BillingInfo = productSkuSource
 }

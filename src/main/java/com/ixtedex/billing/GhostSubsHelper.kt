@@ -7,7 +7,7 @@ import com.ixtedex.common.logging.AppLogger
 import com.ixtedex.common.models.HistoricalReceiptsContainer
 import com.ixtedex.common.models.HistoricalReceiptsItem
 import com.ixtedex.common.rx.RxUtils
-import com.ixtedex.common.rx.interop.toV1Single
+import com.ixtedex.common.rx2.toV1Single
 import com.ixtedex.common.session.SessionBootstrap
 import com.ixtedex.common.session.UserSession
 import com.ixtedex.common.session.UserSessionManager
@@ -23,7 +23,7 @@ class GhostSubsHelper @Inject constructor(private val premiumApi: PremiumApi,
                            private val gson: Gson,
                            private val sessionBootstrap: SessionBootstrap,
                            private val paymentDelegate: PaymentDelegate,
-                           private val paymentApiDelegate: PaymentApiDelegate,
+                           private val paymentApiDelegate: BillingRepository,
                            private val userSessionManager: UserSessionManager) {
 
     fun sendReceiptDataIfNeeded(userSession: UserSession): Single<UserSession> {
@@ -51,7 +51,7 @@ class GhostSubsHelper @Inject constructor(private val premiumApi: PremiumApi,
                 }
             } else {
                 Log.d("IAP_GHOST_SUBS", "Device has no receipts to send to server")
-                Single.just(data.first)
+                Single.just(data.first!!)
             }
         }.onErrorReturn {
                 Log.d("IAP_GHOST_SUBS", "Error occurred")
@@ -79,10 +79,10 @@ class GhostSubsHelper @Inject constructor(private val premiumApi: PremiumApi,
     private fun restoreSubscription(userSession: UserSession): Single<Boolean> {
         return paymentDelegate.getActivePurchase().flatMap {
             maybeActivePurchase ->
-            if(maybeActivePurchase.isPresent && userSession.user.isRegularSubscriber) {
+            if(maybeActivePurchase.isPresent && userSession.user.orNull()?.isRegularSubscriber == true) {
                 AppLogger.log("Found purchase and sending to server")
                 Log.d("IAP_GHOST_SUBS", "Restoring Subscription")
-                paymentApiDelegate.restorePurchase(maybeActivePurchase.get()).map(RxUtils.constant(true))
+                paymentApiDelegate.restorePurchases(maybeActivePurchase.get()).map(RxUtils.constant(true))
             } else {
                 Log.d("IAP_GHOST_SUBS", "restoreSubscription - No receipts found")
                 AppLogger.log("Server requested subscription but no purchases were found")

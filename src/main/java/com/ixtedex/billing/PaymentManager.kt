@@ -8,6 +8,7 @@ import com.ixtedex.common.session.UserSessionManager
 import com.tortario.common.api.user.UserApi
 import rx.Single
 import rx.functions.Func1
+import timber.log.Timber
 
 class PaymentManager(
         private val paymentDelegate: PaymentDelegate,
@@ -32,10 +33,10 @@ class PaymentManager(
                                 val merchantSkuId = product.merchantPlanId
                                 // A null error message is logged as an empty string.
                                 AppLogger.log("Error occurred while purchasing sku : %s with error : %s", merchantSkuId, it.message ?: "")
-                                e.a.a.c(it, "Error occurred while purchasing sku : %s", merchantSkuId)
+                                Timber.e(it, "Error occurred while purchasing sku : %s", merchantSkuId)
                             }
                 }
-                .compose(RxUtils.scheduleSingleInBackground())
+                .compose(RxUtils.applySchedulers())
     }
 
     fun sendReceiptDataIfNeeded(): Func1<in UserSession, out Single<UserSession>> {

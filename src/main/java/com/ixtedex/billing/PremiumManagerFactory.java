@@ -6,7 +6,7 @@ import com.ixtedex.common.api.PremiumApi;
 import com.ixtedex.common.session.SessionBootstrap;
 import com.ixtedex.common.session.UserSessionManager;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class PremiumManagerFactory implements Factory<GhostSubsHelper> {
   private final Provider<PremiumApi> premiumApi;
-  private final Provider<f> gson;
+  private final Provider<Gson> gson;
   private final Provider<SessionBootstrap> sessionInfoProvider;
   private final Provider<PaymentDelegate> purchaseServiceProvider;
   private final Provider<BillingRepository> repositoryProvider;
@@ -29,7 +29,7 @@ public final class PremiumManagerFactory implements Factory<GhostSubsHelper> {
    */
   public PremiumManagerFactory(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<SessionBootstrap> sessionInfoProvider,
       Provider<PaymentDelegate> purchaseServiceProvider,
       Provider<BillingRepository> repositoryProvider,
@@ -53,7 +53,7 @@ public final class PremiumManagerFactory implements Factory<GhostSubsHelper> {
 
   public static GhostSubsHelper provideInstance(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<SessionBootstrap> sessionInfoProvider,
       Provider<PaymentDelegate> purchaseServiceProvider,
       Provider<BillingRepository> repositoryProvider,
@@ -65,7 +65,7 @@ public final class PremiumManagerFactory implements Factory<GhostSubsHelper> {
 
   public static PremiumManagerFactory create(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<SessionBootstrap> sessionInfoProvider,
       Provider<PaymentDelegate> purchaseServiceProvider,
       Provider<BillingRepository> repositoryProvider,

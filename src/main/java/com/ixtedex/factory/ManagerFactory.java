@@ -1,6 +1,6 @@
 package com.ixtedex.factory;
 
-import androidx.f.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixtedex.common.activity.LifecyclePublisher;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * sharing of one instance has to come from whoever holds this factory.
  */
 public final class ManagerFactory implements Factory<SmartLockHelper> {
-  private final Provider<e_2> manager;
+  private final Provider<FragmentActivity> manager;
   private final Provider<LifecyclePublisher> helper;
 
-  public ManagerFactory(Provider<e_2> manager, Provider<LifecyclePublisher> helper) {  
+  public ManagerFactory(Provider<FragmentActivity> manager, Provider<LifecyclePublisher> helper) {  
     this.manager = manager;
     this.helper = helper;
   }
@@ -30,12 +30,12 @@ public final class ManagerFactory implements Factory<SmartLockHelper> {
     return provideInstance(manager, helper);
   }
 
-  public static SmartLockHelper provideInstance(Provider<e_2> manager, Provider<LifecyclePublisher> helper) {
+  public static SmartLockHelper provideInstance(Provider<FragmentActivity> manager, Provider<LifecyclePublisher> helper) {
     // Java evaluates the arguments left to right, so manager is resolved before helper.
     return new SmartLockHelper(manager.get(), helper.get());
   }
 
-  public static ManagerFactory create(Provider<e_2> manager, Provider<LifecyclePublisher> helper) {  
+  public static ManagerFactory create(Provider<FragmentActivity> manager, Provider<LifecyclePublisher> helper) {  
     return new ManagerFactory(manager, helper);
   }
 }

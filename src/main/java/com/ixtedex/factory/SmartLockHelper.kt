@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.ixtedex.common.activity.LifecyclePublisher
-import com.ixtedex.common.analytics.events.ErrorReporter
+import com.ixtedex.common.reporting.error.ErrorReporter
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableOperator
@@ -54,7 +54,7 @@ class SmartLockHelper(
         if (isGooglePlayServicesAvailable) {
             // A second call only logs; the existing client is kept.
             if (isClientInitialized) {
-                a_2.d("SmartLockHelper was already initialized")
+                Timber.w("SmartLockHelper was already initialized")
             } else {
                 val googleApiClient = GoogleApiClient.Builder(activity)
                         .addConnectionCallbacks(this)
@@ -92,10 +92,10 @@ class SmartLockHelper(
                     result.setResultCallback { status ->
                         if (!subscriber.isDisposed) {
                             if (!status.isSuccess) {
-                                a_2.a("Unable to Save for Smart Lock automatically")
+                                Timber.i("Unable to Save for Smart Lock automatically")
                                 if (status.hasResolution()) {
                                     try {
-                                        a_2.a("Asking user to reconcile")
+                                        Timber.i("Asking user to reconcile")
                                         // Request code 1 matches
                                         // lifecyclePublisher.activityResults(1) in
                                         // flatMapCompletable below.
@@ -109,16 +109,16 @@ class SmartLockHelper(
                                         // result will come; the stream completes instead of
                                         // waiting.
                                         subscriber.onSuccess(true)
-                                        a_2.c(e, "Error reconciling")
+                                        Timber.e(e, "Error reconciling")
                                     }
 
                                 } else {
                                     subscriber.onSuccess(true)
-                                    a_2.d("Failed to save credentials")
+                                    Timber.w("Failed to save credentials")
                                 }
                             } else {
                                 subscriber.onSuccess(true)
-                                a_2.a("Smart Lock Save Successful")
+                                Timber.i("Smart Lock Save Successful")
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class SmartLockHelper(
     override fun onConnected(bundle: Bundle?) {
         // Emits the connected client to any pending or later credential request.
         apiClientConnectSubject.onNext(apiClient)
-        a_2.a("Google API Client connected")
+        Timber.i("Google API Client connected")
     }
 
     private fun handleSaveResult(status: Status) {
@@ -162,17 +162,17 @@ class SmartLockHelper(
             requestResolved = true
             status.startResolutionForResult(activity, 3)
         } catch (e: IntentSender.SendIntentException) {
-            a_2.c(e, "STATUS: Failed to send resolution")
+            Timber.e(e, "STATUS: Failed to send resolution")
         }
 
     }
 
     override fun onConnectionSuspended(i: Int) {
-        a_2.a("Google API Client connection suspended with cause: %s", i)
+        Timber.i("Google API Client connection suspended with cause: %s", i)
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        a_2.a("Google API Client connection failed with result: %s", connectionResult)
+        Timber.i("Google API Client connection failed with result: %s", connectionResult)
     }
 
     fun requestCredentials(): Observable<Credential> {
@@ -292,9 +292,9 @@ class SmartLockHelper(
         fun onDeleteResult(status: Status) {
             if (status.isSuccess) {
                 ErrorReporter.reportEvent("SmartLock", "Credentials Deleted from SmartLock")
-                a_2.a("Credentials deleted from SmartLock successfully")
+                Timber.i("Credentials deleted from SmartLock successfully")
             } else {
-                a_2.a("Unable to delete Credentials from SmartLock")
+                Timber.i("Unable to delete Credentials from SmartLock")
             }
         }
     }

@@ -3,14 +3,14 @@ package com.ixtedex.billing.receipts;
 import com.ixtedex.billing.BillingRepository;
 import com.ixtedex.billing.PurchaseDetails;
 import com.ixtedex.common.api.PremiumApi;
-import com.ixtedex.common.errors.reporting.ErrorReporter;
+import com.ixtedex.common.reporting.error.ErrorReporter;
 import com.ixtedex.common.models.HistoricalReceiptsContainer;
 import com.ixtedex.common.models.HistoricalReceiptsItem;
 import com.ixtedex.common.models.api5.SimpleResponse;
 import com.ixtedex.common.payment.ProcessPaymentDelegate;
 import com.ixtedex.common.rx.RxUtils;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -25,12 +25,12 @@ import rx.functions.Func2;
 public class ReceiptSubmitter implements BillingRepository {
 
     private final PremiumApi premiumApi;
-    private final f gson;
+    private final Gson gson;
     private final ProcessPaymentDelegate receiptValidator;
 
     public ReceiptSubmitter(
             final PremiumApi premiumApi,
-            final f gson,
+            final Gson gson,
             final ProcessPaymentDelegate premiumReceiptValidator) {
         this.premiumApi = premiumApi;
         this.gson = gson;
@@ -69,7 +69,7 @@ public class ReceiptSubmitter implements BillingRepository {
                     @Override public SimpleResponse call(SimpleResponse response, Void aVoid) {
                         return response;
                     }
-                }).a(RxUtils.<SimpleResponse>applySchedulers());
+                }).compose(RxUtils.<SimpleResponse>applySchedulers());
     }
 
     @Override
@@ -78,6 +78,6 @@ public class ReceiptSubmitter implements BillingRepository {
         // restore.
         return premiumApi
                 .restoreSubscription(0, purchaseDetails.getPurchaseToken(), purchaseDetails.getProductId())
-                .a(RxUtils.<SimpleResponse>applySchedulers());
+                .compose(RxUtils.<SimpleResponse>applySchedulers());
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.ixtedex.common.api.PremiumApi;
 import com.ixtedex.common.payment.ProcessPaymentDelegate;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class ReceiptSubmitterFactory implements Factory<ReceiptSubmitter> {
   private final Provider<PremiumApi> premiumApi;
-  private final Provider<f> gson;
+  private final Provider<Gson> gson;
   private final Provider<ProcessPaymentDelegate> receiptValidatorProvider;
 
   public ReceiptSubmitterFactory(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<ProcessPaymentDelegate> receiptValidatorProvider) {  
     this.premiumApi = premiumApi;
     this.gson = gson;
@@ -38,7 +38,7 @@ public final class ReceiptSubmitterFactory implements Factory<ReceiptSubmitter> 
 
   public static ReceiptSubmitter provideInstance(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<ProcessPaymentDelegate> receiptValidatorProvider) {
     // The argument order matches ReceiptSubmitter's constructor. A provider that throws aborts
     // creation, and its exception reaches the caller of get().
@@ -47,7 +47,7 @@ public final class ReceiptSubmitterFactory implements Factory<ReceiptSubmitter> 
 
   public static ReceiptSubmitterFactory create(
       Provider<PremiumApi> premiumApi,
-      Provider<f> gson,
+      Provider<Gson> gson,
       Provider<ProcessPaymentDelegate> receiptValidatorProvider) {  
     return new ReceiptSubmitterFactory(premiumApi, gson, receiptValidatorProvider);
   }

@@ -1,6 +1,6 @@
 package com.ixtedex.common.activity;
 
-import androidx.f.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Each get calls the module's provideFragmentManager again. This factory caches nothing.
  */
-public final class FragmentManagerFactory implements Factory<e_2> {
+public final class FragmentManagerFactory implements Factory<FragmentActivity> {
   private final FragmentActivityModule module;
 
   public FragmentManagerFactory(FragmentActivityModule module) {
@@ -16,15 +16,15 @@ public final class FragmentManagerFactory implements Factory<e_2> {
   }
 
   @Override
-  public e_2 get() {
+  public FragmentActivity get() {
     return provideFragmentManager();
   }
 
-  public e_2 provideFragmentManager() {
+  public FragmentActivity provideFragmentManager() {
     return provideFragmentManager(module);
   }
 
-  public static e_2 provideFragmentManager(FragmentActivityModule instance) {
+  public static FragmentActivity provideFragmentManager(FragmentActivityModule instance) {
     return checkedProvideFragmentManager(instance);
   }
 
@@ -32,7 +32,7 @@ public final class FragmentManagerFactory implements Factory<e_2> {
     return new FragmentManagerFactory(module);
   }
 
-  public static e_2 checkedProvideFragmentManager(FragmentActivityModule instance) {
+  public static FragmentActivity checkedProvideFragmentManager(FragmentActivityModule instance) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // injecting null.
     return Preconditions.checkNotNull(instance.provideFragmentManager(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.ixtedex.common.activity;
 
-import androidx.f.a.i;
+import androidx.fragment.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Each get calls the module's provideLoaderManager again. Nothing is cached here.
  */
-public final class LoaderManagerFactory implements Factory<i> {
+public final class LoaderManagerFactory implements Factory<FragmentManager> {
   private final FragmentActivityModule module;
 
   public LoaderManagerFactory(FragmentActivityModule module) {
@@ -16,15 +16,15 @@ public final class LoaderManagerFactory implements Factory<i> {
   }
 
   @Override
-  public i get() {
+  public FragmentManager get() {
     return provideLoaderManager();
   }
 
-  public i provideLoaderManager() {
+  public FragmentManager provideLoaderManager() {
     return provideLoaderManager(module);
   }
 
-  public static i provideLoaderManager(FragmentActivityModule instance) {
+  public static FragmentManager provideLoaderManager(FragmentActivityModule instance) {
     return checkedProvideLoaderManager(instance);
   }
 
@@ -32,7 +32,7 @@ public final class LoaderManagerFactory implements Factory<i> {
     return new LoaderManagerFactory(module);
   }
 
-  public static i checkedProvideLoaderManager(FragmentActivityModule instance) {
+  public static FragmentManager checkedProvideLoaderManager(FragmentActivityModule instance) {
     // If the module returns null, a NullPointerException with this message is thrown rather than
     // injecting null.
     return Preconditions.checkNotNull(instance.provideLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.ixtedex.common.activity;
 
-import c.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Each get returns the module's provideCompositeDisposable result, uncached here.
  */
-public final class ModuleProviderFactory implements Factory<a_2> {
+public final class ModuleProviderFactory implements Factory<CompositeDisposable> {
   private final FragmentActivityModule module;
 
   public ModuleProviderFactory(FragmentActivityModule module) {
@@ -16,15 +16,15 @@ public final class ModuleProviderFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public CompositeDisposable get() {
     return provideCompositeDisposable();
   }
 
-  public a_2 provideCompositeDisposable() {
+  public CompositeDisposable provideCompositeDisposable() {
     return provideCompositeDisposable(module);
   }
 
-  public static a_2 provideCompositeDisposable(FragmentActivityModule instance) {
+  public static CompositeDisposable provideCompositeDisposable(FragmentActivityModule instance) {
     return checkedProvideCompositeDisposable(instance);
   }
 
@@ -32,7 +32,7 @@ public final class ModuleProviderFactory implements Factory<a_2> {
     return new ModuleProviderFactory(module);
   }
 
-  public static a_2 checkedProvideCompositeDisposable(FragmentActivityModule instance) {
+  public static CompositeDisposable checkedProvideCompositeDisposable(FragmentActivityModule instance) {
     // A null from the module becomes a NullPointerException carrying this message, never an
     // injected null.
     return Preconditions.checkNotNull(instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.ixtedex.common.R
 import com.ixtedex.common.api.ApiError
 import com.google.gson.Gson
-import logging.log.Logger
+import timber.log.Timber
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.adapter.rxjava.HttpException
@@ -28,9 +28,9 @@ class ApiErrorParser(private val errorConverter: Converter<ResponseBody, ApiErro
         // A non-HTTP throwable fails the cast. That, a missing error body and a conversion failure
         // all fall back to the generic localized message.
         return try {
-            errorConverter.convert((throwable as HttpException).response().errorBody())
+            errorConverter.convert((throwable as HttpException).response().errorBody()!!)!!
         } catch (e: Exception) {
-            Logger.error(e, "Api Error Parser failed to convert response")
+            Timber.e(e, "Api Error Parser failed to convert response")
 
             return ApiError(resources.getString(R.string.error_occurred))
         }

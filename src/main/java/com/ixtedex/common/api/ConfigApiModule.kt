@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 class ConfigApiModule(private val additionalNetworkInterceptors: List<Interceptor> = emptyList()) {
     @Provides
-    internal fun provideInterceptors(appConfig: AppConfig, ixteDexInterceptor: IxteDexInterceptor, cerberusHeaderInterceptor: Lazy<CerberusHeaderInterceptor>, geoErrorInterceptor: GeoErrorInterceptor): Collection<Interceptor> {
+    fun provideInterceptors(appConfig: AppConfig, ixteDexInterceptor: IxteDexInterceptor, cerberusHeaderInterceptor: Lazy<CerberusHeaderInterceptor>, geoErrorInterceptor: GeoErrorInterceptor): Collection<Interceptor> {
 
         val interceptorList = ArrayList<Interceptor>()
 
@@ -36,7 +36,7 @@ class ConfigApiModule(private val additionalNetworkInterceptors: List<Intercepto
     }
 
     @Provides
-    internal fun provideRetrofitBuilder(client: OkHttpClient, gson: Gson): Retrofit.Builder {
+    fun provideRetrofitBuilder(client: OkHttpClient, gson: Gson): Retrofit.Builder {
         // Both the RxJava 1 and RxJava 2 adapters are registered, so service methods may return
         // either library's types.
         return Retrofit.Builder()

@@ -6,7 +6,6 @@ import dagger.Provides
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.annotation.Annotation
 
 @Module
 class ErrorConverterModule {

@@ -1,7 +1,7 @@
 package com.ixtedex.common.api;
 
 import com.ixtedex.common.application.AppConfig;
-import com.tortario.common.network.GeoErrorInterceptor;
+import com.tortario.common.interceptor.GeoErrorInterceptor;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 
 /**
  * Supplies the interceptor collection from ConfigApiModule.provideInterceptors. AppConfig,
- * IxteDexInterceptor and GeoErrorInterceptor are resolved immediately, but ApiModel is not.
+ * IxteDexInterceptor and GeoErrorInterceptor are resolved immediately, but CerberusHeaderInterceptor is not.
  */
 public final class InterceptorsFactory implements Factory<Collection<Interceptor>> {
   private final ConfigApiModule module;
@@ -21,7 +21,7 @@ public final class InterceptorsFactory implements Factory<Collection<Interceptor
 
   private final Provider<IxteDexInterceptor> settingsProvider;
 
-  private final Provider<ApiModel> modelProvider;
+  private final Provider<CerberusHeaderInterceptor> modelProvider;
 
   private final Provider<GeoErrorInterceptor> authProvider;
 
@@ -29,7 +29,7 @@ public final class InterceptorsFactory implements Factory<Collection<Interceptor
       ConfigApiModule module,
       Provider<AppConfig> configProvider,
       Provider<IxteDexInterceptor> settingsProvider,
-      Provider<ApiModel> modelProvider,
+      Provider<CerberusHeaderInterceptor> modelProvider,
       Provider<GeoErrorInterceptor> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -47,9 +47,9 @@ public final class InterceptorsFactory implements Factory<Collection<Interceptor
       ConfigApiModule module,
       Provider<AppConfig> configProvider,
       Provider<IxteDexInterceptor> settingsProvider,
-      Provider<ApiModel> modelProvider,
+      Provider<CerberusHeaderInterceptor> modelProvider,
       Provider<GeoErrorInterceptor> authProvider) {
-    // DoubleCheck.lazy waits to create ApiModel until the module first calls get() on the Lazy,
+    // DoubleCheck.lazy waits to create CerberusHeaderInterceptor until the module first calls get() on the Lazy,
     // then reuses that one value. A new Lazy is made on every call, so this caching covers only
     // one collection unless modelProvider itself returns a shared instance.
     return proxyProvideInterceptors(module, configProvider.get(), settingsProvider.get(), DoubleCheck.lazy(modelProvider), authProvider.get());
@@ -59,7 +59,7 @@ public final class InterceptorsFactory implements Factory<Collection<Interceptor
       ConfigApiModule module,
       Provider<AppConfig> configProvider,
       Provider<IxteDexInterceptor> settingsProvider,
-      Provider<ApiModel> modelProvider,
+      Provider<CerberusHeaderInterceptor> modelProvider,
       Provider<GeoErrorInterceptor> authProvider) {
     return new InterceptorsFactory(module, configProvider, settingsProvider, modelProvider, authProvider);
   }
@@ -72,7 +72,7 @@ public final class InterceptorsFactory implements Factory<Collection<Interceptor
       ConfigApiModule module,
       AppConfig config,
       IxteDexInterceptor settings,
-      Lazy<ApiModel> model,
+      Lazy<CerberusHeaderInterceptor> model,
       GeoErrorInterceptor auth) {
     return Preconditions.checkNotNull(
         module.provideInterceptors(config, settings, model, auth),

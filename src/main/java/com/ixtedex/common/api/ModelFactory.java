@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() returns one shared instance. Each get() still returns a new
- * ApiModel.
+ * CerberusHeaderInterceptor.
  */
-public final class ModelFactory implements Factory<ApiModel> {
+public final class ModelFactory implements Factory<CerberusHeaderInterceptor> {
 
   @Override
-  public ApiModel get() {
+  public CerberusHeaderInterceptor get() {
     return proxyProvideModel();
   }
 
@@ -17,8 +17,8 @@ public final class ModelFactory implements Factory<ApiModel> {
     return INSTANCE;
   }
 
-  public static ApiModel proxyProvideModel() {
-    return new ApiModel();
+  public static CerberusHeaderInterceptor proxyProvideModel() {
+    return new CerberusHeaderInterceptor();
   }
 
   private static final ModelFactory INSTANCE = new ModelFactory();

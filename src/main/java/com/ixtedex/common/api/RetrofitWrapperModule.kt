@@ -9,7 +9,7 @@ class RetrofitWrapperModule {
      * Unscoped, so every injection gets a new RetrofitWrapperImpl.
      */
     @Provides
-    fun provideRetrofitWrapper(): RetrofitWrapper {
+    fun provideRetrofitWrapper(): RestService {
         return RetrofitWrapperImpl()
     }
 }

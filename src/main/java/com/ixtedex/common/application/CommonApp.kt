@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
-import e.a.Logger
+import timber.log.Timber
 
 abstract class CommonApp : MultiDexApplication() {
     companion object {
@@ -12,12 +12,13 @@ abstract class CommonApp : MultiDexApplication() {
         operator fun get(context: Context): CommonApp = context.applicationContext as CommonApp
     }
 
-    private var component: CommonAppComponent? = null
+    private var appComponent: CommonAppComponent? = null
 
     /**
      * Built on the first call and reused by every later call.
      */
-    fun getComponent(): CommonAppComponent = component ?: onCreateComponent<CommonAppComponent>().also { component = it }
+    val component: CommonAppComponent
+        get() = appComponent ?: onCreateComponent<CommonAppComponent>().also { appComponent = it }
 
 
     override fun onCreate() {
@@ -33,7 +34,7 @@ abstract class CommonApp : MultiDexApplication() {
             try {
                 versionName = packageManager.getPackageInfo(packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.c(e, "Error retrieving version name")
+                Timber.e(e, "Error retrieving version name")
             }
 
             // Returns an empty string if the package lookup fails or the version name is null.
@@ -46,7 +47,7 @@ abstract class CommonApp : MultiDexApplication() {
             try {
                 versionNumber = packageManager.getPackageInfo(packageName, 0).versionCode
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.c(e, "Error retrieving version number")
+                Timber.e(e, "Error retrieving version number")
             }
 
             // Returns 0 if the package lookup fails.

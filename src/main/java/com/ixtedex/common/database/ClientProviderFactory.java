@@ -1,14 +1,14 @@
 package com.ixtedex.common.database;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 import com.ixtedex.common.database.initializer.DatabaseInitializer;
 import com.squareup.a.a_2;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here, so every get() asks the module for a new client instance.

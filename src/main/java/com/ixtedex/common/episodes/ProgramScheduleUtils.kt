@@ -19,9 +19,9 @@ class ProgramScheduleUtils {
 
                     when {
                         start == null && end == null -> true
-                        start != null && end != null -> Interval(start, end).a(DateTime.now())
-                        end?.e() ?: false -> true
-                        start?.f() ?: false -> true
+                        start != null && end != null -> Interval(start, end).contains(DateTime.now())
+                        end?.isAfterNow ?: false -> true
+                        start?.isBeforeNow ?: false -> true
                         else -> false
                     }
                 }
@@ -106,8 +106,8 @@ class ProgramScheduleUtils {
         fun getUserTypeFromUserSession(session: UserSession?): UserType = when {
             session == null -> UserType.ANONYMOUS
             // Premium is checked before login so a premium user is not reported as REGISTERED.
-            session.isUserPremium() -> UserType.PREMIUM
-            session.isLoggedIn() -> UserType.REGISTERED
+            session.isUserPremium -> UserType.PREMIUM
+            session.isLoggedIn -> UserType.REGISTERED
             else -> UserType.ANONYMOUS
         }
 

@@ -1,23 +1,23 @@
 package com.ixtedex.common.extensions;
 
-import org.a.a.e.p;
-import org.a.a.e.q;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 public class FormatHolder {
 
   /**
    * Built once at class load and shared by every caller.
    */
-  public static final p FORMAT = new q()
-      .a(2)
-      .h()
-      .d(":")
-      .c()
-      .i()
-      .a(":")
-      .c()
-      .j()
-      .a();
+  public static final PeriodFormatter FORMAT = new PeriodFormatterBuilder()
+      .minimumPrintedDigits(2)
+      .appendHours()
+      .appendSeparator(":")
+      .printZeroAlways()
+      .appendMinutes()
+      .appendSeparator(":")
+      .printZeroAlways()
+      .appendSeconds()
+      .toFormatter();
 
 
 }

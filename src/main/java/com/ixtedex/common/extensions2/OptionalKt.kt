@@ -1,6 +1,6 @@
 package com.ixtedex.common.extensions2
 
-import com.ixtedex.common.guava.Optional
+import com.ixtedex.common.optional.Optional
 
 fun <T> T.toOptional() = Optional.of(this)
 /**

@@ -1,9 +1,9 @@
 package com.ixtedex.common.gson;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 /**
  * Each get() asks the module again. Nothing is cached here.

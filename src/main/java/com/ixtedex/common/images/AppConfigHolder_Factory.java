@@ -1,10 +1,10 @@
 package com.ixtedex.common.images;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.ixtedex.common.application.AppConfig;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ImageAssetBuilder, whatever the class name suggests. Each get() reads the provider and

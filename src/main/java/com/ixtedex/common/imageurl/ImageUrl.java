@@ -33,6 +33,7 @@ public class ImageUrl {
         private int blur;
         private String bm;
         private boolean roundSizes;
+        private boolean secure;
 
         private Builder() {
         }
@@ -52,6 +53,14 @@ public class ImageUrl {
             return this;
         }
 
+        /**
+         * With secure set, the url is requested over https.
+         */
+        public Builder secure(boolean secure) {
+            this.secure = secure;
+            return this;
+        }
+
         public Builder roundSizes(boolean roundSizes) {
             this.roundSizes = roundSizes;
             return this;
@@ -68,6 +77,10 @@ public class ImageUrl {
 
             // Parameters are appended after any query already in url, in the fixed order below.
             Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
+
+            if (secure) {
+                uriBuilder.scheme("https");
+            }
 
             if (crop != null) {
                 uriBuilder.appendQueryParameter("crop", crop);

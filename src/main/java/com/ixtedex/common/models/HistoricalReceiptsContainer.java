@@ -1,6 +1,6 @@
 package com.ixtedex.common.models;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class HistoricalReceiptsContainer {
     /**
      * Read from and written to the serialized key "receipts".
      */
-    @SerializedName(a = "receipts")
+    @SerializedName(value = "receipts")
     public final List<HistoricalReceiptsItem> items;
 
     public HistoricalReceiptsContainer(List<HistoricalReceiptsItem> items) {

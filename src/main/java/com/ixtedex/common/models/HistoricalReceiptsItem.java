@@ -1,16 +1,16 @@
 package com.ixtedex.common.models;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are serialized as merchant_user_id and purchase_data; there are no getters.
  */
 public class HistoricalReceiptsItem {
 
-    @SerializedName(a = "merchant_user_id")
+    @SerializedName(value = "merchant_user_id")
     private final String merchantId;
 
-    @SerializedName(a = "purchase_data")
+    @SerializedName(value = "purchase_data")
     private final String purchaseData;
 
     public HistoricalReceiptsItem(String merchantId, String purchaseData) {

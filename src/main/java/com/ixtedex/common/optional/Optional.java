@@ -11,6 +11,10 @@ public abstract class Optional<T> implements Serializable
     public abstract T get();
     
     public abstract T orNull();
+
+    public T getValue() {
+        return orNull();
+    }
     
     public static <T> Optional<T> absent() {
         return (Optional<T>)Absent.instance();

@@ -2,7 +2,7 @@ package com.ixtedex.common.rx;
 
 import android.text.TextUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 abstract public class ErrorSubscriber<T> extends QuietSubscriber<T> {
 
@@ -21,7 +21,7 @@ abstract public class ErrorSubscriber<T> extends QuietSubscriber<T> {
         if (TextUtils.isEmpty(message)) {
             throw new IllegalStateException("You must provide the SimpleSubscriber with a message");
         }
-        a_2.c(e, message);
+        Timber.e(e, message);
     }
 
     @Override

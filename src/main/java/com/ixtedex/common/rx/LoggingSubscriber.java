@@ -2,7 +2,7 @@ package com.ixtedex.common.rx;
 
 import android.text.TextUtils;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import rx.Subscriber;
 
@@ -26,14 +26,14 @@ public class LoggingSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.c(e, message);
+        Timber.e(e, message);
     }
 
     @Override
     public void onNext(T t) {
         // The item itself is never used; only the tag is passed on.
         if (!TextUtils.isEmpty(tag)) {
-            a_2.b(tag);
+            Timber.d(tag);
         }
     }
 }

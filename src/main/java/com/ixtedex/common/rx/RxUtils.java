@@ -28,7 +28,7 @@ public class RxUtils {
         return new Single.Transformer<T, T>() {
             @Override
             public Single<T> call(Single<T> tObservable) {
-                return tObservable.b(Schedulers.b()).a(AndroidSchedulers.a());
+                return tObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -154,3 +154,13 @@ fun <T, U> Flowable<T>.collectToMutableList(mapper: (T) -> U): Single<List<U>> {
  * NoSuchElementException instead of completing.
  */
 fun <T> Flowable<T>.takeFirst(): Single<T> = take(1L).singleOrError()
+
+fun <T> Single<T>.subscribeUsingSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = subscribe(onSuccess, onError)
+
+fun <T> Flowable<T>.subscribeUsingWithMessage(onNext: (T) -> Unit, errorString: String): Disposable =
+        subscribe(onNext, { Timber.e(it, errorString) })
+
+fun Completable.subscribeUsingCompletableWithMessage(onComplete: () -> Unit, errorString: String): Disposable =
+        subscribeUsing(onComplete, errorString)
+
+fun Completable.subscribeBy(onComplete: () -> Unit, onError: (Throwable) -> Unit): Disposable = subscribe(onComplete, onError)

@@ -1,6 +1,6 @@
 package com.ixtedex.common.rx2;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import rx.functions.Action1;
 
@@ -21,7 +21,7 @@ public class SubscriberErrors {
         }
 
         private static void logError(Throwable throwable) {
-            Logger.error(throwable, "Error in subscriber");
+            Timber.e(throwable, "Error in subscriber");
         }
     }
 

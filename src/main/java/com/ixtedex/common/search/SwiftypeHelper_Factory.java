@@ -1,12 +1,12 @@
 package com.ixtedex.common.search;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.ixtedex.common.api.SwiftypeApi;
 import com.ixtedex.common.application.AppConfig;
 import com.tortario.common.locale.AppLanguageHelper;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new SwiftypeHelper. This factory caches

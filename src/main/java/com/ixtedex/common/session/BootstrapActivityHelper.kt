@@ -6,7 +6,7 @@ import java.io.IOException
 
 class BootstrapActivityHelper(private val sessionBootstrap: SessionBootstrap, private val sessionManager: UserSessionManager) {
 
-    fun runBootstrap(): Single<UserSession> {
+    fun loadSession(): Single<UserSession> {
         // On success, whether the session is fresh or the stored fallback, it is saved to the
         // session manager.
         val sessionSingle = scheduleInBackground(sessionBootstrap.createSession()

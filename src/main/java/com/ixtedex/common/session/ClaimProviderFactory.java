@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.ixtedex.common.optional.Optional;
-import com.tortario.common.api.user.models.user.User;
+import com.tortario.common.api.user.model.user.User;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.models.api5.ConsumerConfig
 import com.ixtedex.common.models.premium.CatalogResponse
 import com.ixtedex.common.models.premium.PremiumInformation
-import com.ixtedex.common.models.premium.PremiumResource
+import com.ixtedex.common.models.premium.PremiumSubscription
 import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.session.catalog.CatalogHelper
 import com.tortario.common.api.user.UserApi
@@ -23,7 +23,7 @@ class SessionBootstrap(private val userSessionManager: UserSessionManager, priva
     private fun getUser(): Single<Optional<User>> {
         // The profile is fetched only once a session has been initiated; otherwise the user is
         // absent and the session is built with a null user.
-        return if (userSessionManager.isSessionInitiated) {
+        return if (userSessionManager.isSessionInitiated()) {
             userApi.getUserProfile().toV2Single().map { Optional.of(it) }
         } else {
             Single.just(Optional.absent())
@@ -40,11 +40,11 @@ class SessionBootstrap(private val userSessionManager: UserSessionManager, priva
                     getUser(),
                     catalogHelper.getPremiumSubscriptions(premiumInformation),
                     getConsumerConfig(),
-                    Function4<CatalogResponse, Optional<User>, List<PremiumResource>, ConsumerConfig, UserSession>{ products, user, premiumSubs, consumerConfig ->
+                    Function4<CatalogResponse, Optional<User>, List<PremiumSubscription>, ConsumerConfig, UserSession>{ products, user, premiumSubs, consumerConfig ->
                         var validPremiuminformation = premiumInformation
                         val userOptional = user
                         if (userOptional.isPresent()){
-                            var isUserTemporaryPremium = userSessionManager.isUserTemporaryPremium(user.get().userId)
+                            var isUserTemporaryPremium = userSessionManager.isUserTemporaryPremium(user.get().username)
                             val isUserPremium = premiumInformation.isPremium
 
                             // A temporary premium user whom the server does not yet report as

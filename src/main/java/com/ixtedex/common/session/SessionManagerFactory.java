@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.ixtedex.common.api.Api5;
 import com.ixtedex.common.application.AppConfig;
-import com.ixtedex.common.session.catalog.PremiumCatalogHelper;
+import com.ixtedex.common.session.catalog.CatalogHelper;
 import com.tortario.common.api.user.UserApi;
 
 import javax.inject.Provider;
@@ -22,14 +22,14 @@ public final class SessionManagerFactory implements Factory<SessionBootstrap> {
 
   private final Provider<AppConfig> trackerProvider;
 
-  private final Provider<PremiumCatalogHelper> premiumSessionStateProvider;
+  private final Provider<CatalogHelper> premiumSessionStateProvider;
 
   public SessionManagerFactory(
       Provider<UserSessionManager> sessionStoreProvider,
       Provider<Api5> api5Provider,
       Provider<UserApi> userApiProvider,
       Provider<AppConfig> trackerProvider,
-      Provider<PremiumCatalogHelper> premiumSessionStateProvider) {
+      Provider<CatalogHelper> premiumSessionStateProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.api5Provider = api5Provider;
     this.userApiProvider = userApiProvider;
@@ -53,7 +53,7 @@ public final class SessionManagerFactory implements Factory<SessionBootstrap> {
       Provider<Api5> api5Provider,
       Provider<UserApi> userApiProvider,
       Provider<AppConfig> trackerProvider,
-      Provider<PremiumCatalogHelper> premiumSessionStateProvider) {
+      Provider<CatalogHelper> premiumSessionStateProvider) {
     // Argument order must match the constructor's parameter order. The five providers are resolved
     // left to right, and one that throws stops the later ones from being resolved.
     return new SessionBootstrap(sessionStoreProvider.get(), api5Provider.get(), userApiProvider.get(), trackerProvider.get(), premiumSessionStateProvider.get());
@@ -67,7 +67,7 @@ public final class SessionManagerFactory implements Factory<SessionBootstrap> {
       Provider<Api5> api5Provider,
       Provider<UserApi> userApiProvider,
       Provider<AppConfig> trackerProvider,
-      Provider<PremiumCatalogHelper> premiumSessionStateProvider) {
+      Provider<CatalogHelper> premiumSessionStateProvider) {
     return new SessionManagerFactory(sessionStoreProvider, api5Provider, userApiProvider, trackerProvider, premiumSessionStateProvider);
   }
 }

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a BootstrapSessionHelper from a SessionBootstrap and a UserSessionManager. It holds
+ * Builds a BootstrapActivityHelper from a SessionBootstrap and a UserSessionManager. It holds
  * providers rather than instances, so every get() resolves both again.
  */
-public final class SessionStateFactory implements Factory<BootstrapSessionHelper> {
+public final class SessionStateFactory implements Factory<BootstrapActivityHelper> {
   private final Provider<SessionBootstrap> sessionManagerProvider;
 
   private final Provider<UserSessionManager> sessionStoreProvider;
@@ -21,24 +21,24 @@ public final class SessionStateFactory implements Factory<BootstrapSessionHelper
   }
 
   @Override
-  public BootstrapSessionHelper get() {
+  public BootstrapActivityHelper get() {
     return provide();
   }
 
-  public BootstrapSessionHelper provide() {
+  public BootstrapActivityHelper provide() {
     return newInstance(sessionManagerProvider, sessionStoreProvider);
   }
 
-  public static BootstrapSessionHelper newInstance(
+  public static BootstrapActivityHelper newInstance(
       Provider<SessionBootstrap> sessionManagerProvider,
       Provider<UserSessionManager> sessionStoreProvider) {
     // Each call builds a new helper. Arguments are evaluated left to right, so the session
     // bootstrap is resolved before the session store.
-    return new BootstrapSessionHelper(sessionManagerProvider.get(), sessionStoreProvider.get());
+    return new BootstrapActivityHelper(sessionManagerProvider.get(), sessionStoreProvider.get());
   }
 
   /**
-   * Creates a generated factory for {@link BootstrapSessionHelper}.
+   * Creates a generated factory for {@link BootstrapActivityHelper}.
    */
   public static SessionStateFactory create(
       Provider<SessionBootstrap> sessionManagerProvider,

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import javax.inject.Provider;
 
 /**
- * Builds UserSessionManager from preferences, a ConnectivityManager, a com.google.a.f instance and
+ * Builds UserSessionManager from preferences, a ConnectivityManager, a com.google.gson.Gson instance and
  * a LogoutNotifier.
  */
 public final class SessionStoreFactory implements Factory<UserSessionManager> {
@@ -16,14 +16,14 @@ public final class SessionStoreFactory implements Factory<UserSessionManager> {
 
   private final Provider<ConnectivityManager> connectivityProvider;
 
-  private final Provider<com.google.a.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<LogoutNotifier> userSessionProvider;
 
   public SessionStoreFactory(
       Provider<SharedPreferences> preferencesProvider,
       Provider<ConnectivityManager> connectivityProvider,
-      Provider<com.google.a.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<LogoutNotifier> userSessionProvider) {
     this.preferencesProvider = preferencesProvider;
     this.connectivityProvider = connectivityProvider;
@@ -43,7 +43,7 @@ public final class SessionStoreFactory implements Factory<UserSessionManager> {
   public static UserSessionManager newInstance(
       Provider<SharedPreferences> preferencesProvider,
       Provider<ConnectivityManager> connectivityProvider,
-      Provider<com.google.a.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<LogoutNotifier> userSessionProvider) {
     // All four providers are resolved on every call, so each get() builds a new manager. This
     // factory never keeps one.
@@ -56,7 +56,7 @@ public final class SessionStoreFactory implements Factory<UserSessionManager> {
   public static SessionStoreFactory create(
       Provider<SharedPreferences> preferencesProvider,
       Provider<ConnectivityManager> connectivityProvider,
-      Provider<com.google.a.f> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<LogoutNotifier> userSessionProvider) {
     return new SessionStoreFactory(preferencesProvider, connectivityProvider, gsonProvider, userSessionProvider);
   }

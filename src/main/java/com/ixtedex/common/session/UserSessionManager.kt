@@ -11,7 +11,7 @@ import com.ixtedex.common.models.premium.PremiumInformation
 import com.ixtedex.common.models.premium.PremiumProfile
 import com.google.gson.Gson
 import com.tortario.common.api.user.model.user.User
-import e.a.a
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -42,14 +42,14 @@ class UserSessionManager @Inject constructor(
             try {
                 return gson.fromJson(prefs.getString(CURRENT_SESSION, null), UserSession::class.java)
             } catch (e: Exception) {
-                a.b(e, "Failed to load saved user session")
+                Timber.d(e, "Failed to load saved user session")
                 return null
             }
         }
         return null
     }
 
-    private fun isSessionInitiated(): Boolean {
+    fun isSessionInitiated(): Boolean {
         return currentUserSession != null
     }
 

@@ -10,17 +10,17 @@ import dagger.Provides
 class UserSessionModule {
 
     @Provides
-    internal fun provideOptionalUserSession(userSessionManager: UserSessionManager) : Optional<UserSession> {
+    fun provideOptionalUserSession(userSessionManager: UserSessionManager) : Optional<UserSession> {
         return userSessionManager.currentSession
     }
 
     @Provides
-    internal fun provideUser(userSession: Optional<UserSession>): Optional<User> {
+    fun provideUser(userSession: Optional<UserSession>): Optional<User> {
         return if(userSession.isPresent) userSession.get().user else Optional.absent()
     }
 
     @Provides
-    internal fun providePremiumInformation(userSession: Optional<UserSession>): Optional<PremiumInformation> {
+    fun providePremiumInformation(userSession: Optional<UserSession>): Optional<PremiumInformation> {
         return if(userSession.isPresent) Optional.of(userSession.get().premiumInformation)
         else Optional.absent()
     }

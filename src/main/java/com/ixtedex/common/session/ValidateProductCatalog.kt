@@ -2,10 +2,10 @@ package com.ixtedex.common.session
 
 import android.app.Activity
 import android.content.Intent
-import com.ixtedex.common.rx2.extensions.loggingSubscribe
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.session.catalog.CatalogHelper
-import e.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 class ValidateProductCatalog @Inject constructor(
@@ -17,7 +17,7 @@ class ValidateProductCatalog @Inject constructor(
                 .scheduleInBackground()
                 .loggingSubscribe("Error checking hasCatalogChanged") { hasChanged ->
                     if (hasChanged) {
-                        a.b("Catalog has changed on the server. Relaunching the app ")
+                        Timber.d("Catalog has changed on the server. Relaunching the app ")
                         userSessionManager.invalidateUserSession()
                         activity.startActivity(relaunchIntent)
                     }

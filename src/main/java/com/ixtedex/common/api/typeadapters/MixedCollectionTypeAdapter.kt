@@ -24,11 +24,11 @@ import com.tortario.common.api.api5.SeriesItem
 import com.tortario.common.api.api5.ShopifyProduct
 import com.tortario.common.api.api5.ShopifyProductItem
 import com.tortario.common.api.api5.TopicItem
-import com.tortario.common.api.comics.models.ComicBook
-import com.tortario.common.api.comics.models.ComicSeries
+import com.tortario.common.api.comics.model.ComicBook
+import com.tortario.common.api.comics.model.ComicSeries
 import com.tortario.common.api.databag.Databag
 import com.tortario.common.api.jsonbag.Jsonbag
-import com.tortario.common.api.news.News
+import com.tortario.common.api.news.NewsItem
 import com.tortario.common.api.topic.Topic
 import timber.log.Timber
 import java.lang.reflect.Type
@@ -84,7 +84,7 @@ class MixedCollectionTypeAdapter : JsonDeserializer<MixedCollection> {
                     // The type is compared case-sensitively, so only the exact string "news"
                     // yields a news item.
                     if (!(cmsPageType.isJsonNull) && cmsPageType.getAsString() == "news") {
-                        items.add(MixedCollectionNewsItemImpl(context.deserialize(itemObject, News::class.java)))
+                        items.add(MixedCollectionNewsItemImpl(context.deserialize(itemObject, NewsItem::class.java)))
                     } else {
                         // Every other CMS page, or one without a type, is read as a topic
                         items.add(TopicItem(context.deserialize(itemObject, Topic::class.java)))

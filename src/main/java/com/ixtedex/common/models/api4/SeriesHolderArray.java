@@ -1,6 +1,6 @@
 package com.ixtedex.common.models.api4;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.ixtedex.common.search.helper;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.app.Activity;
 import android.app.SearchManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SearchHelper from whatever Activity and SearchManager the providers

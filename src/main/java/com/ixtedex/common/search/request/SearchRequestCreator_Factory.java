@@ -1,10 +1,10 @@
 package com.ixtedex.common.search.request;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.ixtedex.common.application.AppConfig;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the AppConfig provider and builds a new SearchRequestCreator.

@@ -22,14 +22,14 @@ class CatalogHelper @Inject constructor(
      * session or no stored catalog the comparison is against null, so the result is true. Claim
      * errors propagate.
      */
-    fun hasCatalogChangedSingle(): Single<Boolean> =
+    fun hasCatalogChanged(): Single<Boolean> =
         claimApi.getClaims()
             .subscribeOn(io())
             .flatMap { claimResponse ->
                 getProductCatalog(claimResponse.premiumInformation)
                     .subscribeOn(io())
                     .flatMap { catalogResponse ->
-                        val currentCatalogResponse = userSessionManager.getCurrentSession().value?.catalogResponse
+                        val currentCatalogResponse = userSessionManager.currentSession.value?.catalogResponse
                         Single.just(currentCatalogResponse != catalogResponse)
                     } }
 
@@ -48,7 +48,7 @@ class CatalogHelper @Inject constructor(
             .map { (premiumInformation) -> premiumInformation }
 
     fun getPremiumSubscriptions(info: PremiumInformation): Single<List<PremiumSubscription>> =
-        if (userSessionManager.sessionInitiated)
+        if (userSessionManager.isSessionInitiated())
             /**
              * Before the session is initiated no request is made. After that, a failure yields an
              * empty list.

@@ -9,10 +9,10 @@ import com.ixtedex.common.session.UserSessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds PremiumCatalogHelper from the premium and claim APIs, the session store and a
+ * Builds CatalogHelper from the premium and claim APIs, the session store and a
  * ProductCatalogDelegate.
  */
-public final class PremiumCatalogHelperFactory implements Factory<PremiumCatalogHelper> {
+public final class PremiumCatalogHelperFactory implements Factory<CatalogHelper> {
   private final Provider<PremiumApiV2> premiumApiProvider;
 
   private final Provider<ClaimApi> claimApiProvider;
@@ -33,26 +33,26 @@ public final class PremiumCatalogHelperFactory implements Factory<PremiumCatalog
   }
 
   @Override
-  public PremiumCatalogHelper get() {
+  public CatalogHelper get() {
     return provide();
   }
 
-  public PremiumCatalogHelper provide() {
+  public CatalogHelper provide() {
     return newInstance(premiumApiProvider, claimApiProvider, sessionStoreProvider, productCatalogDelegateProvider);
   }
 
-  public static PremiumCatalogHelper newInstance(
+  public static CatalogHelper newInstance(
       Provider<PremiumApiV2> premiumApiProvider,
       Provider<ClaimApi> claimApiProvider,
       Provider<UserSessionManager> sessionStoreProvider,
       Provider<ProductCatalogDelegate> productCatalogDelegateProvider) {
     // Every call resolves all four providers and builds a new helper, and argument order must
     // match the constructor. Which catalog delegate is used is decided by its provider, not here.
-    return new PremiumCatalogHelper(premiumApiProvider.get(), claimApiProvider.get(), sessionStoreProvider.get(), productCatalogDelegateProvider.get());
+    return new CatalogHelper(premiumApiProvider.get(), claimApiProvider.get(), sessionStoreProvider.get(), productCatalogDelegateProvider.get());
   }
 
   /**
-   * Creates a generated factory for {@link PremiumCatalogHelper}.
+   * Creates a generated factory for {@link CatalogHelper}.
    */
   public static PremiumCatalogHelperFactory create(
       Provider<PremiumApiV2> premiumApiProvider,

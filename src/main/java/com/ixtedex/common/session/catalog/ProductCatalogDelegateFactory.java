@@ -6,16 +6,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Resolves the ProductCatalogDelegate type through ProductCatalogDelegateModule, which is given
+ * Resolves the ProductCatalogDelegate type through DefaultProductCatalogDelegateModule, which is given
  * the default delegate and returns the delegate to use.
  */
 public final class ProductCatalogDelegateFactory implements Factory<ProductCatalogDelegate> {
-  private final ProductCatalogDelegateModule module;
+  private final DefaultProductCatalogDelegateModule module;
 
   private final Provider<DefaultProductCatalogDelegate> defaultProductCatalogDelegateProvider;
 
   public ProductCatalogDelegateFactory(
-      ProductCatalogDelegateModule module,
+      DefaultProductCatalogDelegateModule module,
       Provider<DefaultProductCatalogDelegate> defaultProductCatalogDelegateProvider) {
     this.module = module;
     this.defaultProductCatalogDelegateProvider = defaultProductCatalogDelegateProvider;
@@ -31,7 +31,7 @@ public final class ProductCatalogDelegateFactory implements Factory<ProductCatal
   }
 
   public static ProductCatalogDelegate provideProductCatalogDelegate(
-      ProductCatalogDelegateModule module,
+      DefaultProductCatalogDelegateModule module,
       Provider<DefaultProductCatalogDelegate> defaultProductCatalogDelegateProvider) {
     // The default delegate is built on every call, even when the module returns a different
     // delegate.
@@ -42,13 +42,13 @@ public final class ProductCatalogDelegateFactory implements Factory<ProductCatal
    * Creates a generated factory for {@link ProductCatalogDelegate}.
    */
   public static ProductCatalogDelegateFactory create(
-      ProductCatalogDelegateModule module,
+      DefaultProductCatalogDelegateModule module,
       Provider<DefaultProductCatalogDelegate> defaultProductCatalogDelegateProvider) {
     return new ProductCatalogDelegateFactory(module, defaultProductCatalogDelegateProvider);
   }
 
   public static ProductCatalogDelegate provideProductCatalogDelegate(
-      ProductCatalogDelegateModule module,
+      DefaultProductCatalogDelegateModule module,
       DefaultProductCatalogDelegate defaultProductCatalogDelegate) {
     // Throws NullPointerException if the module returns null, so provideOptionalCatalog must
     // always return a delegate.

@@ -1,6 +1,8 @@
 package com.ixtedex.common.rx
 
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 import java.io.IOException
 import java.net.SocketException
 
@@ -9,12 +11,12 @@ import java.net.SocketException
  * interruptions, passes NullPointerException, IllegalArgumentException and IllegalStateException to the
  * current thread's uncaught exception handler and logs everything else.
  */
-class WbdlRxErrorHandler : Consumer<Throwable> {
+class RxErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
         // Shadowed as a var so it can be replaced by its cause below.
         @Suppress("NAME_SHADOWING") var throwable = throwable
-        // Unwraps one level only; a c.b.c.f without a cause becomes null.
-        if (throwable is c.b.c.f) {
+        // Unwraps one level only; an UndeliverableException without a cause becomes null.
+        if (throwable is UndeliverableException) {
             throwable = throwable.cause
         }
         // A null throwable matches no type check and reaches the else branch.
@@ -36,7 +38,7 @@ class WbdlRxErrorHandler : Consumer<Throwable> {
                 val thread = Thread.currentThread()
                 thread.uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), throwable)
             }
-            else -> e.a.a_2.c(throwable, "Undeliverable exception received, not sure what to do")
+            else -> Timber.e(throwable, "Undeliverable exception received, not sure what to do")
         }
     }
 }

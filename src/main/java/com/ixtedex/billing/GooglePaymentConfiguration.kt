@@ -1,0 +1,6 @@
+package com.ixtedex.billing
+
+/**
+ * Settings of the Play store billing.
+ */
+interface GooglePaymentConfiguration

@@ -1,0 +1,29 @@
+package com.ixtedex.common.application
+
+/**
+ * The app's server addresses, keys and feature switches.
+ */
+interface AppConfig {
+    /** The servers' base address, without a trailing slash; each API adds its path ("/api/5/"). */
+    fun getBaseUrl(): String
+
+    fun getEnvironment(): String
+
+    fun getImageBaseUrl(): String
+
+    fun getUseLanguageSuffix(): Boolean
+
+    fun webBaseUrl(): String
+
+    val baseMediaUrl: String
+
+    val isLocalizedAssetsEnabled: Boolean
+
+    val isLocalizedSearchEnabled: Boolean
+
+    val swiftypeKey: String
+
+    val swiftypeEngineKey: String
+
+    val consumerKey: String
+}

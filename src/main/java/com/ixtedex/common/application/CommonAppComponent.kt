@@ -1,0 +1,13 @@
+package com.ixtedex.common.application
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+
+/**
+ * The app-wide component of the library: what its classes read from the app's object graph.
+ */
+interface CommonAppComponent {
+    val sharedPreferences: SharedPreferences
+
+    val gson: Gson
+}

@@ -1,0 +1,9 @@
+package com.ixtedex.common.models.premium
+
+import com.google.gson.annotations.SerializedName
+
+data class PremiumSubscription(
+        @SerializedName("guid") val guid: String? = null,
+        @SerializedName("premium_level") val premiumLevel: String? = null,
+        @SerializedName("merchant_type") val merchantType: String? = null,
+        @SerializedName("premium_status_active") val premiumStatusActive: Boolean = false)

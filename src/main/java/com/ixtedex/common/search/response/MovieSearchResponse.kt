@@ -1,0 +1,12 @@
+package com.ixtedex.common.search.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of movie search results.
+ */
+data class MovieSearchResponse(
+        @SerializedName("current_page") val currentPage: Int,
+        @SerializedName("num_pages") val pageCount: Int,
+        @SerializedName("total_result_count") val resultCount: Int,
+        @SerializedName("records") val movies: List<MovieSearchRecord>)

@@ -1,0 +1,12 @@
+package com.tortario.common.api.api5
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One page of the series catalogue.
+ */
+data class BrowseResponse(
+        @SerializedName("values") val series: List<Series>,
+        @SerializedName("page") val page: Int,
+        @SerializedName("num_pages") val numPages: Int,
+        @SerializedName("page_size") val pageSize: Int)

@@ -1,0 +1,35 @@
+package com.tortario.common.api.api5
+
+import com.google.gson.annotations.SerializedName
+
+data class Episode(
+        @SerializedName("id") val id: Int,
+        @SerializedName("guid") val guid: String,
+        @SerializedName("video_id") val videoId: String,
+        @SerializedName("series_id") val seriesId: Int,
+        @SerializedName("series_title") val seriesTitle: String? = null,
+        @SerializedName("title") val title: String?,
+        @SerializedName("episode_number") val episodeNumber: Int,
+        @SerializedName("display_number") val displayNumber: String? = null,
+        @SerializedName("season_number") val seasonNumber: Int = 0,
+        @SerializedName("sequence") val sequence: Int = 0,
+        @SerializedName("media_id") val mediaId: String? = null,
+        @SerializedName("duration") val duration: String? = null,
+        @SerializedName("year") val year: String? = null,
+        @SerializedName("slug") val slug: String? = null,
+        @SerializedName("external_id") val externalId: String? = null,
+        @SerializedName("asset_key") val assetKey: String? = null,
+        @SerializedName("content_source") val contentSource: String? = null,
+        @SerializedName("is_free") val isFree: Boolean = false,
+        @SerializedName("is_locked") val isLocked: Boolean = false,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("timestamps") val timestamps: List<EpisodeTimestamp>? = null) : JsonParcelable() {
+
+    val number: Int
+        get() = episodeNumber
+
+    companion object {
+        @JvmField
+        val CREATOR = creator<Episode>()
+    }
+}

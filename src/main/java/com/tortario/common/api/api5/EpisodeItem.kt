@@ -1,0 +1,8 @@
+package com.tortario.common.api.api5
+
+data class EpisodeItem(val episode: Episode) : JsonParcelable(), MixedCollectionItem {
+    companion object {
+        @JvmField
+        val CREATOR = creator<EpisodeItem>()
+    }
+}

@@ -1,0 +1,15 @@
+package com.tortario.common.api.news
+
+import com.google.gson.annotations.SerializedName
+import com.tortario.common.api.api5.JsonParcelable
+
+data class NewsItem(
+        @SerializedName("id") val id: String,
+        @SerializedName("title") val title: String?,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("data") val data: Map<String, String>? = null) : JsonParcelable() {
+    companion object {
+        @JvmField
+        val CREATOR = creator<NewsItem>()
+    }
+}
