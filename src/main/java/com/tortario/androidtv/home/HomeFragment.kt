@@ -17,8 +17,8 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.SearchOrbView
 import com.ixtedex.common.activity.LifecyclePublisher
 import com.ixtedex.common.images.PredictiveAssetBuilder
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeBy
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.adapters.ContentViewsAdapter
@@ -63,7 +63,7 @@ class HomeFragment : BrowseSupportFragment() {
     lateinit var rowsAdapter: ArrayObjectAdapter
     private val rowCollectionMap = hashMapOf<Row, CollectionData>()
     private val classPresenter = ClassPresenterSelector()
-            .addClassPresenter(ListRow::class.java, ExpandedRowListPresenter())
+            .addClassPresenter(ListRow::class.java, SettingsRowExpandedListPresenter())
 
     private val trackingData = TvAnalyticsTrackingData("Home")
 
@@ -74,7 +74,7 @@ class HomeFragment : BrowseSupportFragment() {
 
         loadData()
 
-        setOnSearchClickedListener { homeScreenConfig.getCollectionName()
+        setOnSearchClickedListener { homeScreenConfig.searchClicked()
             startActivity(SearchActivity.newIntent(requireContext()))
         }
 
@@ -98,7 +98,7 @@ class HomeFragment : BrowseSupportFragment() {
                     // handling the next emission, which keeps the rows in emission order.
                     homeScreenConfig.addAdditionalHomeRows(requireActivity(), rowsAdapter, classPresenter, disposables, lifecyclePublisher) }
                 .scheduleInBackground()
-                .subscribeBy( {
+                .subscribeUsing( {
                     // Runs only after every home row and every additional row has been added, so
                     // the browse list first appears with all of its rows at once.
                     try {
@@ -135,8 +135,8 @@ class HomeFragment : BrowseSupportFragment() {
         rowsAdapter = ArrayObjectAdapter(classPresenter)
         homeRows.forEachIndexed { index, row ->
             val rowPresenter = ClassPresenterSelector()
-            rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllPresenter(requireContext()))
-            val cardPresenter = cardConfig.createCardPresenter(rowPresenter)
+            rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllItemPresenter(requireContext()))
+            val cardPresenter = cardConfig.createPresenterSelector(rowPresenter)
             val listRowAdapter = ContentViewsAdapter(cardPresenter)
 
             row.presenters?.forEach { rowPresenter.addClassPresenter(it.first, it.second) }
@@ -173,7 +173,7 @@ class HomeFragment : BrowseSupportFragment() {
         } else {
             // A null asset leaves the current background as it is.
             homeScreenConfig.getScreenBackgroundAsset(requireActivity(), item)?.apply {
-                delayBackgroundManager.updateBackground(this)
+                delayBackgroundManager.updateBackgroundWithDelay(this)
             }
         }
     }
@@ -197,11 +197,11 @@ class HomeFragment : BrowseSupportFragment() {
                 override fun collectionClicked(context: Context, collection: CollectionData) {
                     // The cast fails if the clicked row's view holder is not a
                     // ListRowPresenter.ViewHolder.
-                    homeAnalytics.trackCollectionClick(collection, (rowViewHolder as ListRowPresenter.ViewHolder).c())
+                    homeAnalytics.showClicked(collection, (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition)
                 }
 
                 override fun seriesClicked(context: Context, series: Series) {
-                    homeAnalytics.trackCollectionClick(series, (rowViewHolder as ListRowPresenter.ViewHolder).c())
+                    homeAnalytics.seriesOrMovieClicked(series, (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition)
                 }
             })
         }

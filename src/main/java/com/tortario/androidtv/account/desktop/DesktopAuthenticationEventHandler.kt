@@ -2,15 +2,15 @@ package com.tortario.androidtv.account.desktop
 
 import android.app.Activity
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.R
 import com.tortario.androidtv.launch.LaunchActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiPredicate
 import io.reactivex.rxkotlin.addTo
-import e.a.a_2
+import timber.log.Timber
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -31,11 +31,11 @@ class DesktopAuthenticationEventHandler @Inject constructor(
 
         api.getShortCode()
             .scheduleInBackground()
-            .subscribeUsingSingle(
+            .subscribeUsing(
                 onSuccess = { shortCodeResponse ->
                     val shortCode = shortCodeResponse.shortCode
 
-                    a_2.b("Successfully received short code: $shortCode")
+                    Timber.d("Successfully received short code: $shortCode")
 
                     viewModel.isLoading.set(false)
                     viewModel.errorText.set(null)
@@ -60,11 +60,11 @@ class DesktopAuthenticationEventHandler @Inject constructor(
             .delay(POLL_INTERVAL.toLong(), TimeUnit.SECONDS, true)
             .retry(UnlinkedCodeErrorPredicate.instance)
             .scheduleInBackground()
-            .subscribeUsingSingle(
+            .subscribeUsing(
                 onSuccess = { response ->
                     sessionManager.sessionToken = response.secret
 
-                    a_2.b("Successfully logged in via short code")
+                    Timber.d("Successfully logged in via short code")
 
                     val callingIntent = activity.intent
                     val pendingIntent = DesktopAuthenticationActivity.getPendingIntent(callingIntent)
@@ -73,7 +73,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
                     activity.finish()
                 },
                 onError = { throwable ->
-                    a_2.c(
+                    Timber.e(
                             throwable,
                             "Device registration returned an unexpected error, " +
                                     "prompting user to retry"
@@ -92,7 +92,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
         override fun test(integer: Int, throwable: Throwable): Boolean {
             if (throwable is HttpException &&
                     throwable.code() == 401) {
-                a_2.b("User has not yet linked code, continuing to poll...")
+                Timber.d("User has not yet linked code, continuing to poll...")
                 return true
             }
 
