@@ -13,6 +13,6 @@ import com.tortario.common.api.banner.BannerList
 class BannerHelper(private val appConfig: AppConfig, private val userSessionManager: UserSessionManager) {
 
     fun toBannerItems(bannerList: BannerList): List<BannerItem> = bannerList.values
-            .mapNotNull { it.item?.let { item -> Gson().fromJson(item, BannerItem::class.java) } }
+            .mapNotNull { it.item?.let { item -> BannerItem(Gson().fromJson(item, BannerContent::class.java)) } }
             .filter { !(userSessionManager.isUserPremium() && it.content.contentType == BannerContent.ContentType.UPSELL.value) }
 }
