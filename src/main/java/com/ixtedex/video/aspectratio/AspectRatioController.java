@@ -14,17 +14,17 @@ import androidx.databinding.ObservableField;
 
 import com.ixtedex.video.R;
 import com.ixtedex.video.subtitles.SubtitleStyleDelegate;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import dagger.Lazy;
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Sizes the video view for either fit or fill mode against the fixed screen size and exposes
  * observable state for bindings: the mode flag, the letterbox drawable and shutter visibility.
  */
-public class AspectRatioController implements ag.b_2 {
+public class AspectRatioController implements VideoListener {
 
     /**
      * True while the fill layout is applied. It changes only after the new margins are applied.
@@ -37,13 +37,13 @@ public class AspectRatioController implements ag.b_2 {
 
     private final Point screenSize;
     private final Application application;
-    private final Lazy<d_2> playerViewProvider;
+    private final Lazy<PlayerView> playerViewProvider;
     private final Lazy<SubtitleStyleDelegate> subtitleContainerProvider;
 
     private View videoView;
     private Point videoSize;
 
-    public AspectRatioController(Point screenSize, Application application, Lazy<d_2> playerViewProvider, Lazy<SubtitleStyleDelegate> subtitleContainerProvider) {
+    public AspectRatioController(Point screenSize, Application application, Lazy<PlayerView> playerViewProvider, Lazy<SubtitleStyleDelegate> subtitleContainerProvider) {
         this.screenSize = screenSize;
         this.application = application;
         this.playerViewProvider = playerViewProvider;
@@ -66,7 +66,7 @@ public class AspectRatioController implements ag.b_2 {
             }
             fillScreen.set(!fillScreen.get());
         } catch (NullPointerException exception) {
-            a_2.c(exception, "error while changing aspect ratio");
+            Timber.e(exception, "error while changing aspect ratio");
         }
     }
 
@@ -74,7 +74,7 @@ public class AspectRatioController implements ag.b_2 {
      * Stores the reported size and reapplies the current mode, so a size change keeps the chosen
      * fit or fill.
      */
-    @Override public void a(int width, int height, int unappliedRotation, float pixelRatio) {
+    @Override public void onVideoSizeChanged(int width, int height, int unappliedRotation, float pixelRatio) {
         videoSize = new Point(width, height);
         applyLayoutMargins(fillScreen.get() ? getFillRect() : getFitRect());
 
@@ -138,7 +138,7 @@ public class AspectRatioController implements ag.b_2 {
         return new Rect((screenSize.x - width) / 2, (screenSize.y - height) / 2, width, height);
     }
 
-    @Override public void b() {
+    @Override public void onRenderedFirstFrame() {
         // The player view is resolved here on first use, not at construction.
         playerViewProvider.get().findViewById(R.id.exo_shutter).setVisibility(View.GONE);
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.graphics.Point;
 
 import com.ixtedex.video.subtitles.SubtitleStyleDelegate;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 public final class AspectRatioControllerFactory implements Factory<AspectRatioController> {
     private final Provider<Point> screenSizeProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<d_2> playerViewProvider;
+    private final Provider<PlayerView> playerViewProvider;
     private final Provider<SubtitleStyleDelegate> subtitleContainerProvider;
 
     @Override
@@ -28,7 +28,7 @@ public final class AspectRatioControllerFactory implements Factory<AspectRatioCo
 
     public AspectRatioControllerFactory(Provider<Point> screenSizeProvider,
                                         Provider<Application> applicationProvider,
-                                        Provider<d_2> playerViewProvider,
+                                        Provider<PlayerView> playerViewProvider,
                                         Provider<SubtitleStyleDelegate> subtitleContainerProvider) {
         this.screenSizeProvider = screenSizeProvider;
         this.applicationProvider = applicationProvider;
@@ -46,7 +46,7 @@ public final class AspectRatioControllerFactory implements Factory<AspectRatioCo
      */
     public static AspectRatioController newInstance(Provider<Point> screenSizeProvider,
                                                     Provider<Application> applicationProvider,
-                                                    Provider<d_2> playerViewProvider,
+                                                    Provider<PlayerView> playerViewProvider,
                                                     Provider<SubtitleStyleDelegate> subtitleContainerProvider) {
         return new AspectRatioController(screenSizeProvider.get(), applicationProvider.get(),
                 DoubleCheck.lazy(playerViewProvider),
@@ -58,7 +58,7 @@ public final class AspectRatioControllerFactory implements Factory<AspectRatioCo
      */
     public static AspectRatioControllerFactory create(Provider<Point> screenSizeProvider,
                                                       Provider<Application> applicationProvider,
-                                                      Provider<d_2> playerViewProvider,
+                                                      Provider<PlayerView> playerViewProvider,
                                                       Provider<SubtitleStyleDelegate> subtitleContainerProvider) {
         return new AspectRatioControllerFactory(screenSizeProvider, applicationProvider, playerViewProvider, subtitleContainerProvider);
     }

@@ -25,6 +25,12 @@ public class ControlsTimer {
     private Action0 onHide;
     private boolean hidden;
 
+    public ControlsTimer(Activity activity, Action0 onHide) {
+        this.activity = activity;
+        this.onHide = onHide;
+        this.timer = new Timer();
+    }
+
     public void scheduleHide() {
         // The controls count as shown from here on, so isHidden is false even when touch
         // exploration skips the countdown below.
@@ -50,8 +56,8 @@ public class ControlsTimer {
                         hidden = true;
                     }
                 })
-                        .b(AndroidSchedulers.mainThread())
-                        .a();
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe();
             }
         };
 

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import com.ixtedex.video.aspectratio.AspectRatioController;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the d_2 view. Unless the player provider is scoped, each get() also creates a
+ * Dagger factory for the PlayerView view. Unless the player provider is scoped, each get() also creates a
  * new player for the new view.
  */
-public final class PlayerViewProvider implements Factory<d_2> {
+public final class PlayerViewProvider implements Factory<PlayerView> {
   private final VideoModule module;
 
   private final Provider<Activity> activityProvider;
@@ -31,11 +31,11 @@ public final class PlayerViewProvider implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
+  public PlayerView get() {
     return provideInstance(module, activityProvider, playerProvider, listenerProvider);
   }
 
-  public static d_2 provideInstance(VideoModule module, Provider<Activity> activityProvider, Provider<SimpleExoPlayer> playerProvider, Provider<AspectRatioController> listenerProvider) {
+  public static PlayerView provideInstance(VideoModule module, Provider<Activity> activityProvider, Provider<SimpleExoPlayer> playerProvider, Provider<AspectRatioController> listenerProvider) {
     // The player is resolved once here, and that same instance is both set on the view and given
     // the listener.
     return proxyProvidePlayerView(module, activityProvider.get(), playerProvider.get(), listenerProvider.get());
@@ -45,7 +45,7 @@ public final class PlayerViewProvider implements Factory<d_2> {
     return new PlayerViewProvider(module, activityProvider, playerProvider, listenerProvider);
   }
 
-  public static d_2 proxyProvidePlayerView(VideoModule instance, Activity activity, SimpleExoPlayer player, AspectRatioController listener) {
+  public static PlayerView proxyProvidePlayerView(VideoModule instance, Activity activity, SimpleExoPlayer player, AspectRatioController listener) {
     // The view can never be null after this line; a null result throws NullPointerException.
     return Preconditions.checkNotNull(instance.providePlayerView(activity, player, listener), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package com.ixtedex.video.di;
 import android.app.Application;
 
 import com.ixtedex.video.subtitles.SubtitleStyleDelegate;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
 public final class SubtitleControllerProvider implements Factory<SubtitleStyleDelegate> {
   private final VideoModule module;
 
-  private final Provider<d_2> playerViewProvider;
+  private final Provider<PlayerView> playerViewProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SubtitleControllerProvider(VideoModule module, Provider<d_2> playerViewProvider, Provider<Application> applicationProvider) {
+  public SubtitleControllerProvider(VideoModule module, Provider<PlayerView> playerViewProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.playerViewProvider = playerViewProvider;
     this.applicationProvider = applicationProvider;
@@ -33,17 +33,17 @@ public final class SubtitleControllerProvider implements Factory<SubtitleStyleDe
     return provideInstance(module, playerViewProvider, applicationProvider);
   }
 
-  public static SubtitleStyleDelegate provideInstance(VideoModule module, Provider<d_2> playerViewProvider, Provider<Application> applicationProvider) {
+  public static SubtitleStyleDelegate provideInstance(VideoModule module, Provider<PlayerView> playerViewProvider, Provider<Application> applicationProvider) {
     // DoubleCheck.lazy defers resolving the player view until first use and then caches it, so one
     // delegate never creates two views.
     return proxyProvideSubtitleController(module, DoubleCheck.lazy(playerViewProvider), applicationProvider.get());
   }
 
-  public static SubtitleControllerProvider create(VideoModule module, Provider<d_2> playerViewProvider, Provider<Application> applicationProvider) {
+  public static SubtitleControllerProvider create(VideoModule module, Provider<PlayerView> playerViewProvider, Provider<Application> applicationProvider) {
     return new SubtitleControllerProvider(module, playerViewProvider, applicationProvider);
   }
 
-  public static SubtitleStyleDelegate proxyProvideSubtitleController(VideoModule instance, Lazy<d_2> playerView, Application application) {
+  public static SubtitleStyleDelegate proxyProvideSubtitleController(VideoModule instance, Lazy<PlayerView> playerView, Application application) {
     // This check covers only the delegate. The view is checked later by its own provider when the
     // Lazy is first resolved.
     return Preconditions.checkNotNull(instance.provideSubtitleController(playerView, application), "Cannot return null from a non-@Nullable @Provides method");

@@ -11,15 +11,13 @@ import com.ixtedex.video.aspectratio.AspectRatioController;
 import com.ixtedex.video.util.VideoScreenSizeHelper;
 import com.ixtedex.video.subtitles.SubtitleStyleDelegate;
 import com.ixtedex.video.subtitles.models.SubtitleStylePreset;
-import com.ixtedex.video.subtitles.presets.Exoplayer2CaptionUtils;
+import com.ixtedex.video.subtitles.presets.CaptionUtils;
 import com.ixtedex.video.trackselection.IxteDexTrackSelector;
 import com.ixtedex.video.videoplayers.SubtitleTimeoutPlayerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.source.dash.DashChunkSource;
@@ -27,7 +25,7 @@ import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -47,14 +45,14 @@ public class VideoModule {
      * The player view is taken through a Lazy, so building the delegate does not create the view.
      * The first setStyle or getSubtitleView call creates it, and later calls reuse that view.
      */
-    SubtitleStyleDelegate provideSubtitleController(final Lazy<d_2> playerViewLazy, final Application application) {
+    SubtitleStyleDelegate provideSubtitleController(final Lazy<PlayerView> playerViewLazy, final Application application) {
         return new SubtitleStyleDelegate() {
             @Override
             public void setStyle(SubtitleStylePreset preset) {
                 // Assumes the child with id exo_subtitles is a SubtitleView. If the id is absent,
                 // findViewById returns null and the setStyle call below throws.
                 SubtitleView subtitleView = (SubtitleView) getSubtitleView();
-                CaptionStyleCompat style = Exoplayer2CaptionUtils.INSTANCE.createStyle(application, preset);
+                CaptionStyleCompat style = CaptionUtils.createStyle(application, preset);
                 subtitleView.setStyle(style);
                 // The size is given in dp, so it scales with screen density but not with the
                 // user's font-scale setting.
@@ -63,7 +61,7 @@ public class VideoModule {
 
             @Override
             public View getSubtitleView() {
-                d_2 playerView = playerViewLazy.get();
+                PlayerView playerView = playerViewLazy.get();
                 return playerView.findViewById(R.id.exo_subtitles);
             }
         };
@@ -83,10 +81,10 @@ public class VideoModule {
         return new DefaultDashChunkSource.Factory(dataSourceFactory);
     }
 
-    SimpleExoPlayer provideExoPlayer(Activity activity, IxteDexTrackSelector playbackManager, DrmSessionManager<FrameworkMediaCrypto> drmProvider) {
+    SimpleExoPlayer provideExoPlayer(Activity activity, IxteDexTrackSelector playbackManager, DrmSessionManager drmProvider) {
         // Uses default buffering limits. The playback manager is passed in as the track selector.
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        SimpleExoPlayer simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(activity, playbackManager, loadControl, drmProvider);
+        SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(activity).setTrackSelector(playbackManager).setLoadControl(loadControl).build();
         return simpleExoPlayer;
     }
 
@@ -95,14 +93,14 @@ public class VideoModule {
      * bandwidth meter.
      */
     IxteDexTrackSelector providePlaybackManager(Application application, DefaultBandwidthMeter bandwidthMeter, VideoScreenSizeHelper config) {
-        AdaptiveTrackSelection.Factory mediaDataSourceFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory mediaDataSourceFactory = new AdaptiveTrackSelection.Factory();
         return new IxteDexTrackSelector(application, config.getLargestScreenSize(), mediaDataSourceFactory);
     }
 
     // Returns null when the device does not support the DRM scheme.
     FrameworkMediaDrm provideDrmSessionManager() {
         try {
-            return FrameworkMediaDrm.newInstance(C.d);
+            return FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
         } catch (UnsupportedDrmException e) {
             return null;
         }
@@ -117,10 +115,10 @@ public class VideoModule {
      * Each call makes a new view bound to the given player. The listener is handed to player.a
      * before the view is returned, and on-screen controls are off.
      */
-    d_2 providePlayerView(Activity activity, SimpleExoPlayer player, AspectRatioController listener) {
+    PlayerView providePlayerView(Activity activity, SimpleExoPlayer player, AspectRatioController listener) {
         SubtitleTimeoutPlayerView simpleExoPlayerView = new SubtitleTimeoutPlayerView(activity);
         simpleExoPlayerView.setPlayer(player);
-        player.a(listener);
+        player.addVideoListener(listener);
         simpleExoPlayerView.setUseController(false);
         return simpleExoPlayerView;
     }

@@ -1,8 +1,9 @@
 package com.ixtedex.video.injection
 
-import com.ixtedex.video.youbora.YouboraPluginDelegate
+import com.ixtedex.video.analytics.ProgressListener
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import java.io.IOException
 import java.util.ArrayList
 
@@ -10,7 +11,7 @@ import java.util.ArrayList
  * Passes every media source event through to the base listener. Only downstream format changes add
  * anything: they report to youbora and notify the track listeners.
  */
-class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDelegate) : BaseAdaptiveMediaSourceEventListener {
+class AdaptiveMediaSourceEventListenerImpl(private val youbora: ProgressListener) : BaseAdaptiveMediaSourceEventListener {
 
     private val trackUpdatedListeners = ArrayList<() -> Unit>()
 
@@ -18,11 +19,11 @@ class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDel
         super.onMediaPeriodCreated(windowIndex, mediaPeriodId)
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         super.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
     }
 
-    override fun onLoadError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData, error: IOException, wasCanceled: Boolean) {
+    override fun onLoadError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) {
         super.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled)
     }
 
@@ -30,11 +31,11 @@ class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDel
         super.onMediaPeriodReleased(windowIndex, mediaPeriodId)
     }
 
-    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         super.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
     }
 
-    override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+    override fun onUpstreamDiscarded(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId, mediaLoadData: MediaLoadData) {
         super.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData)
     }
 
@@ -42,11 +43,11 @@ class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDel
         super.onReadingStarted(windowIndex, mediaPeriodId)
     }
 
-    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: MediaSourceEventListener.LoadEventInfo, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         super.onLoadCanceled(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData)
     }
 
-    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaSourceEventListener.MediaLoadData) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
         super.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData)
 
         val format = mediaLoadData.trackFormat
@@ -54,7 +55,7 @@ class AdaptiveMediaSourceEventListenerImpl(private val youbora: YouboraPluginDel
         // reached.
         format!!
 
-        val duration = format.e
+        val duration = format.bitrate
         // Zero and negative values are skipped, so onDurationChanged only ever receives positive
         // values.
         if (duration > 0) {

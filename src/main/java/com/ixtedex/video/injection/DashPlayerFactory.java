@@ -2,28 +2,30 @@ package com.ixtedex.video.injection;
 
 import android.app.Application;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-import com.google.android.exoplayer2.l.h;
+import com.google.android.exoplayer2.source.dash.DashChunkSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import javax.inject.Provider;
 
 /**
  * Every call creates a new DashMediaDataSourceFactory and calls get() on all four stored
  * dependencies at that moment. Nothing is cached in this class.
  */
-public final class DashPlayerFactory implements c_2<DashMediaDataSourceFactory> {
-  private final javax.a.a_2<com.google.android.exoplayer2.source.dash.a_2.a_3> dashSourceFactoryProvider;
+public final class DashPlayerFactory implements Factory<DashMediaDataSourceFactory> {
+  private final Provider<DashChunkSource.Factory> dashSourceFactoryProvider;
 
-  private final javax.a.a_2<h.a_2> dataSourceFactoryProvider;
+  private final Provider<DataSource.Factory> dataSourceFactoryProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<AdaptiveMediaSourceEventListenerImpl> listenerProvider;
+  private final Provider<AdaptiveMediaSourceEventListenerImpl> listenerProvider;
 
   public DashPlayerFactory(
-      javax.a.a_2<com.google.android.exoplayer2.source.dash.a_2.a_3> dashSourceFactoryProvider,
-      javax.a.a_2<h.a_2> dataSourceFactoryProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
+      Provider<DashChunkSource.Factory> dashSourceFactoryProvider,
+      Provider<DataSource.Factory> dataSourceFactoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
     this.dashSourceFactoryProvider = dashSourceFactoryProvider;
     this.dataSourceFactoryProvider = dataSourceFactoryProvider;
     this.applicationProvider = applicationProvider;
@@ -45,10 +47,10 @@ public final class DashPlayerFactory implements c_2<DashMediaDataSourceFactory> 
    * lets callers build one without a factory instance.
    */
   public static DashMediaDataSourceFactory newInstance(
-      javax.a.a_2<com.google.android.exoplayer2.source.dash.a_2.a_3> dashSourceFactoryProvider,
-      javax.a.a_2<h.a_2> dataSourceFactoryProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
+      Provider<DashChunkSource.Factory> dashSourceFactoryProvider,
+      Provider<DataSource.Factory> dataSourceFactoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
     return new DashMediaDataSourceFactory(
         dashSourceFactoryProvider.get(), 
         dataSourceFactoryProvider.get(), 
@@ -58,10 +60,10 @@ public final class DashPlayerFactory implements c_2<DashMediaDataSourceFactory> 
   }
 
   public static DashPlayerFactory create(
-      javax.a.a_2<com.google.android.exoplayer2.source.dash.a_2.a_3> dashSourceFactoryProvider,
-      javax.a.a_2<h.a_2> dataSourceFactoryProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
+      Provider<DashChunkSource.Factory> dashSourceFactoryProvider,
+      Provider<DataSource.Factory> dataSourceFactoryProvider,
+      Provider<Application> applicationProvider,
+      Provider<AdaptiveMediaSourceEventListenerImpl> listenerProvider) {
     return new DashPlayerFactory(dashSourceFactoryProvider, dataSourceFactoryProvider, applicationProvider, listenerProvider);
   }
 }

@@ -1,6 +1,7 @@
 package com.ixtedex.video.injection;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.ixtedex.video.analytics.ProgressListener;
 
@@ -9,10 +10,10 @@ import com.ixtedex.video.analytics.ProgressListener;
  * call creates a new listener and calls get() on videoPlayerProvider again. Nothing is cached
  * here.
  */
-public final class EmptyPlayerListenerFactory implements c_2<AdaptiveMediaSourceEventListenerImpl> {
-  private final javax.a.a_2<ProgressListener> videoPlayerProvider;
+public final class EmptyPlayerListenerFactory implements Factory<AdaptiveMediaSourceEventListenerImpl> {
+  private final Provider<ProgressListener> videoPlayerProvider;
 
-  public EmptyPlayerListenerFactory(javax.a.a_2<ProgressListener> videoPlayerProvider) {
+  public EmptyPlayerListenerFactory(Provider<ProgressListener> videoPlayerProvider) {
     this.videoPlayerProvider = videoPlayerProvider;
   }
 
@@ -26,14 +27,14 @@ public final class EmptyPlayerListenerFactory implements c_2<AdaptiveMediaSource
   }
 
   public static AdaptiveMediaSourceEventListenerImpl newInstance(
-      javax.a.a_2<ProgressListener> videoPlayerProvider) {
+      Provider<ProgressListener> videoPlayerProvider) {
     return new AdaptiveMediaSourceEventListenerImpl(
         videoPlayerProvider.get()
     );
   }
 
   public static EmptyPlayerListenerFactory create(
-      javax.a.a_2<ProgressListener> videoPlayerProvider) {
+      Provider<ProgressListener> videoPlayerProvider) {
     return new EmptyPlayerListenerFactory(videoPlayerProvider);
   }
 }

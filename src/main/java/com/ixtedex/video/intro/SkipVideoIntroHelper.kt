@@ -5,7 +5,7 @@ import com.ixtedex.common.rx2.extensions.subscribeUsing
 import com.ixtedex.video.util.TimeUtils
 import com.ixtedex.video.videoplayers.VideoPlayer
 import com.tortario.common.api.api5.EpisodeTimestamp
-import e.a.a_2
+import timber.log.Timber
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -57,7 +57,7 @@ class SkipVideoIntroHelper(private val seriesDataFlowable: Flowable<List<Episode
         onError = {
             isAutoPlaySkip = false
             activeTimestamp = null
-            a_2.c(it, "Error observing new series loaded")
+            Timber.e(it, "Error observing new series loaded")
         }).addTo(disposables)
 
         videoProgressFlowable.subscribeUsing(onNext = { progress ->
@@ -103,7 +103,7 @@ class SkipVideoIntroHelper(private val seriesDataFlowable: Flowable<List<Episode
                 showingSkip = false
             }
         },
-        onError = { a_2.c(it, "Error tracking stream progress") }).addTo(disposables)
+        onError = { Timber.e(it, "Error tracking stream progress") }).addTo(disposables)
     }
 
     private fun keyTimestamp(key: String): EpisodeTimestamp? {

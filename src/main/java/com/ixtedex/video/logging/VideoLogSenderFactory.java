@@ -8,35 +8,36 @@ import com.ixtedex.video.logging.session.VideoSessionProvider;
 import com.ixtedex.video.logging.store.VideoLogRequestFactory;
 import com.ixtedex.video.videoplayers.VideoPlayer;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() or provide() call creates a new VideoEventLogger and calls get() on all seven stored
  * dependencies right then. Nothing is cached here, so each call can receive different instances.
  */
-public final class VideoLogSenderFactory implements c_2<VideoEventLogger> {
-  private final javax.a.a_2<VideoApi> apiProvider;
+public final class VideoLogSenderFactory implements Factory<VideoEventLogger> {
+  private final Provider<VideoApi> apiProvider;
 
-  private final javax.a.a_2<VideoPlayer> queueProvider;
+  private final Provider<VideoPlayer> queueProvider;
 
-  private final javax.a.a_2<VideoLogger> loggerProvider;
+  private final Provider<VideoLogger> loggerProvider;
 
-  private final javax.a.a_2<VideoLogRequestFactory> eventStoreProvider;
+  private final Provider<VideoLogRequestFactory> eventStoreProvider;
 
-  private final javax.a.a_2<VideoSessionProvider> sessionProvider;
+  private final Provider<VideoSessionProvider> sessionProvider;
 
-  private final javax.a.a_2<ConnectivityManager> connectivityProvider;
+  private final Provider<ConnectivityManager> connectivityProvider;
 
-  private final javax.a.a_2<ContainerInfo> networkMonitorProvider;
+  private final Provider<ContainerInfo> networkMonitorProvider;
 
   public VideoLogSenderFactory(
-      javax.a.a_2<VideoApi> apiProvider,
-      javax.a.a_2<VideoPlayer> queueProvider,
-      javax.a.a_2<VideoLogger> loggerProvider,
-      javax.a.a_2<VideoLogRequestFactory> eventStoreProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider,
-      javax.a.a_2<ConnectivityManager> connectivityProvider,
-      javax.a.a_2<ContainerInfo> networkMonitorProvider) {
+      Provider<VideoApi> apiProvider,
+      Provider<VideoPlayer> queueProvider,
+      Provider<VideoLogger> loggerProvider,
+      Provider<VideoLogRequestFactory> eventStoreProvider,
+      Provider<VideoSessionProvider> sessionProvider,
+      Provider<ConnectivityManager> connectivityProvider,
+      Provider<ContainerInfo> networkMonitorProvider) {
     this.apiProvider = apiProvider;
     this.queueProvider = queueProvider;
     this.loggerProvider = loggerProvider;
@@ -63,13 +64,13 @@ public final class VideoLogSenderFactory implements c_2<VideoEventLogger> {
    * whenever the types line up.
    */
   public static VideoEventLogger newInstance(
-      javax.a.a_2<VideoApi> apiProvider,
-      javax.a.a_2<VideoPlayer> queueProvider,
-      javax.a.a_2<VideoLogger> loggerProvider,
-      javax.a.a_2<VideoLogRequestFactory> eventStoreProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider,
-      javax.a.a_2<ConnectivityManager> connectivityProvider,
-      javax.a.a_2<ContainerInfo> networkMonitorProvider) {
+      Provider<VideoApi> apiProvider,
+      Provider<VideoPlayer> queueProvider,
+      Provider<VideoLogger> loggerProvider,
+      Provider<VideoLogRequestFactory> eventStoreProvider,
+      Provider<VideoSessionProvider> sessionProvider,
+      Provider<ConnectivityManager> connectivityProvider,
+      Provider<ContainerInfo> networkMonitorProvider) {
     return new VideoEventLogger(
         apiProvider.get(), 
         queueProvider.get(), 
@@ -82,13 +83,13 @@ public final class VideoLogSenderFactory implements c_2<VideoEventLogger> {
   }
 
   public static VideoLogSenderFactory create(
-      javax.a.a_2<VideoApi> apiProvider,
-      javax.a.a_2<VideoPlayer> queueProvider,
-      javax.a.a_2<VideoLogger> loggerProvider,
-      javax.a.a_2<VideoLogRequestFactory> eventStoreProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider,
-      javax.a.a_2<ConnectivityManager> connectivityProvider,
-      javax.a.a_2<ContainerInfo> networkMonitorProvider) {
+      Provider<VideoApi> apiProvider,
+      Provider<VideoPlayer> queueProvider,
+      Provider<VideoLogger> loggerProvider,
+      Provider<VideoLogRequestFactory> eventStoreProvider,
+      Provider<VideoSessionProvider> sessionProvider,
+      Provider<ConnectivityManager> connectivityProvider,
+      Provider<ContainerInfo> networkMonitorProvider) {
     return new VideoLogSenderFactory(apiProvider, queueProvider, loggerProvider, eventStoreProvider, sessionProvider, connectivityProvider, networkMonitorProvider);
   }
 }

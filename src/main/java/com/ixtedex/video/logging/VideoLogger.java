@@ -5,9 +5,9 @@ import com.ixtedex.video.logging.models.VideoSession;
 
 public class VideoLogger {
 
-    private final com.squareup.a.a_2 squareBriteDb;
+    private final com.squareup.sqlbrite.BriteDatabase squareBriteDb;
 
-    public VideoLogger(com.squareup.a.a_2 squareBriteDb) {
+    public VideoLogger(com.squareup.sqlbrite.BriteDatabase squareBriteDb) {
         this.squareBriteDb = squareBriteDb;
     }
 
@@ -16,12 +16,12 @@ public class VideoLogger {
      * both places.
      */
     public void insertLogEvent(VideoLogEvent event) {
-        e.a.a_2.b("Inserting VideoLogEvent : %s into db", event.getEventType().name());
-        squareBriteDb.a("stream_log_events", VideoLogEvent.newContentValues(event));
+        timber.log.Timber.d("Inserting VideoLogEvent : %s into db", event.getEventType().name());
+        squareBriteDb.insert("stream_log_events", VideoLogEvent.newContentValues(event));
     }
 
     public void deleteLogEvents(VideoSession session) {
-        e.a.a_2.b("Deleted %d VideoLogEvent rows", squareBriteDb.b("stream_log_events",
+        timber.log.Timber.d("Deleted %d VideoLogEvent rows", squareBriteDb.delete("stream_log_events",
                 "app_session_id= ?", session.sessionId));
     }
 
@@ -30,12 +30,12 @@ public class VideoLogger {
      * getId(), which stays 0 unless it was set.
      */
     public void deleteSession(VideoSession session) {
-        e.a.a_2.b("Deleting VideoSession with id %d", session.getId());
+        timber.log.Timber.d("Deleting VideoSession with id %d", session.getId());
         deleteLogEvents(session);
-        squareBriteDb.b(VideoSession.TABLE, VideoSession.SESSION_ID + " = ?", session.sessionId);
+        squareBriteDb.delete(VideoSession.TABLE, VideoSession.SESSION_ID + " = ?", session.sessionId);
     }
 
     public void insertSession(VideoSession session) {
-        squareBriteDb.a(VideoSession.TABLE, VideoSession.newContentValues(session));
+        squareBriteDb.insert(VideoSession.TABLE, VideoSession.newContentValues(session));
     }
 }

@@ -1,15 +1,16 @@
 package com.ixtedex.video.logging;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every call creates a new VideoLogger and calls get() on dbProvider at that moment. Nothing is
  * cached in this class.
  */
-public final class VideoLoggerFactory implements c_2<VideoLogger> {
-  private final javax.a.a_2<com.squareup.a.a_2> dbProvider;
+public final class VideoLoggerFactory implements Factory<VideoLogger> {
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider;
 
-  public VideoLoggerFactory(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public VideoLoggerFactory(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -22,13 +23,13 @@ public final class VideoLoggerFactory implements c_2<VideoLogger> {
     return VideoLoggerFactory.newInstance(dbProvider);
   }
 
-  public static VideoLogger newInstance(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public static VideoLogger newInstance(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     return new VideoLogger(
         dbProvider.get()
     );
   }
 
-  public static VideoLoggerFactory create(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public static VideoLoggerFactory create(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     return new VideoLoggerFactory(dbProvider);
   }
 }

@@ -1,65 +1,65 @@
 package com.ixtedex.video.player;
 
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k.h;
-import com.google.android.exoplayer2.source.u;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Every callback is left empty, so a subclass overrides only the events it cares about and all the
  * others are ignored.
  */
-public class EmptyPlayerListener implements z.a_2 {
+public class EmptyPlayerListener implements Player.EventListener {
 
     @Override
-    public void a(ah timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void b(boolean enabled) {
+    public void onShuffleModeEnabledChanged(boolean enabled) {
 
     }
 
     @Override
-    public void a(boolean enabled) {
+    public void onLoadingChanged(boolean enabled) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void a(int value) {
+    public void onPositionDiscontinuity(int value) {
 
     }
 
     @Override
-    public void a(i_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
     @Override
-    public void a(x playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void h_() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(u trackGroups, h trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 }

@@ -6,18 +6,18 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.Locale
 
 fun SimpleExoPlayer.areCaptionsEnabled(): Boolean {
-    val trackGroups = G()
+    val trackGroups = currentTrackGroups
 
-    for (i in 0 until trackGroups.a) {
-        val group = trackGroups.a(i)
+    for (i in 0 until trackGroups.length) {
+        val group = trackGroups.get(i)
         if (group != null) {
             // Only the first format of each group is checked; a text track at any later index is
             // not seen.
-            val trackFormat = group.a(0)
+            val trackFormat = group.getFormat(0)
 
             // Only TTML and WebVTT count; any other text type leaves the result false.
-            val hasTextTracks = "application/ttml+xml" == trackFormat.i ||
-                    "text/vtt" == trackFormat.i
+            val hasTextTracks = "application/ttml+xml" == trackFormat.sampleMimeType ||
+                    "text/vtt" == trackFormat.sampleMimeType
             if (hasTextTracks) {
                 return true
             }
@@ -28,18 +28,18 @@ fun SimpleExoPlayer.areCaptionsEnabled(): Boolean {
 }
 
 fun SimpleExoPlayer.currentAudioLanguage(): Language {
-    val trackGroups = G()
+    val trackGroups = currentTrackGroups
 
-    for (i in 0 until trackGroups.a) {
-        val group = trackGroups.a(i)
+    for (i in 0 until trackGroups.length) {
+        val group = trackGroups.get(i)
         if (group != null) {
-            val trackFormat = group.a(0)
+            val trackFormat = group.getFormat(0)
 
             // The first group whose first format is AAC decides; later audio groups are never
             // examined.
-            val hasAudioTracks = "audio/mp4a-latm" == trackFormat.i
+            val hasAudioTracks = "audio/mp4a-latm" == trackFormat.sampleMimeType
             if (hasAudioTracks) {
-                var languageTag = trackFormat.A
+                var languageTag = trackFormat.language
                 if (TextUtils.isEmpty(languageTag)) {
                     return Language.DEFAULT
                 } else {

@@ -49,7 +49,7 @@ public class VideoPlaybackPresenter {
     public void start(final Activity activity, final FancyVideoLoadingView loadingView, Boolean autoPlay) {
         if (loadingView != null) {
 
-            subscriptions.a(events.watchEvent(PlaybackEvent.STREAM_STARTED, new Action1<PlaybackEvent>() {
+            subscriptions.add(events.watchEvent(PlaybackEvent.STREAM_STARTED, new Action1<PlaybackEvent>() {
                 @Override
                 public void call(PlaybackEvent event) {
                     // Reveals only while the loading view is visible; the event is ignored
@@ -60,17 +60,17 @@ public class VideoPlaybackPresenter {
                 }
             }));
 
-            subscriptions.a(events.getErrorObservable().c(new Action1<Exception>() {
+            subscriptions.add(events.watchForError().subscribe(new Action1<Exception>() {
                 @Override
                 public void call(Exception e) {
                     loadingView.hideAll();
                 }
             }));
 
-            subscriptions.a(events
+            subscriptions.add(events
                     .watchEvents(PlaybackEvent.OPENED)
-                    .b(1)
-                    .b(new ErrorSubscriber<PlaybackEvent>("Failed to watch video opened playback event") {
+                    .take(1)
+                    .subscribe(new ErrorSubscriber<PlaybackEvent>("Failed to watch video opened playback event") {
                         @Override
                         public void onNext(PlaybackEvent event) {
                             loadingView.restartReveal();
@@ -98,7 +98,7 @@ public class VideoPlaybackPresenter {
     public void stop() {
         // Skipped when analytics is null or the activity is already finishing.
         if (analytics != null && !activity.isFinishing()) {
-            analytics.stop();
+            analytics.pause();
         }
     }
 

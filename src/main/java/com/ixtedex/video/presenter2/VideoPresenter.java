@@ -7,24 +7,23 @@ import com.ixtedex.common.api.ApiError;
 import com.ixtedex.common.api.ApiErrorParser;
 import com.ixtedex.common.rx.RxUtils;
 import com.ixtedex.video.R;
-import com.ixtedex.video.api.VideoAccessDeniedException;
-import com.ixtedex.video.api.VideoPremiumRequiredException;
-import com.ixtedex.video.api.VideoRegistrationRequiredException;
+import com.ixtedex.video.api.NoAccessException;
+import com.ixtedex.video.api.VideoPayWalledException;
+import com.ixtedex.video.api.VideoRegWalledException;
 import com.ixtedex.video.controller.InfoExtractor;
 import com.ixtedex.video.controller.VideoPlaybackInformation;
 import com.ixtedex.video.controls.ControlsView;
-import com.ixtedex.video.errors.CacheManager;
+import com.ixtedex.video.cache.CacheManager;
 import com.ixtedex.video.components.PlaybackController;
 import com.ixtedex.video.playback.tracking.PlaybackPositionTracker;
 import com.ixtedex.video.playbackbus.PlaybackEventBus;
 import com.ixtedex.video.subtitles.SubtitleLayoutHandler;
 import com.ixtedex.video.videoplayers.VideoPlayer;
-import com.google.android.exoplayer2.d.g;
-import com.google.android.exoplayer2.d.k;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import java.util.List;
 
-import e.a.a_2;
+import timber.log.Timber;
 import rx.SingleSubscriber;
 import rx.subscriptions.CompositeSubscription;
 
@@ -42,7 +41,7 @@ public class VideoPresenter {
     private final PlaybackEventBus analytics;
     private final ApiErrorParser apiErrorParser;
     private final ControlsView controls;
-    private final g<k> drmSessionManager;
+    private final DrmSessionManager drmSessionManager;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private VideoPlaybackInformation videoInfo;
@@ -59,7 +58,7 @@ public class VideoPresenter {
                           ApiErrorParser apiErrorParser,
                           SubtitleLayoutHandler subtitleLayoutHandler,
                           ControlsView controls,
-                          g<k> drmSessionManager) {
+                          DrmSessionManager drmSessionManager) {
         this.errorView = errorView;
         this.videoRequest = videoRequest;
         this.playerView = playerView;
@@ -79,7 +78,7 @@ public class VideoPresenter {
 
         // The player view fills the whole video container. It is attached once here, and nothing
         // in this class removes it.
-        controls.getVideoContainer().addView(playerView.getView(), new ViewGroup.LayoutParams(
+        controls.getVideoContainer().addView(playerView.getPlayerView(), new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
@@ -103,7 +102,7 @@ public class VideoPresenter {
         for (PlaybackController plugin : plugins) {
             plugin.stop();
         }
-        subscriptions.a();
+        subscriptions.clear();
         controls.release();
         mediaSession.stop();
         playerView.release();
@@ -118,21 +117,21 @@ public class VideoPresenter {
     }
 
     public void loadVideo(InfoExtractor videoRequest) {
-        a_2.b("Video Opened");
+        Timber.d("Video Opened");
         // A null DRM session manager is treated as DRM not being supported. No load is attempted,
         // and the error goes to both the UI and analytics.
         if (drmSessionManager == null) {
             errorView.showErrorMessage(R.string.drm_not_supported);
-            analytics.publishError(new IllegalAccessException("DRM Not supported"));
+            analytics.error(new IllegalAccessException("DRM Not supported"));
         } else {
             analytics.videoOpened();
-            subscriptions.a(videoRequest
-                    .loadInformation(autoPlay)
-                    .a(RxUtils.applySchedulers())
+            subscriptions.add(videoRequest
+                    .loadVideo(autoPlay)
+                    .compose(RxUtils.<VideoPlaybackInformation>applySchedulers())
                     .subscribe(new SingleSubscriber<VideoPlaybackInformation>() {
                         @Override
                         public void onSuccess(VideoPlaybackInformation information) {
-                            a_2.b("Information Loaded");
+                            Timber.d("Information Loaded");
                             VideoPresenter.this.videoInfo = information;
                             // With no saved state, or no "postroll_played" key, the flag is false
                             // and the video starts.
@@ -142,16 +141,16 @@ public class VideoPresenter {
 
                         @Override
                         public void onError(Throwable error) {
-                            a_2.c(error, "Error occurred while attempting to load a video");
-                            analytics.publishError((Exception) error);
+                            Timber.e(error, "Error occurred while attempting to load a video");
+                            analytics.error((Exception) error);
                             // The typed exceptions are checked before the HTTP code, so a typed
                             // wall error is never handled as a plain 404.
-                            if (error instanceof VideoPremiumRequiredException) {
-                                a_2.b("Showing paywall error");
+                            if (error instanceof VideoPayWalledException) {
+                                Timber.d("Showing paywall error");
                                 errorView.showPaywall(error);
-                            } else if (error instanceof VideoRegistrationRequiredException) {
+                            } else if (error instanceof VideoRegWalledException) {
                                 errorView.showRegistrationWall();
-                            } else if (error instanceof VideoAccessDeniedException) {
+                            } else if (error instanceof NoAccessException) {
                                 errorView.showAccessDenied();
                             } else if (apiErrorParser.getHttpCode(error) == 404) {
                                 ApiError apiError = apiErrorParser.getApiError(error);
@@ -160,13 +159,13 @@ public class VideoPresenter {
                                 if (apiError.hasMessage()) {
                                     // The API reports the wall type as a code inside the message
                                     if (apiError.getMessage().contains("S07")) {
-                                        a_2.b("Showing regwall error");
+                                        Timber.d("Showing regwall error");
                                         errorView.showRegistrationWall();
                                     } else if (apiError.getMessage().contains("S06")) {
-                                        a_2.b("Showing paywall error");
+                                        Timber.d("Showing paywall error");
                                         errorView.showPaywall(error);
                                     } else if (apiError.getMessage().contains("S01")) {
-                                        a_2.b("Showing geowall error");
+                                        Timber.d("Showing geowall error");
                                         errorView.showGeoBlocked();
                                     } else {
                                         errorView.showErrorMessage(R.string.video_error_message_no_code);
@@ -187,13 +186,13 @@ public class VideoPresenter {
     private void onVideoLoaded(final VideoPlaybackInformation videoInfo, boolean postrollPlayed) {
         controls.bind(videoInfo);
         this.videoInfo = videoInfo;
-        a_2.b("New Video Loaded");
+        Timber.d("New Video Loaded");
 
         analytics.newVideoLoaded(videoInfo);
 
         if (!postrollPlayed) {
-            a_2.b("Starting Video");
-            playerView.start(videoInfo, true);
+            Timber.d("Starting Video");
+            playerView.loadVideo(videoInfo, true);
         }
     }
 

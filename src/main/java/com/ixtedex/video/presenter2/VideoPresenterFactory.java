@@ -5,14 +5,13 @@ import dagger.internal.Factory;
 import com.ixtedex.common.api.ApiErrorParser;
 import com.ixtedex.video.controls.ControlsView;
 import com.ixtedex.video.controller.InfoExtractor;
-import com.ixtedex.video.errors.CacheManager;
+import com.ixtedex.video.cache.CacheManager;
 import com.ixtedex.video.components.PlaybackController;
 import com.ixtedex.video.playback.tracking.PlaybackPositionTracker;
 import com.ixtedex.video.playbackbus.PlaybackEventBus;
 import com.ixtedex.video.subtitles.SubtitleLayoutHandler;
 import com.ixtedex.video.videoplayers.VideoPlayer;
-import com.google.android.exoplayer2.d.g;
-import com.google.android.exoplayer2.d.k;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
   /**
    * The presenter accepts a null value from this provider and treats it as DRM being unsupported.
    */
-  private final Provider<g<k>> drmSessionProvider;
+  private final Provider<DrmSessionManager> drmSessionProvider;
 
   public VideoPresenterFactory(Provider<CacheManager> errorViewProvider,
       Provider<InfoExtractor> videoRequestProvider, Provider<VideoPlayer> videoInfoProvider,
@@ -57,7 +56,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<ApiErrorParser> apiErrorParserProvider,
       Provider<SubtitleLayoutHandler> subtitlesProvider, Provider<ControlsView> controlsProvider,
-      Provider<g<k>> drmSessionProvider) {
+      Provider<DrmSessionManager> drmSessionProvider) {
     this.errorViewProvider = errorViewProvider;
     this.videoRequestProvider = videoRequestProvider;
     this.videoInfoProvider = videoInfoProvider;
@@ -86,7 +85,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<ApiErrorParser> apiErrorParserProvider,
       Provider<SubtitleLayoutHandler> subtitlesProvider, Provider<ControlsView> controlsProvider,
-      Provider<g<k>> drmSessionProvider) {
+      Provider<DrmSessionManager> drmSessionProvider) {
     // Arguments follow the presenter constructor order. The subtitle handler is used only during
     // construction, and the presenter keeps no reference to it.
     return new VideoPresenter(errorViewProvider.get(), videoRequestProvider.get(), videoInfoProvider.get(), mediaSessionProvider.get(), pluginsProvider.get(), analyticsProvider.get(), apiErrorParserProvider.get(), subtitlesProvider.get(), controlsProvider.get(), drmSessionProvider.get());
@@ -103,7 +102,7 @@ public final class VideoPresenterFactory implements Factory<VideoPresenter> {
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<ApiErrorParser> apiErrorParserProvider,
       Provider<SubtitleLayoutHandler> subtitlesProvider, Provider<ControlsView> controlsProvider,
-      Provider<g<k>> drmSessionProvider) {
+      Provider<DrmSessionManager> drmSessionProvider) {
     return new VideoPresenterFactory(errorViewProvider, videoRequestProvider, videoInfoProvider, mediaSessionProvider, pluginsProvider, analyticsProvider, apiErrorParserProvider, subtitlesProvider, controlsProvider, drmSessionProvider);
   }
 }

@@ -11,14 +11,14 @@ import rx.subscriptions.CompositeSubscription;
  * what the providers hand out.
  */
 public final class SubtitlesPresenterFactory implements Factory<SubtitleLayoutHandler> {
-  private final Provider<com.squareup.a.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 
   private final Provider<CompositeSubscription> subscriptionsProvider;
 
   private final Provider<SubtitleStyleDelegate> styleHelperProvider;
 
   public SubtitlesPresenterFactory(
-      Provider<com.squareup.a.a_2> databaseProvider,
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<SubtitleStyleDelegate> styleHelperProvider) {
     this.databaseProvider = databaseProvider;
@@ -40,7 +40,7 @@ public final class SubtitlesPresenterFactory implements Factory<SubtitleLayoutHa
    * and style delegate the providers return at that moment.
    */
   public static SubtitleLayoutHandler newPresenter(
-      Provider<com.squareup.a.a_2> databaseProvider,
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<SubtitleStyleDelegate> styleHelperProvider) {
     return new SubtitleLayoutHandler(
@@ -51,7 +51,7 @@ public final class SubtitlesPresenterFactory implements Factory<SubtitleLayoutHa
    * Stores the providers without resolving them. Resolution waits for get().
    */
   public static SubtitlesPresenterFactory create(
-      Provider<com.squareup.a.a_2> databaseProvider,
+      Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<SubtitleStyleDelegate> styleHelperProvider) {
     return new SubtitlesPresenterFactory(databaseProvider, subscriptionsProvider, styleHelperProvider);

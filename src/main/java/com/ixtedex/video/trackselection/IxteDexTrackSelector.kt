@@ -6,7 +6,8 @@ import android.util.Pair
 import com.ixtedex.video.subtitles.models.Languages
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import timber.log.Timber
 
 /**
  * Caps video at screenSize and prefers the audio and subtitle languages stored for this
@@ -15,7 +16,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelection
 class IxteDexTrackSelector(
         private val application: Application,
         val screenSize: Point,
-        selectionFactory: TrackSelection.Factory) : DefaultTrackSelector(selectionFactory) {
+        selectionFactory: ExoTrackSelection.Factory) : DefaultTrackSelector(selectionFactory) {
 
     init {
         initParams(screenSize)
@@ -32,9 +33,9 @@ class IxteDexTrackSelector(
         formatSupport: Array<IntArray>,
         params: Parameters,
         selectedAudioLanguage: String?
-    ): Pair<TrackSelection.Definition, TextTrackScore>? {
+    ): Pair<ExoTrackSelection.Definition, TextTrackScore>? {
         // Only logs; the track choice itself is left to DefaultTrackSelector.
-        e.a.a_2.b("Selected text track: " + selectedAudioLanguage)
+        Timber.d("Selected text track: " + selectedAudioLanguage)
         return super.selectTextTrack(groups, formatSupport, params, selectedAudioLanguage)
     }
 

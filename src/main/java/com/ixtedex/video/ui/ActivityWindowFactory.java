@@ -1,6 +1,7 @@
 package com.ixtedex.video.ui;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.app.Activity;
 import android.view.Window;
@@ -8,12 +9,12 @@ import android.view.Window;
 /**
  * Every call creates a new ScreenController.
  */
-public final class ActivityWindowFactory implements c_2<ScreenController> {
-  private final javax.a.a_2<Activity> activityProvider;
+public final class ActivityWindowFactory implements Factory<ScreenController> {
+  private final Provider<Activity> activityProvider;
 
-  private final javax.a.a_2<Window> windowProvider;
+  private final Provider<Window> windowProvider;
 
-  public ActivityWindowFactory(javax.a.a_2<Activity> activityProvider, javax.a.a_2<Window> windowProvider) {
+  public ActivityWindowFactory(Provider<Activity> activityProvider, Provider<Window> windowProvider) {
     this.activityProvider = activityProvider;
     this.windowProvider = windowProvider;
   }
@@ -29,18 +30,18 @@ public final class ActivityWindowFactory implements c_2<ScreenController> {
 
   /**
    * The Activity is fetched right away with get(). windowProvider is not fetched here; it goes to
-   * a.a.b_2.b, and that result is what ScreenController receives.
+   * DoubleCheck.lazy, and that result is what ScreenController receives.
    */
   public static ScreenController newInstance(
-      javax.a.a_2<Activity> activityProvider, javax.a.a_2<Window> windowProvider) {
+      Provider<Activity> activityProvider, Provider<Window> windowProvider) {
     return new ScreenController(
         activityProvider.get(), 
-        a.a.b_2.b(windowProvider)
+        dagger.internal.DoubleCheck.lazy(windowProvider)
     );
   }
 
   public static ActivityWindowFactory create(
-      javax.a.a_2<Activity> activityProvider, javax.a.a_2<Window> windowProvider) {
+      Provider<Activity> activityProvider, Provider<Window> windowProvider) {
     return new ActivityWindowFactory(activityProvider, windowProvider);
   }
 }

@@ -9,8 +9,8 @@ import com.ixtedex.video.injection.MediaDataSourceFactory;
 import com.ixtedex.video.logging.VideoEventLogger;
 import com.ixtedex.video.playback.tracking.PlaybackPositionTracker;
 import com.ixtedex.video.playbackbus.PlaybackEventBus;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.d.l;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ import javax.inject.Provider;
  * logger only on first use.
  */
 public final class PlayerPresenterFactory implements Factory<VideoPlayerPresenter> {
-  private final Provider<ag> playerProvider;
+  private final Provider<SimpleExoPlayer> playerProvider;
 
-  private final Provider<com.google.android.exoplayer2.ui.d_2> playerViewProvider;
+  private final Provider<com.google.android.exoplayer2.ui.PlayerView> playerViewProvider;
 
   private final Provider<MediaDataSourceFactory> mediaSourceBuilderProvider;
 
@@ -52,11 +52,11 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
   /**
    * May supply null. The presenter checks sessionLock before releasing it.
    */
-  private final Provider<l> sessionLockProvider;
+  private final Provider<FrameworkMediaDrm> sessionLockProvider;
 
   public PlayerPresenterFactory(
-      Provider<ag> playerProvider,
-      Provider<com.google.android.exoplayer2.ui.d_2> playerViewProvider,
+      Provider<SimpleExoPlayer> playerProvider,
+      Provider<com.google.android.exoplayer2.ui.PlayerView> playerViewProvider,
       Provider<MediaDataSourceFactory> mediaSourceBuilderProvider,
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<CacheManager> eventSourceProvider,
@@ -65,7 +65,7 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
       Provider<AspectRatioController> rendererProvider,
       Provider<ControlsView> controlsProvider,
       Provider<Activity> activityProvider,
-      Provider<l> sessionLockProvider) {
+      Provider<FrameworkMediaDrm> sessionLockProvider) {
     this.playerProvider = playerProvider;
     this.playerViewProvider = playerViewProvider;
     this.mediaSourceBuilderProvider = mediaSourceBuilderProvider;
@@ -104,8 +104,8 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
    * when the presenter is created.
    */
   public static VideoPlayerPresenter newPresenter(
-      Provider<ag> playerProvider,
-      Provider<com.google.android.exoplayer2.ui.d_2> playerViewProvider,
+      Provider<SimpleExoPlayer> playerProvider,
+      Provider<com.google.android.exoplayer2.ui.PlayerView> playerViewProvider,
       Provider<MediaDataSourceFactory> mediaSourceBuilderProvider,
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<CacheManager> eventSourceProvider,
@@ -114,7 +114,7 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
       Provider<AspectRatioController> rendererProvider,
       Provider<ControlsView> controlsProvider,
       Provider<Activity> activityProvider,
-      Provider<l> sessionLockProvider) {
+      Provider<FrameworkMediaDrm> sessionLockProvider) {
     // DoubleCheck.lazy delays creating VideoEventLogger until the first Lazy.get() and then reuses
     // that instance. The presenter asks for it only when buffering starts or ends after playback
     // first became ready, so the logger may never be built.
@@ -136,8 +136,8 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
    * Only stores the providers. None of them is resolved until get().
    */
   public static PlayerPresenterFactory create(
-      Provider<ag> playerProvider,
-      Provider<com.google.android.exoplayer2.ui.d_2> playerViewProvider,
+      Provider<SimpleExoPlayer> playerProvider,
+      Provider<com.google.android.exoplayer2.ui.PlayerView> playerViewProvider,
       Provider<MediaDataSourceFactory> mediaSourceBuilderProvider,
       Provider<PlaybackEventBus> analyticsProvider,
       Provider<CacheManager> eventSourceProvider,
@@ -146,7 +146,7 @@ public final class PlayerPresenterFactory implements Factory<VideoPlayerPresente
       Provider<AspectRatioController> rendererProvider,
       Provider<ControlsView> controlsProvider,
       Provider<Activity> activityProvider,
-      Provider<l> sessionLockProvider) {
+      Provider<FrameworkMediaDrm> sessionLockProvider) {
     return new PlayerPresenterFactory(
         playerProvider,
         playerViewProvider,

@@ -2,6 +2,7 @@ package com.ixtedex.video.videoplayers
 
 import android.content.Context
 import android.os.Handler
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.TextOutput
@@ -18,7 +19,7 @@ class SubtitleTimeoutPlayerView(context: Context) : PlayerView(context) {
      */
     private val subHandler = Handler()
     private val dismissSubtitleRunnable = Runnable {
-        subtitleView.setCues(null)
+        subtitleView?.setCues(null)
     }
 
     override fun setPlayer(player: Player?) {
@@ -26,7 +27,7 @@ class SubtitleTimeoutPlayerView(context: Context) : PlayerView(context) {
 
         if (player != null) {
 
-            player.textComponent?.let {
+            (player as? ExoPlayer)?.textComponent?.let {
 
                 it.addTextOutput(object : TextOutput {
 

@@ -18,20 +18,20 @@ import com.ixtedex.video.playback.tracking.PlaybackPositionTracker;
 import com.ixtedex.video.playbackbus.PlaybackEventBus;
 import com.ixtedex.video.progress.PositionEvent;
 import com.ixtedex.video.util.TimeUtils;
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.ah;
-import com.google.android.exoplayer2.d.l;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k.h;
-import com.google.android.exoplayer2.l.t;
-import com.google.android.exoplayer2.source.u;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import dagger.Lazy;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -44,15 +44,15 @@ import rx.functions.Func0;
  * covers a user seek until the next state 3 or seek.
  */
 @SuppressWarnings("deprecation")
-public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
+public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, Player.EventListener {
 
     /**
      * Distance a seek is pulled back when it lands within one second of the duration.
      */
     private static final long SEEK_BACK_MS = TimeUnit.SECONDS.toMillis(5);
 
-    private final ag player;
-    private final com.google.android.exoplayer2.ui.d_2 playerView;
+    private final SimpleExoPlayer player;
+    private final com.google.android.exoplayer2.ui.PlayerView playerView;
     private final Activity activity;
     private final PlaybackEventBus analytics;
     private final PlaybackPositionTracker progressReporter;
@@ -60,7 +60,7 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
     private final ControlsView controls;
     private final MediaDataSourceFactory mediaSourceBuilder;
     private final CacheManager mediaTracker;
-    private final l sessionLock;
+    private final FrameworkMediaDrm sessionLock;
 
     private boolean ready;
     private boolean prepared;
@@ -68,15 +68,15 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
 
     protected VideoPlaybackInformation video;
 
-    public VideoPlayerPresenter(ag player,
-                                com.google.android.exoplayer2.ui.d_2 simpleExoPlayerView,
+    public VideoPlayerPresenter(SimpleExoPlayer player,
+                                com.google.android.exoplayer2.ui.PlayerView simpleExoPlayerView,
                                 MediaDataSourceFactory mediaSourceBuilder,
                                 PlaybackEventBus playbackAnalytics,
                                 CacheManager eventSource,
                                 PlaybackPositionTracker progressSource,
                                 Lazy<VideoEventLogger> logger,
                                 AspectRatioController aspectRatio, ControlsView controls, Activity activity,
-                                l sessionLock) {
+                                FrameworkMediaDrm sessionLock) {
         this.player = player;
         this.mediaSourceBuilder = mediaSourceBuilder;
         this.analytics = playbackAnalytics;
@@ -87,7 +87,7 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
         this.controls = controls;
         this.activity = activity;
         this.sessionLock = sessionLock;
-        player.a(this);
+        player.addListener(this);
         // aspectRatio is used only here and is not kept.
         aspectRatio.setVideoView(simpleExoPlayerView.getVideoSurfaceView());
     }
@@ -97,9 +97,9 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
      * until it has run.
      */
     private void startPlayback() {
-        player.a(mediaSourceBuilder.create(video));
-        player.a(video.getStartPosition());
-        player.a(true);
+        player.prepare(mediaSourceBuilder.create(video));
+        player.seekTo(video.getStartPosition());
+        player.setPlayWhenReady(true);
         prepared = true;
     }
 
@@ -119,21 +119,21 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
 
     @Override
     public void release() {
-        player.t();
+        player.release();
         // sessionLock may be null.
         if (sessionLock != null) {
-            sessionLock.c();
+            sessionLock.release();
         }
     }
 
     @Override
     public long getCurrentPosition() {
-        return player.x();
+        return player.getCurrentPosition();
     }
 
     @Override
     public long getDuration() {
-        return player.w();
+        return player.getDuration();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
         if (!prepared) {
             startPlayback();
         } else {
-            player.a(true);
+            player.setPlayWhenReady(true);
             analytics.resume();
         }
     }
@@ -152,13 +152,13 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
     @Override
     public void pause() {
         // 4: playback has ended
-        if (player.m() != 4) {
-            player.a(false);
+        if (player.getPlaybackState() != 4) {
+            player.setPlayWhenReady(false);
         }
         AppLogger.log("Video - Pause");
         // Pause is reported to analytics even when playback has ended.
         analytics.pause();
-        a_2.b(TimeUtils.formatTime(player.w()));
+        Timber.d(TimeUtils.formatTime(player.getDuration()));
     }
 
     @Override
@@ -171,14 +171,14 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
         // Only user seeks are reported and wait for state 3. Programmatic seeks are silent.
         if (fromUser) {
             seeking = true;
-            analytics.seek(player.x(), position);
+            analytics.seek(player.getCurrentPosition(), position);
         }
         // Targets less than one second before getDuration() move back SEEK_BACK_MS. For example,
         // duration 60000 with target 59500 gives 54500.
-        if (player.w() - position < TimeUnit.SECONDS.toMillis(1)) {
+        if (player.getDuration() - position < TimeUnit.SECONDS.toMillis(1)) {
             position -= SEEK_BACK_MS;
         }
-        player.a(position);
+        player.seekTo(position);
         AppLogger.log("Video - Seek to %d", position);
     }
 
@@ -190,22 +190,22 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
     @Override
     public boolean isPlaying() {
         // Stays false before the first state 3 after loadVideo, whatever the player reports.
-        return ready && player.p();
+        return ready && player.getPlayWhenReady();
     }
 
     @Override
-    public void a(boolean isLoading) {
-        a_2.b("onLoadingChanged - %b", isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Timber.d("onLoadingChanged - %b", isLoading);
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
-        a_2.b("onPlayerStateChanged - %b : %d", playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Timber.d("onPlayerStateChanged - %b : %d", playWhenReady, playbackState);
         // 2: buffering, 3: ready, 4: ended
         switch (playbackState) {
             case 4:
                 AppLogger.log("Video Ended");
-                analytics.videoCompleted();
+                analytics.end();
                 break;
             case 3:
                 // A user seek ends at the next state 3, and the buffering indicator is hidden with
@@ -225,7 +225,7 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
                     progressReporter.start(new Func0<Long>() {
                         @Override
                         public Long call() {
-                            return player.x();
+                            return player.getCurrentPosition();
                         }
                     });
                     ((AspectRatioFrameLayout) playerView.findViewById(com.ixtedex.video.R.id.exo_content_frame)).setAspectRatio(0);
@@ -249,20 +249,20 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
     }
 
     @Override
-    public void a(i_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // handleError runs for every error. The response code report below is added only for a
-        // t.e_2 cause.
+        // HttpDataSource.InvalidResponseCodeException cause.
         handleError(error);
-        if (error.getCause() instanceof t.e_2) {
-            t.e_2 invalidResponseError = (t.e_2) error.getCause();
-            a_2.c(invalidResponseError, "Invalid Response Code : %d",
-                    invalidResponseError.c);
+        if (error.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
+            HttpDataSource.InvalidResponseCodeException invalidResponseError = (HttpDataSource.InvalidResponseCodeException) error.getCause();
+            Timber.e(invalidResponseError, "Invalid Response Code : %d",
+                    invalidResponseError.responseCode);
             // video must be set here, because its id goes into the report.
             ErrorReporter.report("Video Error",
                     String.format(Locale.ENGLISH, "Invalid Response Code : %d",
-                            invalidResponseError.c),
+                            invalidResponseError.responseCode),
                     video.getVideoId(),
-                    player.x());
+                    player.getCurrentPosition());
         }
     }
 
@@ -270,21 +270,21 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
         // Once the activity is finishing, errors are logged wrapped in WrappedPlaybackException
         // under their own message.
         if (!activity.isFinishing()) {
-            // t.c_2 is logged as a message only, without the throwable.
-            if (!(error instanceof t.c_2)) {
-                a_2.c(error, "Exoplayer error");
+            // HttpDataSource.HttpDataSourceException is logged as a message only, without the throwable.
+            if (!(error instanceof HttpDataSource.HttpDataSourceException)) {
+                Timber.e(error, "Exoplayer error");
             } else {
-                a_2.d("Video stopped playing due to connection loss");
+                Timber.w("Video stopped playing due to connection loss");
             }
         } else {
-            a_2.c(new WrappedPlaybackException(error),
+            Timber.e(new WrappedPlaybackException(error),
                     "Error occurred after video player closed");
         }
         AppLogger.log("Video Player Error : %s", error.getMessage());
         mediaTracker.reportError(error);
         // error must be an Exception. Any other Throwable makes this cast throw
         // ClassCastException.
-        analytics.publishError((Exception) error);
+        analytics.error((Exception) error);
     }
 
     @Override
@@ -299,41 +299,41 @@ public class VideoPlayerPresenter implements AudioDuckable, VideoPlayer, z.a_2 {
 
     @Override
     public void setVolume(float duckLevel) {
-        player.a(duckLevel);
+        player.setVolume(duckLevel);
     }
 
     // NO OP methods
     @Override
-    public void a(ah timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(u trackGroups, h trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void h_() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(x playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void b(int mode) {
+    public void onRepeatModeChanged(int mode) {
     }
 }

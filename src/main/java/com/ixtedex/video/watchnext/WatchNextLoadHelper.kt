@@ -15,7 +15,7 @@ class WatchNextLoadHelper(private val streamProgressTracker: StreamProgressTrack
         // Each playback preloads at most once. The first tick within 20 s of the end triggers it:
         // for a 1,500,000 ms duration, that is a tick above 1,480,000 ms. flatMap keeps earlier
         // tickers subscribed.
-        return playbackEventBus.playbackObservable
+        return playbackEventBus.videoLoadedObservable
                 .flatMap { playbackInformation ->
                     streamProgressTracker.getTicker()
                             .filter { x -> videoPlayer.get().getDuration() - x < TimeUnit.SECONDS.toMillis(20) }

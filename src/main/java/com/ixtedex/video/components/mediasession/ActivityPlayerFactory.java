@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixtedex.common.activity.LifecyclePublisher;
 import com.ixtedex.video.videoplayers.VideoPlayerPresenter;
-import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  */
 public final class ActivityPlayerFactory implements Factory<MediaSessionComponent> {
     private final Provider<Activity> playerProvider;
-    private final Provider<ag> trackerProvider;
+    private final Provider<SimpleExoPlayer> trackerProvider;
     private final Provider<VideoPlayerPresenter> actionProvider;
     private final Provider<LifecyclePublisher> lifecyclePublisherProvider;
 
@@ -25,7 +25,7 @@ public final class ActivityPlayerFactory implements Factory<MediaSessionComponen
         return createInstance();
     }
 
-    public ActivityPlayerFactory(Provider<Activity> provider, Provider<ag> controllerProvider,
+    public ActivityPlayerFactory(Provider<Activity> provider, Provider<SimpleExoPlayer> controllerProvider,
                                  Provider<VideoPlayerPresenter> providerActionProvider, Provider<LifecyclePublisher> publisherProvider) {
         playerProvider = provider;
         trackerProvider = controllerProvider;
@@ -37,7 +37,7 @@ public final class ActivityPlayerFactory implements Factory<MediaSessionComponen
         return newInstance(playerProvider, trackerProvider, actionProvider, lifecyclePublisherProvider);
     }
 
-    public static MediaSessionComponent newInstance(Provider<Activity> provider, Provider<ag> controllerProvider,
+    public static MediaSessionComponent newInstance(Provider<Activity> provider, Provider<SimpleExoPlayer> controllerProvider,
                                                     Provider<VideoPlayerPresenter> providerActionProvider, Provider<LifecyclePublisher> publisherProvider) {
         // Constructor order is Activity, ag, VideoPlayerPresenter, LifecyclePublisher. When
         // rewiring, match the Provider types rather than parameter names such as
@@ -46,7 +46,7 @@ public final class ActivityPlayerFactory implements Factory<MediaSessionComponen
     }
 
     public static ActivityPlayerFactory create(Provider<Activity> provider,
-                                               Provider<ag> controllerProvider, Provider<VideoPlayerPresenter> providerActionProvider,
+                                               Provider<SimpleExoPlayer> controllerProvider, Provider<VideoPlayerPresenter> providerActionProvider,
                                                Provider<LifecyclePublisher> publisherProvider) {
         return new ActivityPlayerFactory(provider, controllerProvider, providerActionProvider, publisherProvider);
     }

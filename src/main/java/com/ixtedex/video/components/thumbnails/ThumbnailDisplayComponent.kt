@@ -65,7 +65,7 @@ class ThumbnailDisplayComponent constructor(
                                 thumbnailSeekView.setThumbnail(bitmap)
                         }, { t ->
                             thumbnailSeekView.clearThumbnail()
-                            e.a.a.b("error in bitmapsFlowable -> $t")
+                            timber.log.Timber.d("error in bitmapsFlowable -> $t")
                         }),
                 thumbnailLoader.bitmapsFlowable
                         .flatMap { playbackEventBus.watchEvent(PlaybackEvent.SEEK_ENDED).toV2Flowable() }

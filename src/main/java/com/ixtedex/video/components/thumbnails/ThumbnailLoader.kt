@@ -106,7 +106,7 @@ class ThumbnailLoader(
                                                     zipFile.delete()
                                                 } else {
                                                     thumbnailsFailed = true
-                                                    e.a.a.b("Unable to download thumbnails for this video.")
+                                                    timber.log.Timber.d("Unable to download thumbnails for this video.")
                                                 }
                                             }
                                             .doOnError { thumbnailsFailed = true  }
@@ -123,7 +123,7 @@ class ThumbnailLoader(
         // Subscribes right away so the delayed download runs even if no thumbnail is ever
         // requested.
         prepWorkCompletable.subscribeUsingCompletableWithMessage(
-                { e.a.a.b("Thumbnails downloaded and processed") },
+                { timber.log.Timber.d("Thumbnails downloaded and processed") },
                 "Error getting thumbnails zip")
                 .addTo(disposable)
     }

@@ -1,6 +1,6 @@
 package com.ixtedex.video.logging.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum VideoLoggingEventType {
 
@@ -8,37 +8,37 @@ public enum VideoLoggingEventType {
      * Only these five constants pass true. Every constant after them uses the no-arg constructor,
      * so its timestampEvent is false.
      */
-    @c_2(a = "watch")
+    @SerializedName(value = "watch")
     WATCH(true),
-    @c_2(a = "play")
+    @SerializedName(value = "play")
     PLAY(true),
-    @c_2(a = "pause")
+    @SerializedName(value = "pause")
     PAUSE(true),
-    @c_2(a = "seek_begin")
+    @SerializedName(value = "seek_begin")
     SEEK_BEGIN(true),
-    @c_2(a = "seek_end")
+    @SerializedName(value = "seek_end")
     SEEK_END(true),
 
-    @c_2(a = "BufferStart")
+    @SerializedName(value = "BufferStart")
     BUFFER_START,
-    @c_2(a = "BufferEnd")
+    @SerializedName(value = "BufferEnd")
     BUFFER_END,
-    @c_2(a = "BitrateChange")
+    @SerializedName(value = "BitrateChange")
     BITRATE_CHANGE,
-    @c_2(a = "SubtitleLanguageChange")
+    @SerializedName(value = "SubtitleLanguageChange")
     LANGUAGE_CHANGE,
-    @c_2(a = "SubtitleFontChange")
+    @SerializedName(value = "SubtitleFontChange")
     FONT_CHANGE,
-    @c_2(a = "EndOfPlayStart")
+    @SerializedName(value = "EndOfPlayStart")
     WATCH_NEXT_VIEW,
-    @c_2(a = "ad_begin")
+    @SerializedName(value = "ad_begin")
     AD_BEGIN,
-    @c_2(a = "ad_end")
+    @SerializedName(value = "ad_end")
     AD_END,
     /**
      * The trailing ",;" is legal Java and just ends the constant list.
      */
-    @c_2(a = "ad_missed")
+    @SerializedName(value = "ad_missed")
     AD_MISSED,;
 
     public final boolean timestampEvent;

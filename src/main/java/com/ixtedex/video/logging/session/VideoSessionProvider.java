@@ -10,9 +10,9 @@ import java.util.UUID;
 public class VideoSessionProvider {
 
     private VideoSession session;
-    private final com.squareup.a.a_2 uuidSource;
+    private final com.squareup.sqlbrite.BriteDatabase uuidSource;
 
-    public VideoSessionProvider(com.squareup.a.a_2 uuidSource) {
+    public VideoSessionProvider(com.squareup.sqlbrite.BriteDatabase uuidSource) {
         this.uuidSource = uuidSource;
     }
 

@@ -1,15 +1,16 @@
 package com.ixtedex.video.logging.session;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every provide() creates a new VideoSessionProvider, and each one generates its own session id on
  * first use. Code that must share one session has to reuse a single instance.
  */
-public final class VideoSessionProviderFactory implements c_2<VideoSessionProvider> {
-  private final javax.a.a_2<com.squareup.a.a_2> dbProvider;
+public final class VideoSessionProviderFactory implements Factory<VideoSessionProvider> {
+  private final Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider;
 
-  public VideoSessionProviderFactory(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public VideoSessionProviderFactory(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -22,13 +23,13 @@ public final class VideoSessionProviderFactory implements c_2<VideoSessionProvid
     return VideoSessionProviderFactory.newInstance(dbProvider);
   }
 
-  public static VideoSessionProvider newInstance(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public static VideoSessionProvider newInstance(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     return new VideoSessionProvider(
         dbProvider.get()
     );
   }
 
-  public static VideoSessionProviderFactory create(javax.a.a_2<com.squareup.a.a_2> dbProvider) {
+  public static VideoSessionProviderFactory create(Provider<com.squareup.sqlbrite.BriteDatabase> dbProvider) {
     return new VideoSessionProviderFactory(dbProvider);
   }
 }

@@ -3,24 +3,25 @@ package com.ixtedex.video.logging.store;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import a.a.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.ixtedex.video.logging.session.VideoSessionProvider;
 
 /**
  * Every call creates a new VideoLogRequestFactory.
  */
-public final class EventStoreFactory implements c_2<VideoLogRequestFactory> {
-  private final javax.a.a_2<SharedPreferences> prefsProvider;
+public final class EventStoreFactory implements Factory<VideoLogRequestFactory> {
+  private final Provider<SharedPreferences> prefsProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<VideoSessionProvider> sessionProvider;
+  private final Provider<VideoSessionProvider> sessionProvider;
 
   public EventStoreFactory(
-      javax.a.a_2<SharedPreferences> prefsProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider) {
+      Provider<SharedPreferences> prefsProvider,
+      Provider<Application> applicationProvider,
+      Provider<VideoSessionProvider> sessionProvider) {
     this.prefsProvider = prefsProvider;
     this.applicationProvider = applicationProvider;
     this.sessionProvider = sessionProvider;
@@ -41,9 +42,9 @@ public final class EventStoreFactory implements c_2<VideoLogRequestFactory> {
    * users of it.
    */
   public static VideoLogRequestFactory newInstance(
-      javax.a.a_2<SharedPreferences> prefsProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider) {
+      Provider<SharedPreferences> prefsProvider,
+      Provider<Application> applicationProvider,
+      Provider<VideoSessionProvider> sessionProvider) {
     return new VideoLogRequestFactory(
         prefsProvider.get(), 
         applicationProvider.get(), 
@@ -52,9 +53,9 @@ public final class EventStoreFactory implements c_2<VideoLogRequestFactory> {
   }
 
   public static EventStoreFactory create(
-      javax.a.a_2<SharedPreferences> prefsProvider,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<VideoSessionProvider> sessionProvider) {
+      Provider<SharedPreferences> prefsProvider,
+      Provider<Application> applicationProvider,
+      Provider<VideoSessionProvider> sessionProvider) {
     return new EventStoreFactory(prefsProvider, applicationProvider, sessionProvider);
   }
 }

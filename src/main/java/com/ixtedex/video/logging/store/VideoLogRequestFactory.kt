@@ -31,7 +31,7 @@ class VideoLogRequestFactory(sharedPreferences: SharedPreferences, application: 
      * The session id is looked up on every call. The userId and version stay fixed for this
      * instance.
      */
-    fun create(events: List<VideoLogEvent>) = VideoLogRequest(userId, videoSessionHandler.instance().sessionId, version, events)
+    fun create(events: List<VideoLogEvent>) = VideoLogRequest(userId, videoSessionHandler.session.sessionId, version, events)
 
     companion object {
         private const val KEY_USER_SESSION_ID = "video_user_session_id"

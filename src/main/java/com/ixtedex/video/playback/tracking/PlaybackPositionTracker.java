@@ -33,14 +33,14 @@ public class PlaybackPositionTracker {
         subscriptions = new CompositeSubscription();
         // PAUSE, SEEK, VIDEO_COMPLETED and OPENED set paused. RESUME, SEEK_ENDED and
         // STREAM_STARTED clear it.
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.PAUSE, createStateListener(true)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.RESUME, createStateListener(false)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.SEEK, createStateListener(true)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.SEEK_ENDED, createStateListener(false)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.RESUME, createStateListener(false)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.STREAM_STARTED, createStateListener(false)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.VIDEO_COMPLETED, createStateListener(true)));
-        subscriptions.a(playbackEventBus.watchEvent(PlaybackEvent.OPENED, createStateListener(true)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.PAUSE, createStateListener(true)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.RESUME, createStateListener(false)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.SEEK, createStateListener(true)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.SEEK_ENDED, createStateListener(false)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.RESUME, createStateListener(false)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.STREAM_STARTED, createStateListener(false)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.VIDEO_COMPLETED, createStateListener(true)));
+        subscriptions.add(playbackEventBus.watchEvent(PlaybackEvent.OPENED, createStateListener(true)));
         setupTicker();
     }
 
@@ -59,18 +59,18 @@ public class PlaybackPositionTracker {
 
     // Emits the current playback position every 500 ms while not paused
     private void setupTicker() {
-        ticker = Observable.a(500, TimeUnit.MILLISECONDS)
-                .c(RxUtils.isFlagOff(pausedFlag))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .e(new Func1<Long, Long>() {
+        ticker = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .filter(RxUtils.isFlagOff(pausedFlag))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long pulse) {
 
                         // positionSupplier stays null until start() has been called.
                         return positionSupplier.call();
                     }
-                }).h();
+                }).publish();
     }
 
     public ConnectableObservable<Long> getTicker() {
@@ -85,7 +85,7 @@ public class PlaybackPositionTracker {
         // started is never cleared, not even by stop(), so every call after the first takes the
         // reset branch.
         if (!started) {
-            ticker.k();
+            ticker.connect();
             started = true;
         } else {
             pausedFlag.reset();
@@ -93,8 +93,8 @@ public class PlaybackPositionTracker {
     }
 
     public void stop() {
-        subscriptions.a();
+        subscriptions.clear();
 
-        ticker.l().j().unsubscribe();
+        ticker.refCount().subscribe().unsubscribe();
     }
 }

@@ -31,7 +31,7 @@ class SeriesInfoExtractor(private val videoInformationApi: VideoInformationApi,
     fun bind(bundle: Bundle): SeriesInfoExtractor {
         this.bundle = bundle
         // The mapper reads this same bundle, so every bind must update it too.
-        seriesInformationMapper.bundle = bundle
+        seriesInformationMapper.setBundle(bundle)
         return this
     }
 
@@ -42,14 +42,14 @@ class SeriesInfoExtractor(private val videoInformationApi: VideoInformationApi,
         // the cast.
         bundle.putParcelable("series_parcel", series as Parcelable?)
         bundle.putParcelable("episode_parcel", episode as Parcelable?)
-        seriesInformationMapper.bundle = bundle
+        seriesInformationMapper.setBundle(bundle)
         return this
     }
 
     fun bind(seriesId: Int): SeriesInfoExtractor {
         bundle = Bundle()
         bundle.putInt("series_id", seriesId)
-        seriesInformationMapper.bundle = bundle
+        seriesInformationMapper.setBundle(bundle)
         return this
     }
 
@@ -58,7 +58,7 @@ class SeriesInfoExtractor(private val videoInformationApi: VideoInformationApi,
         val single = videoInformationApi.videoInformation(bundle, simpleStreamApiDelegate)
                 .toV1Single()
                 .subscribeOnIoThread()
-                .b(Action1<PlaybackInfo> { seriesData ->
+                .doOnSuccess(Action1<PlaybackInfo> { seriesData ->
                     val logMsg = String.format("Playing Video:  %s - %s", seriesData.seriesName, seriesData.episodeName)
 
                     AppLogger.log(logMsg)
@@ -67,14 +67,14 @@ class SeriesInfoExtractor(private val videoInformationApi: VideoInformationApi,
                     // information.
                     playbackEventBus.seriesDataLoaded(seriesData)
                 })
-                .a(Func1<PlaybackInfo, Single<VideoPlaybackInformation>> { seriesData ->
+                .flatMap(Func1<PlaybackInfo, Single<VideoPlaybackInformation>> { seriesData ->
                     // the mapper itself is the Func1 turning the loaded data into playback information
-                    Single.a(seriesData)
-                            .b(seriesInformationMapper)
-                            .a(Schedulers.b())
-                            .b(Schedulers.b())
+                    Single.just(seriesData)
+                            .map(seriesInformationMapper)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.computation())
                 })
-                .a(RxUtils.applySchedulers<VideoPlaybackInformation>())
+                .compose(RxUtils.applySchedulers<VideoPlaybackInformation>())
         return single
     }
 

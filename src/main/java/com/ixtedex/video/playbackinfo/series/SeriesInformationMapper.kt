@@ -110,7 +110,7 @@ class SeriesInformationMapper @Inject constructor(
                 coverPhotoUrl = imageAssetBuilder.box(series.id),
                 startTimeMillis = resumeTimeStamp,
                 videoEvent = data,
-                youboraMetaData = youboraMetaDataBuilder.build(seriesData),
+                youboraMetaData = youboraMetaDataBuilder.buildEvent(seriesData),
                 duration = episode.duration,
                 slug = episode.slug,
                 thumbUrl = imageAssetBuilder.episode(id = series.id, episodeNumber = seriesData.episodeParcel.number),
@@ -152,7 +152,7 @@ class SeriesInformationMapper @Inject constructor(
 
         // The delegate sees the fully built result before it is returned.
         if (seriesInfoMapperDelegate.isPresent) {
-            (seriesInfoMapperDelegate.get() as AppSeriesInfoMapperDelegate<SeriesData>).onMapped(
+            (seriesInfoMapperDelegate.get() as AppSeriesInfoMapperDelegate<SeriesData>).call(
                     seriesData,
                     playbackInformation
             )

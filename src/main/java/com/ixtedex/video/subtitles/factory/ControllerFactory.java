@@ -2,7 +2,7 @@ package com.ixtedex.video.subtitles.factory;
 
 import com.ixtedex.video.playbackbus.PlaybackEventBus;
 import com.ixtedex.video.trackselection.IxteDexTrackSelector;
-import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import dagger.internal.Factory;
 
@@ -26,13 +26,13 @@ public final class ControllerFactory implements Factory<ExoPlayerTrackManager> {
    */
   private final Provider<PlaybackEventBus> settingsProvider;
 
-  private final Provider<ag> playerProvider;
+  private final Provider<SimpleExoPlayer> playerProvider;
 
   public ControllerFactory(
       Provider<IxteDexTrackSelector> repositoryProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<PlaybackEventBus> settingsProvider,
-      Provider<ag> playerProvider) {
+      Provider<SimpleExoPlayer> playerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.subscriptionsProvider = subscriptionsProvider;
     this.settingsProvider = settingsProvider;
@@ -55,7 +55,7 @@ public final class ControllerFactory implements Factory<ExoPlayerTrackManager> {
       Provider<IxteDexTrackSelector> repositoryProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<PlaybackEventBus> settingsProvider,
-      Provider<ag> playerProvider) {
+      Provider<SimpleExoPlayer> playerProvider) {
     return new ExoPlayerTrackManager(
         repositoryProvider.get(),
         subscriptionsProvider.get(),
@@ -70,7 +70,7 @@ public final class ControllerFactory implements Factory<ExoPlayerTrackManager> {
       Provider<IxteDexTrackSelector> repositoryProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<PlaybackEventBus> settingsProvider,
-      Provider<ag> playerProvider) {
+      Provider<SimpleExoPlayer> playerProvider) {
     return new ControllerFactory(
         repositoryProvider, subscriptionsProvider, settingsProvider, playerProvider);
   }

@@ -96,14 +96,14 @@ public class SubtitlesSettingsDialog extends g {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final com.squareup.a.a_2 database = CommonApp.get(getContext())
+        final com.squareup.sqlbrite.BriteDatabase database = CommonApp.get(getContext())
                 .getComponent()
                 .briteDatabase();
         // The subscriber may receive more than one preset list. Only the first one builds the
         // adapters, model and bindings.
-        subscription = database.a("subtitle_syle_presets", "SELECT * FROM subtitle_syle_presets")
-                .a(SubtitleStylePreset.MAPPER)
-                .b(new ErrorSubscriber<List<SubtitleStylePreset>>("Error occurred while retrieving style presets from database") {
+        subscription = database.createQuery("subtitle_syle_presets", "SELECT * FROM subtitle_syle_presets")
+                .mapToList(SubtitleStylePreset.MAPPER)
+                .subscribe(new ErrorSubscriber<List<SubtitleStylePreset>>("Error occurred while retrieving style presets from database") {
                     @Override
                     public void onNext(List<SubtitleStylePreset> presets) {
                         updatePresets(presets);

@@ -16,7 +16,7 @@ import com.ixtedex.video.util.TimeUtils
 import com.ixtedex.video.videoplayers.VideoPlayer
 import com.tortario.common.accessibility.AccessibilityHelper
 import dagger.Lazy
-import e.a.a
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +51,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
     }
 
     private fun pauseClicked() {
-        a.b("Pausing Video - User clicked pause")
+        Timber.d("Pausing Video - User clicked pause")
         videoPlayer.get().pause()
         // Cancelling the hide keeps the controls on screen while paused; playing restarts the
         // countdown.
@@ -121,7 +121,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                a.b("Seeking to progress %d with duration %d", seekBar.getProgress(), duration)
+                Timber.d("Seeking to progress %d with duration %d", seekBar.getProgress(), duration)
                 videoPlayer.get().seekTo(TimeUtils.scaleByPercent(seekBar.getProgress(), duration, seekBar.getMax()), true)
                 userSeeking = false
                 thumbnailDisplayComponent.hideDelayed()

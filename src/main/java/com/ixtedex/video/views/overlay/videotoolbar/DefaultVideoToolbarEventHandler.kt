@@ -36,7 +36,7 @@ class DefaultVideoToolbarEventHandler(private val fragmentManager: FragmentManag
         // Returns true only for the captions item, marking it handled; other items fall through.
         return Toolbar.OnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.action_captions) {
-                e.a.a.b("Pausing Video - User opened subtitles dialog")
+                timber.log.Timber.d("Pausing Video - User opened subtitles dialog")
 
                 // Playback pauses before the subtitles dialog opens, and menuClickListener is
                 // notified afterwards.

@@ -1,0 +1,3 @@
+package com.ixtedex.video.components.timer
+
+typealias StreamProgressTracker = com.ixtedex.video.playback.tracking.PlaybackPositionTracker

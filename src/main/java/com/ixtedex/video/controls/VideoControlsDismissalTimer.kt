@@ -1,0 +1,3 @@
+package com.ixtedex.video.controls
+
+typealias VideoControlsDismissalTimer = ControlsTimer

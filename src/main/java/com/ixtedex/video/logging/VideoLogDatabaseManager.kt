@@ -1,0 +1,3 @@
+package com.ixtedex.video.logging
+
+typealias VideoLogDatabaseManager = VideoLogger

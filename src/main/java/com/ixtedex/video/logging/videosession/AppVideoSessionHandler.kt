@@ -1,0 +1,3 @@
+package com.ixtedex.video.logging.videosession
+
+typealias AppVideoSessionHandler = com.ixtedex.video.logging.session.VideoSessionProvider

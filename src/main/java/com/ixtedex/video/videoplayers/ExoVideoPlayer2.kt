@@ -1,0 +1,3 @@
+package com.ixtedex.video.videoplayers
+
+typealias ExoVideoPlayer2 = VideoPlayerPresenter

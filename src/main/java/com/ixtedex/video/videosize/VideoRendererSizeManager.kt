@@ -1,0 +1,3 @@
+package com.ixtedex.video.videosize
+
+typealias VideoRendererSizeManager = com.ixtedex.video.aspectratio.AspectRatioController

@@ -1,0 +1,3 @@
+package com.ixtedex.video.youbora
+
+typealias YouboraMetaDataBuilder = com.ixtedex.video.analytics.VideoEventBuilder

@@ -1,0 +1,3 @@
+package com.ixtedex.video.youbora
+
+typealias YouboraPluginDelegate = com.ixtedex.video.analytics.ProgressListener
