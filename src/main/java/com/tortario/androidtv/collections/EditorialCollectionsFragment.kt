@@ -49,7 +49,7 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
 
     private val clickListener = OnItemViewClickedListener { _, item, _, row ->
         if (item is ViewAllItem) {
-            val viewAllAction = item.onViewAllAction
+            val viewAllAction = item.viewAllAction
                     ?: throw IllegalStateException("You must provide a view all action")
             startActivity(viewAllAction(requireContext()))
         } else {
@@ -74,17 +74,18 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                 // A view-all tile is added only when a row has more than SHOW_ALL_THRESHOLD items,
                 // so 9 items give 9 cards plus one tile, while exactly 8 give no tile.
                 if (entry.content.items.size > SHOW_ALL_THRESHOLD) {
-                    b(ViewAllItem(MATCH_PREVIOUS_ITEM_DIMENSION, MATCH_PREVIOUS_ITEM_DIMENSION, onViewAllAction = {
+                    add(ViewAllItem(MATCH_PREVIOUS_ITEM_DIMENSION, MATCH_PREVIOUS_ITEM_DIMENSION, viewAllAction = {
                         ViewAllActivity.newIntent(
                                 requireContext(),
-                                entry.collection.id,
+                                entry.collection.slug,
                                 entry.collection.title,
-                                entry.collection.feed,
-                                assetBuilder.newBuilder()
-                                        .imagePath(collectionData.collection.imagePath)
-                                        .feed(collectionData.collection.feed)
-                                        .filmType("hero-c")
-                                        .ratioSource("collection")
+                                entry.collection.id,
+                                entry.collection.uuid,
+                                assetBuilder.builder()
+                                        .assetKey(collectionData.collection.key)
+                                        .modelId(collectionData.collection.id)
+                                        .assetType("hero-c")
+                                        .modelName("collection")
                                         .build()
                         )
 
@@ -97,7 +98,7 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
             // build.
             val row = ListRow(index.toLong(), header, itemAdapter)
 
-            rowsAdapter.b(row)
+            rowsAdapter.add(row)
             rowCollectionMap[row] = entry.collection
 
             adapter = rowsAdapter
@@ -114,9 +115,9 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
             collectionData = it
         } ?: throw IllegalStateException("No Editorial Collection passed in")
 
-        (activity as EditorialCollectionsActivity).component.inject(this)
+        (activity as EditorialCollectionsActivity).commonActivityComponent.inject(this)
 
-        b(ContextCompat.getColor(requireContext(), R.color.brand_color))
+        setBrandColor(ContextCompat.getColor(requireContext(), R.color.brand_color))
 
         onItemViewClickedListener = clickListener
 

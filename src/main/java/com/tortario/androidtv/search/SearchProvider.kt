@@ -12,7 +12,7 @@ import com.ixtedex.common.search.SwiftypeHelper
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.common.api.api5.Episode
 import io.reactivex.rxkotlin.zipWith
-import logging.output.Logger
+import timber.log.Timber
 
 /**
  * The search provider used to display search results from Android TV's global search
@@ -43,9 +43,9 @@ abstract class SearchProvider : ContentProvider() {
      * the context is null.
      */
     override fun onCreate(): Boolean {
-        swiftypeHelper = CommonTvApp.get(context!!).appComponent.swiftypeHelper()
-        imageAssetBuilder = CommonTvApp.get(context!!).appComponent.imageAssetBuilder()
-        predictiveAssetBuilder = CommonTvApp.get(context!!).appComponent.predictiveAssetBuilder()
+        swiftypeHelper = CommonTvApp.get(context!!).appComponent().swiftypeHelper()
+        imageAssetBuilder = CommonTvApp.get(context!!).appComponent().imageAssetBuilder()
+        predictiveAssetBuilder = CommonTvApp.get(context!!).appComponent().predictiveAssetBuilder()
         return true
     }
 
@@ -82,16 +82,16 @@ abstract class SearchProvider : ContentProvider() {
                     episode.episodeTitle,
                     VIDEO_CONTENT_TYPE,
                     episode.durationMs,
-                    predictiveAssetBuilder.newBuilder()
-                            .imageType("thumb")
+                    predictiveAssetBuilder.builder()
+                            .assetType("thumb")
                             .assetKey(episode.assetKey)
-                            .id(episode.episodeId)
-                            .contentType("episode")
+                            .modelId(episode.episodeId)
+                            .modelName("episode")
                             .build(),
                     episode.externalId,
                     episode.year ?: 0))
         }
-        Logger.log("Returned $numResults search results to Android TV global search for query '$searchQuery'")
+        Timber.d("Returned $numResults search results to Android TV global search for query '$searchQuery'")
 
         return searchResultsCursor
     }
