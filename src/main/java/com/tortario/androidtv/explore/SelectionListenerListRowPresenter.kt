@@ -16,6 +16,6 @@ class SelectionListenerListRowPresenter(private val selectionBinder: (Any) -> On
         super.onBindRowViewHolder(holder, item)
 
         holder.view.findViewById<HorizontalGridView>(R.id.row_content)
-            .apply { selectionBinder(item)?.let { setOnChildViewHolderSelectedListener(it) } }
+            ?.apply { selectionBinder(item)?.let { setOnChildViewHolderSelectedListener(it) } }
     }
 }
