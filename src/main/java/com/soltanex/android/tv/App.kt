@@ -33,7 +33,7 @@ class App : CommonTvApp() {
     override fun <T : CommonAppComponent> onCreateComponent(): T =
             AppComponentImpl.builder().commonAppModule(CommonAppModule(this)).build() as T
 
-    override fun appComponent(): AppComponent = getComponent() as AppComponent
+    override fun appComponent(): AppComponent = component as AppComponent
 
     override fun onCreate() {
         super.onCreate()
