@@ -14,8 +14,8 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import com.ixtedex.common.extensions.isNullOrEmpty
 import com.tortario.androidtv.CommonTvApp
 import com.tortario.androidtv.home.HomeActivity
-import com.tortario.androidtv.jobs.ChannelJobs
-import logging.Logger
+import com.tortario.androidtv.jobs.Jobs
+import timber.log.Timber
 
 class DefaultChannelInitializer(
         private val context: Application
@@ -28,7 +28,7 @@ class DefaultChannelInitializer(
         try {
             initializeInternal()
         } catch (e: Throwable) {
-            Logger.e(e, "Failed to initialize default channel")
+            Timber.e(e, "Failed to initialize default channel")
         }
     }
 
@@ -36,26 +36,26 @@ class DefaultChannelInitializer(
         // Preview channels arrived with Android O. Older devices return before any preference is
         // read or written.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Logger.d("Device is pre-oreo, not initializing default channel)")
+            Timber.d("Device is pre-oreo, not initializing default channel)")
             return
         }
 
-        val appComponent = CommonTvApp[context].appComponent
-        val defaultChannelConfig = appComponent.defaultChannelConfig
+        val appComponent = CommonTvApp.get(context).appComponent()
+        val defaultChannelConfig = appComponent.defaultChannelConfig()
         val currentId = DefaultChannelPreferences.getChannelId(context)
-        val channelTitle = context.getString(defaultChannelConfig.getTitleRes(appComponent.userSession))
+        val channelTitle = context.getString(defaultChannelConfig.getTitleRes(appComponent.userSession()))
         val channelId: Long
 
         // With a stored id, no new row is inserted. Only the display name is rewritten, so the
         // title follows the current user session.
         if (currentId == null) {
-            Logger.d("Initializing default channel")
+            Timber.d("Initializing default channel")
 
             // no channel id has been stored yet, create a new channel.
             val channelUri = createChannel(context, channelTitle)
 
             if (channelUri.isNullOrEmpty()) {
-                Logger.w("Failed to create default channel: Content resolver return an invalid URI")
+                Timber.w("Failed to create default channel: Content resolver return an invalid URI")
                 return
             }
 
@@ -70,7 +70,7 @@ class DefaultChannelInitializer(
             }
 
             // The first update is scheduled only when the channel is created.
-            ChannelJobs.scheduleFirstUpdate(context, defaultChannelConfig)
+            Jobs.populateDefaultChannel(context)
         } else {
             val channel = Channel.Builder()
                     .setDisplayName(channelTitle)
@@ -82,17 +82,17 @@ class DefaultChannelInitializer(
             channelId = currentId
         }
 
-        Logger.d("Updating logo for default channel...")
+        Timber.d("Updating logo for default channel...")
 
         // The logo is stored on both branches because the logo resource also depends on the user
         // session.
         if (storeChannelLogo(context, channelId, defaultChannelConfig)) {
-            Logger.d("Successfully stored default channel logo")
+            Timber.d("Successfully stored default channel logo")
         } else {
-            Logger.w("Failed to store default channel logo")
+            Timber.w("Failed to store default channel logo")
         }
 
-        ChannelJobs.scheduleUpdate(context)
+        Jobs.scheduleDefaultChannelUpdate(context, defaultChannelConfig)
     }
 
     private fun createChannel(context: Context, channelTitle: String): Uri {
@@ -119,8 +119,8 @@ class DefaultChannelInitializer(
      *         `false` otherwise
      */
     private fun storeChannelLogo(context: Context, channelId: Long, defaultChannelConfig: DefaultChannelConfig): Boolean {
-        val appComponent = CommonTvApp[context].appComponent
-        val channelLogo = BitmapFactory.decodeResource(context.resources, defaultChannelConfig.getLogoRes(appComponent.userSession))
+        val appComponent = CommonTvApp.get(context).appComponent()
+        val channelLogo = BitmapFactory.decodeResource(context.resources, defaultChannelConfig.getLogoRes(appComponent.userSession()))
 
         return ChannelLogoUtils.storeChannelLogo(context, channelId, channelLogo)
     }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsing
 import com.tortario.androidtv.R
 import com.tortario.androidtv.bootstrap.BootstrappedActivity
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.common.api.api5.CollectionData
-import e.a.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class LoadEditorialCollectionsActivity : BootstrappedActivity() {
@@ -24,26 +24,26 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
 
     // Injection must run before loadEditorialHelper is read below; reading the lateinit field any
     // earlier throws.
-    getCommonActivityComponent().inject(this)
+    commonActivityComponent.inject(this)
 
     val loadCollection = when {
       // The slug extra is checked first, so an intent carrying both extras loads by slug.
-      intent.extras.containsKey(KEY_COLLECTION_SLUG) -> {
+      intent.hasExtra(KEY_COLLECTION_SLUG) -> {
         intent.getStringExtra(KEY_COLLECTION_SLUG).let { loadEditorialHelper.loadBySlug(it) }
       }
-      intent.extras.containsKey(KEY_COLLECTION_DATA) -> {
+      intent.hasExtra(KEY_COLLECTION_DATA) -> {
         intent.getParcelableExtra<Parcelable>(KEY_COLLECTION_DATA).let { loadEditorialHelper.loadByData(it as CollectionData) }
       }
       else -> null
     }
     // With neither extra the chain is skipped and the activity stays on the load layout. A failure
     // is logged and opens the error screen instead.
-    loadCollection?.scheduleInBackground()?.subscribeUsingSingle(
+    loadCollection?.scheduleInBackground()?.subscribeUsing(
         onSuccess = { startActivity(it) },
         onError = {
-          a_2.c(it, "Error loading collection details")
+          Timber.e(it, "Error loading collection details")
           startActivity(
-              ErrorActivity.newIntentFromResources(getActivityContext(), R.string.error_loading_collection, R.string.please_retry_or_contact_support, R.string.ok))
+              ErrorActivity.newIntentFromResources(this, R.string.error_loading_collection, R.string.please_retry_or_contact_support, R.string.ok))
         }
     )
   }
