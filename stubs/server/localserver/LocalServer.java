@@ -384,7 +384,6 @@ public final class LocalServer {
         });
         route("api5", "POST", "log", this::videoLog);
         route("videolog", "POST", "log", this::videoLog);
-        route("videolog", "POST", "", this::videoLog);
     }
 
     private Reply collectionItems(Request r, Catalog.Collection c) {
@@ -668,6 +667,8 @@ public final class LocalServer {
         });
         for (String path : new String[]{"search.json", "engines/search.json", "search"}) route("swiftype", "POST", path, this::search);
         route("privacy", "POST", "", this::privacyCenter);
+        // The app posts its privacy payload to the base URL itself.
+        route("web", "POST", "", this::privacyCenter);
         route("web", "POST", "privacy", this::privacyCenter);
         route("privacy", "POST", "preference", r -> {
             Accounts.User u = r.user() != null ? r.user() : accounts.userByGuid(r.field("guid"));
