@@ -262,7 +262,7 @@ public class VideoBinderMapper extends DataBinderMapper {
      * The result is null in every case, known layout or not.
      */
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views != null && views.length != 0 && LAYOUT_IDS.get(layoutId) > 0) {
             if (views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
@@ -272,7 +272,7 @@ public class VideoBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> collectMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 4 matches the four mappers added below, in this order.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

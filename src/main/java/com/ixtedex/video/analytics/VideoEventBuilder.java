@@ -13,7 +13,9 @@ import com.ixtedex.common.optional.Optional;
 import com.ixtedex.video.playbackinfo.series.PlaybackInfo;
 import com.tortario.common.api.api5.Episode;
 import com.tortario.common.api.api5.Series;
-import com.tortario.common.api.user.model.data.User;
+import com.tortario.common.api.user.model.user.User;
+
+import com.npaw.youbora.lib6.plugin.Options;
 
 import java.util.Locale;
 
@@ -33,26 +35,26 @@ public class VideoEventBuilder {
      * Version, app name and account code are set on every event. The user type is set only with a
      * session, and the user id only when that session has a user.
      */
-    private com.a.a.a.a.a_2 createBaseEvent() {
+    private Options createBaseEvent() {
         final Optional<UserSession> sessionOptional = sessionStore.getCurrentSession();
 
-        com.a.a.a.a.a_2 videoEvent = new com.a.a.a.a.a_2();
-        videoEvent.t(CommonApp.get(context).getVersionName());
+        Options videoEvent = new Options();
+        videoEvent.setContentCustomDimension1(CommonApp.get(context).getVersionName());
 
         if (sessionOptional.isPresent()) {
             UserSession session = sessionOptional.get();
-            videoEvent.u(session.getPremiumInformation().getPremiumResource().getUserType());
+            videoEvent.setUserType(session.getPremiumInformation().getPremiumResource().getUserType());
 
             if (session.getUser().isPresent()) {
-                videoEvent.c(((User) session.getUser().get()).getUserId());
+                videoEvent.setUsername(((User) session.getUser().get()).getUserId());
             }
         }
 
-        videoEvent.v(appInfo.getAppName());
-        videoEvent.w("r2.1.1");
-        videoEvent.x("GOOGLE");
-        videoEvent.a(false);
-        videoEvent.b(appInfo.getAccountCode());
+        videoEvent.setAppName(appInfo.getAppName());
+        videoEvent.setAppReleaseVersion("r2.1.1");
+        videoEvent.setContentCustomDimension2("GOOGLE");
+        videoEvent.setContentIsLive(false);
+        videoEvent.setAccountCode(appInfo.getAccountCode());
 
         return videoEvent;
     }
@@ -60,14 +62,14 @@ public class VideoEventBuilder {
     /**
      * Series, episode and audio from playbackInfo are dereferenced without checks.
      */
-    public com.a.a.a.a.a_2 buildEvent(PlaybackInfo playbackInfo) {
+    public Options buildEvent(PlaybackInfo playbackInfo) {
 
         Series series = playbackInfo.getSeries();
         Episode episode = playbackInfo.getEpisode();
 
-        com.a.a.a.a.a_2 videoEvent = createBaseEvent();
-        videoEvent.a(episode.getRuntime().getSeconds());
-        videoEvent.k(series.getTitle());
+        Options videoEvent = createBaseEvent();
+        videoEvent.setContentDuration((double) episode.getRuntime().getSeconds());
+        videoEvent.setContentTitle(series.getTitle());
 
         Bundle bundle = new Bundle();
         bundle.putString("genre", series.getGenre());
@@ -82,8 +84,8 @@ public class VideoEventBuilder {
         // A null or empty audio type becomes "", so the value passed on is never null.
         String audioType = TextUtils.isEmpty(playbackInfo.getAudio().getType()) ? "" : playbackInfo.getAudio().getType();
 
-        videoEvent.a(bundle);
-        videoEvent.j(audioType);
+        videoEvent.setContentMetadata(bundle);
+        videoEvent.setContentCustomDimension3(audioType);
 
         return videoEvent;
     }

@@ -1,7 +1,7 @@
 package com.ixtedex.video.api
 
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.tortario.common.api.api5.Episode
 import com.tortario.common.api.api5.Series
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.ixtedex.video.api;
 import com.ixtedex.common.api.Api5;
 import com.ixtedex.common.optional.Optional;
 import com.ixtedex.common.session.UserSessionManager;
-import com.tortario.common.api.user.data.model.User;
+import com.tortario.common.api.user.model.user.User;
 
 import javax.inject.Provider;
 

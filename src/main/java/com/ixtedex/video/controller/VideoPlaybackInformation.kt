@@ -35,12 +35,10 @@ data class VideoPlaybackInformation(
         val seasonNumber: Int?,
         val episodeNumber: Int?,
         val playerTitle: String?,
-        val episodeSequenceNumber: Int?
+        val episodeSequenceNumber: Int?,
+        val jwtToken: String? = null,
+        val guid: String = ""
 ) {
-
-    /** The stream token and the episode guid, when the stream came with them. */
-    var jwtToken: String? = null
-    var guid: String? = null
 
     /** Shown on the paused overlay once the player reports them. */
     var codecName: String? = null
@@ -71,9 +69,6 @@ data class VideoPlaybackInformation(
 
         @JvmStatic
         fun withStartPosition(info: VideoPlaybackInformation, startPosition: Long): VideoPlaybackInformation =
-                info.copy(startTimeMillis = startPosition).also {
-                    it.jwtToken = info.jwtToken
-                    it.guid = info.guid
-                }
+                info.copy(startTimeMillis = startPosition)
     }
 }

@@ -3,7 +3,7 @@ package com.ixtedex.video.database
 import android.database.sqlite.SQLiteDatabase
 import com.ixtedex.common.database.initialization.DatabaseOpenHelperDelegate
 import com.ixtedex.common.storage.LocalStorageHelper
-import util.log.Logger
+import timber.log.Timber
 
 class VideoDatabaseOpenHelperDelegate(private val videoDatabaseInitializer: VideoDatabaseInitializer, private val localStorageHelper: LocalStorageHelper) : DatabaseOpenHelperDelegate(VIDEO_DB_VERSION, KEY_VIDEO_DB_VERSION, localStorageHelper) {
 
@@ -15,24 +15,24 @@ class VideoDatabaseOpenHelperDelegate(private val videoDatabaseInitializer: Vide
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Logger.info("Checking for database upgrade from $oldVersion to $newVersion")
+        Timber.i("Checking for database upgrade from $oldVersion to $newVersion")
         // If either ALTER throws, the error is only logged. The stored version key is then left
         // unchanged.
         if(oldVersion < 2) {
             try {
                 db.execSQL("ALTER TABLE stream_log_events ADD COLUMN container_type TEXT")
                 db.execSQL("ALTER TABLE stream_log_events ADD COLUMN container_uuid TEXT")
-                Logger.info("Completed database upgrades for version 2")
+                Timber.i("Completed database upgrades for version 2")
                 setDeviceOnCurrentVersion()
             } catch (e: Exception) {
-                Logger.error("Error performing database upgrades for version 2: $e")
+                Timber.e("Error performing database upgrades for version 2: $e")
             }
         }
     }
 
     private fun setDeviceOnCurrentVersion() {
         localStorageHelper.putInt(KEY_VIDEO_DB_VERSION, VIDEO_DB_VERSION)
-        Logger.info("Set local database to version 2")
+        Timber.i("Set local database to version 2")
     }
 
     companion object {

@@ -91,6 +91,34 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding  {
     }
 
     @Override
+    public void setViewModel(DefaultControllerEventHandler ViewModel) {
+        updateRegistration(2, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setControlsState(PlayerControlsState ControlsState) {
+        this.mControlsState = ControlsState;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((DefaultControllerEventHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -18,7 +18,7 @@ import com.ixtedex.video.subtitles.presets.SubtitlePresetItemViewModel;
 import com.ixtedex.video.subtitles.presets.SubtitleStylesViewModel;
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetEventHandler;
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetViewModel;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.SubtitleView;
 

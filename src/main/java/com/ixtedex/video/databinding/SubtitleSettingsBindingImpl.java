@@ -20,7 +20,7 @@ import com.ixtedex.video.R;
 import com.ixtedex.video.subtitles.models.SubtitleStylePreset;
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetEventHandler;
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetViewModel;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.SubtitleView;
 

@@ -15,7 +15,7 @@ import com.ixtedex.video.BR;
 import com.ixtedex.video.subtitles.models.SubtitleStylePreset;
 import com.ixtedex.video.subtitles.presets.SubtitlePresetItemEventHandler;
 import com.ixtedex.video.subtitles.presets.SubtitlePresetItemViewModel;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.SubtitleView;
 

@@ -111,8 +111,8 @@ public class VideoPausedBindingImpl extends VideoPausedBindingBase {
             BindingAdapters.loadImage(this.imageView, (String) null, 0, viewModelThumbnailUri, (File) null, true, false, false, false, false,
                     this.imageView.getResources().getDimension(R.dimen.video_image_width),
                     this.imageView.getResources().getDimension(R.dimen.video_image_height),
-                    (Drawable) null, 0, (Drawable) null, 0, (com.squareup.picasso.af) null, (List) null, (Action1) null,
-                    (com.squareup.picasso.u.e_2) null, (Action1) null, (Action0) null);
+                    (Drawable) null, 0, (Drawable) null, 0, (com.squareup.picasso.Transformation) null, (List) null, (Action1) null,
+                    (com.squareup.picasso.Picasso.Priority) null, (Action1) null, (Action0) null);
             this.includedPausedContent.setViewModel(viewModel);
         }
         // Runs after setViewModel, so the included binding sees the new model in this same pass.

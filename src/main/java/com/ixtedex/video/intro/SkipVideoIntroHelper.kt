@@ -1,7 +1,7 @@
 package com.ixtedex.video.intro
 
 import android.os.Handler
-import com.ixtedex.common.rx2.extensions.subscribeUsing
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.video.util.TimeUtils
 import com.ixtedex.video.videoplayers.VideoPlayer
 import com.tortario.common.api.api5.EpisodeTimestamp

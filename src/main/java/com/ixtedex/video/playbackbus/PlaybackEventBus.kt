@@ -1,6 +1,6 @@
 package com.ixtedex.video.playbackbus
 
-import com.ixtedex.common.rx.RxUtils.equalTo
+import com.ixtedex.common.rx.RxUtils.isEqualTo as equalTo
 import com.ixtedex.common.rx.logging.RxLogger
 import com.ixtedex.video.controller.VideoPlaybackInformation
 import com.ixtedex.video.playbackinfo.series.SeriesData

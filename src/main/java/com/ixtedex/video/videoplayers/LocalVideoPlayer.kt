@@ -3,24 +3,23 @@ package com.ixtedex.video.videoplayers
 import android.app.Activity
 import android.net.Uri
 import com.ixtedex.common.application.CommonApp
-import com.ixtedex.video.eventhandlers.SimpleExoplayerEventListener
+import com.ixtedex.video.player.EmptyPlayerListener
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 
-class LocalVideoPlayer(val simpleExoPlayerView: SimpleExoPlayerView, private val activity: Activity): SimpleExoplayerEventListener() {
+class LocalVideoPlayer(val simpleExoPlayerView: PlayerView, private val activity: Activity): EmptyPlayerListener() {
     companion object { }
 
     var onErrorAction: (() -> Unit)? = null
@@ -31,7 +30,7 @@ class LocalVideoPlayer(val simpleExoPlayerView: SimpleExoPlayerView, private val
      * carries no meaning.
      */
     val videoEndedFlowable: Flowable<Int> = videoEndedPublisher.toFlowable(BackpressureStrategy.LATEST)
-    private val exoplayer: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(activity, DefaultTrackSelector(), DefaultLoadControl(), null)
+    private val exoplayer: SimpleExoPlayer = SimpleExoPlayer.Builder(activity).setTrackSelector(DefaultTrackSelector(activity)).setLoadControl(DefaultLoadControl()).build()
     private var loopVideo = true
 
     init {
@@ -48,7 +47,7 @@ class LocalVideoPlayer(val simpleExoPlayerView: SimpleExoPlayerView, private val
         // The user agent is built from the app version name, but the asset data source reads local
         // files.
         val userAgent = Util.getUserAgent(activity, CommonApp.get(activity).versionName)
-        val videoSource = ExtractorMediaSource.Factory(DefaultDataSourceFactory(activity, userAgent))
+        val videoSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(activity, userAgent))
                 .setExtractorsFactory(DefaultExtractorsFactory())
                 .createMediaSource(getVideoUri(videoPath))
 

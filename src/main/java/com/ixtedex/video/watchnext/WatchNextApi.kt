@@ -3,7 +3,7 @@ package com.ixtedex.video.watchnext
 import androidx.core.util.Pair
 import com.ixtedex.common.api.Api5
 import com.ixtedex.common.extensions2.toOptional
-import com.ixtedex.common.guava.Optional
+import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.logging.ContainerInfo
 import com.ixtedex.common.logging.ContentType
 import com.ixtedex.common.rx2.scheduleInBackground

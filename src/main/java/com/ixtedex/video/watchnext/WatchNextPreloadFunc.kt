@@ -1,7 +1,7 @@
 package com.ixtedex.video.watchnext
 
 import com.ixtedex.common.optional.Optional
-import com.ixtedex.common.rx.ext.scheduleInBackground
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.video.controller.VideoPlaybackInformation
 import com.tortario.common.api.api5.Episode
 import com.tortario.common.api.api5.Series

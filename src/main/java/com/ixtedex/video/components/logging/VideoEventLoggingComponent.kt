@@ -3,8 +3,8 @@ package com.ixtedex.video.components.logging
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import com.ixtedex.common.util.CompatMutableBoolean
-import com.ixtedex.common.rx.extensions.loggingSubscribe
-import com.ixtedex.common.rx.extensions.toFlowable
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.toFlowable
 import com.ixtedex.video.components.VideoPlayerComponent
 import com.ixtedex.video.logging.VideoPlaybackEventLogger
 import com.ixtedex.video.logging.VideoLogDatabaseManager

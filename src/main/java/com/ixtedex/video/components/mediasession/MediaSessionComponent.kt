@@ -39,7 +39,7 @@ class MediaSessionComponent @Inject constructor(
         mediaSessionConnector = MediaSessionConnector(mediaSession)
         mediaSessionConnector.setPlayer(exoPlayer)
         audioFocusHelper = AudioFocusHelper(activity)
-        lifecyclePublisher.event(LifecycleEvent.START, LifecycleEvent.STOP)
+        lifecyclePublisher.observeEvents(LifecycleEvent.START, LifecycleEvent.STOP)
                 .subscribe { event ->
                     when (event) {
                         LifecycleEvent.START -> start()

@@ -3,11 +3,11 @@ package com.ixtedex.video.components.thumbnails
 import android.app.Activity
 import android.view.LayoutInflater
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx.extensions.loggingSubscribe
-import com.ixtedex.common.rx.extensions.scheduleInBackground
-import com.ixtedex.common.rx.extensions.subscribeOnIo
-import com.ixtedex.common.rx.extensions.subscribeUsing
-import com.ixtedex.common.rx.extensions.toV2Flowable
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeOnIo
+import com.ixtedex.common.rx2.subscribeUsing
+import com.ixtedex.common.rx2.toFlowable as toV2Flowable
 import com.ixtedex.video.components.VideoPlayerComponent
 import com.ixtedex.video.controls.TimestampSeekBar
 import com.ixtedex.video.controls.VideoControlsDismissalTimer
@@ -95,7 +95,7 @@ class ThumbnailDisplayComponent constructor(
                 activity.findViewById(android.R.id.content),
                 true
         )
-        thumbnailSeekView = binding.thumbnailRenderer
+        thumbnailSeekView = binding.thumbnailSeekView
     }
 
     fun userSeek(timestamp: Long, videoSeekbar: TimestampSeekBar) {

@@ -3,8 +3,8 @@ package com.ixtedex.video.components.thumbnails
 import android.app.Application
 import android.graphics.Bitmap
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.subscribeUsingCompletableWithMessage
-import com.ixtedex.common.rx2.extensions.takeFirst
+import com.ixtedex.common.rx2.subscribeUsingCompletableWithMessage
+import com.ixtedex.common.rx2.takeFirst
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ixtedex.common.logging.AppLogger
 import com.ixtedex.common.rx.RxUtils
-import com.ixtedex.common.rx.rx2.subscribeOnIoThread
-import com.ixtedex.common.rx.rx2.toV1Single
+import com.ixtedex.common.rx2.subscribeOnIoThread
+import com.ixtedex.common.rx2.toV1Single
 import com.ixtedex.video.api.StreamApiDelegate
 import com.ixtedex.video.api.VideoInformationApi
 import com.ixtedex.video.playbackbus.PlaybackEventBus

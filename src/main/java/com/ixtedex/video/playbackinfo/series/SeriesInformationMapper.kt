@@ -7,9 +7,11 @@ import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.images.ImageAssetBuilder
 import com.ixtedex.common.logging.ContainerInfo
 import com.ixtedex.common.logging.ContentType
-import com.ixtedex.common.rx.interop.toV1Single
+import com.ixtedex.common.rx2.toV1Single
 import com.ixtedex.video.R
 import com.ixtedex.video.logging.models.VideoLogEvent
+import com.ixtedex.video.watchnext.containerType
+import com.ixtedex.video.watchnext.fallback
 import com.ixtedex.video.logging.videosession.AppVideoSessionHandler
 import com.ixtedex.video.playbackinfo.LocalVideoPositionTracker
 import com.ixtedex.video.playbackinfo.VideoDetails

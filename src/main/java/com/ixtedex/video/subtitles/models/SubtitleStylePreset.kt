@@ -37,12 +37,20 @@ data class SubtitleStylePreset(
         get() = textSize
 
     /**
+     * The first preset, which a new database selects.
+     */
+    val default: Boolean
+        get() = id == DEFAULT_PRESET_ID
+
+    /**
      * The colour that stands for the preset in the preset list.
      */
     val color: Int
         get() = textColor
 
     companion object {
+
+        private const val DEFAULT_PRESET_ID = 1L
 
         @JvmField
         val MAPPER = Func1<Cursor, SubtitleStylePreset> { cursor ->
@@ -55,12 +63,6 @@ data class SubtitleStylePreset(
                     cursor.getInt(cursor.getColumnIndexOrThrow("stroke_color")),
                     cursor.getInt(cursor.getColumnIndexOrThrow("selected")) == 1)
         }
-
-        /**
-         * White text on black, the first preset of a new database.
-         */
-        @JvmStatic
-        fun getDefault() = SubtitleStylePreset(1, CaptionFont.DEFAULT_FONT, CaptionTextSize.MEDIUM, -0x1, -0x1000000, 0, true)
 
         @JvmStatic
         fun withSelected(preset: SubtitleStylePreset, selected: Boolean) = preset.copy(isSelected = selected)

@@ -8,11 +8,11 @@ class SubtitlePresetItemEventHandler(private val stylePreset: SubtitleStylePrese
     fun presetClicked(view: View) {
         // A click on the preset that is already selected does nothing.
         if (!stylePreset.isSelected) {
-            stylesViewModel.editPreset(stylePreset)
+            stylesViewModel.selectNewPreset(stylePreset)
         }
     }
 
     fun editClicked(view: View) {
-        stylesViewModel.selectNewPreset(stylePreset)
+        stylesViewModel.editPreset(stylePreset)
     }
 }

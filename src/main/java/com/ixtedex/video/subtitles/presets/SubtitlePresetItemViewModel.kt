@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.ixtedex.video.R
 import com.ixtedex.video.subtitles.models.SubtitleStylePreset
 import com.ixtedex.video.subtitles.presets.colors.PresetColor
-import com.google.android.exoplayer2.text.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.text.Cue
 
 /**
@@ -32,6 +32,9 @@ class SubtitlePresetItemViewModel(val stylePreset: SubtitleStylePreset, private 
 
     val presetCues: List<Cue>
         get() = context.getString(R.string.caption_item_preview).let { CaptionUtils.createPreviewCue(it) }
+
+    val captionCues: List<Cue>
+        get() = presetCues
 
     private inner class SubtitlePresetShapeDrawable : Drawable() {
 

@@ -11,7 +11,7 @@ import com.ixtedex.video.subtitles.models.SubtitleStylePreset
 import com.ixtedex.video.subtitles.settings.SubtitleListModel
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetEventHandler
 import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetViewModel
-import com.google.android.exoplayer2.text.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.text.Cue
 import com.squareup.sqlbrite.BriteDatabase
 
@@ -111,4 +111,21 @@ class SubtitleStylesViewModel(
         // Bound views re-read every property after this call.
         notifyChange()
     }
+
+    /*
+     * The names the preset bindings read.
+     */
+
+    fun getPresetItemViewModel(index: Int) = getViewModelForPreset(index)
+
+    fun getPresetItemEventHandler(index: Int) = getEventHandlerForPreset(index)
+
+    fun getCaptionStyle() = previewCaptionStyle
+
+    fun getCues() = previewCaptionCues
+
+    fun getTextSize() = previewCaptionTextSize
+
+    fun getEditVisible() = editViewVisible
 }
+

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.ixtedex.common.application.CommonApp;
 import com.ixtedex.common.dialogs.DialogResultListener;
@@ -27,7 +27,7 @@ import rx.Subscription;
  * Subtitle and audio language settings dialog. Presets are read from the database, and the model
  * is built once, from the first list that arrives.
  */
-public class SubtitlesSettingsDialog extends g {
+public class SubtitlesSettingsDialog extends AppCompatDialogFragment {
 
     private SubtitleSettingsDialogBinding binding;
     private MediaTracks subtitleTracks;
@@ -82,7 +82,7 @@ public class SubtitlesSettingsDialog extends g {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SubtitleSettingsDialogBinding.inflate(inflater, container, false);
-        return binding.g();
+        return binding.getRoot();
     }
 
     @Override

@@ -13,4 +13,6 @@ class MediaTrackLanguageViewModel(val adapter: MediaTrackLanguageAdapter) : Base
     fun getLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
+
+    fun createLayoutManager(context: Context): RecyclerView.LayoutManager = getLayoutManager(context)
 }

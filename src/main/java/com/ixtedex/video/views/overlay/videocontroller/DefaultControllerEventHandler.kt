@@ -69,7 +69,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
 
         // The selection event is sent only when accessibility is enabled, so the new state gets
         // announced.
-        if (accessibilityHelper.isEnabled()) {
+        if (accessibilityHelper.isAccessibilityEnabled()) {
             view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
         }
     }
@@ -90,7 +90,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
                 // With accessibility on, each user change seeks immediately, as if a drag had just
                 // ended, since no touch start and stop events arrive.
-                if (fromUser && accessibilityHelper.isEnabled()) {
+                if (fromUser && accessibilityHelper.isAccessibilityEnabled()) {
                     userSeeking = true
                     onStopTrackingTouch(bar)
                 }
@@ -110,7 +110,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
                 if (seekBar != null) {
                     seekBar.setTimestamp(newTimestamp)
                     if (fromUser) {
-                        thumbnailDisplayComponent.positionThumbnail(newTimestamp, seekBar)
+                        thumbnailDisplayComponent.userSeek(newTimestamp, seekBar)
                     }
 
                 }
@@ -124,7 +124,7 @@ class DefaultControllerEventHandler(private val videoPlayer: Lazy<VideoPlayer>, 
                 Timber.d("Seeking to progress %d with duration %d", seekBar.getProgress(), duration)
                 videoPlayer.get().seekTo(TimeUtils.scaleByPercent(seekBar.getProgress(), duration, seekBar.getMax()), true)
                 userSeeking = false
-                thumbnailDisplayComponent.hideDelayed()
+                thumbnailDisplayComponent.userSeekFinished()
             }
         }
     }

@@ -1,10 +1,16 @@
 package com.ixtedex.video.views.overlay.videoinformation
 
+import com.ixtedex.video.overlay.information.VideoInformationViewModel
 import android.net.Uri
 import com.ixtedex.video.controller.VideoPlaybackInformation
 import java.io.File
 
-class DefaultVideoInformationViewModel(val playbackInformation: VideoPlaybackInformation) {
+class DefaultVideoInformationViewModel(private val playbackInformation: VideoPlaybackInformation) : VideoInformationViewModel {
+
+    override fun getPlaybackInformation() = playbackInformation
+
+    override fun getThumbnailUri() = thumbnailUri()
+
 
     fun thumbnailUri(): Uri? {
         val thumbnail = playbackInformation.thumbnailUrl ?: return null

@@ -1,5 +1,6 @@
 package com.ixtedex.video.views.overlay.videotoolbar
 
+import com.ixtedex.video.overlay.toolbar.VideoToolbarEventHandler
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -16,13 +17,13 @@ import rx.functions.Action0
 class DefaultVideoToolbarEventHandler(private val fragmentManager: FragmentManager,
                                       private val videoPlayer: Lazy<VideoPlayer>,
                                       private val activity: Activity,
-                                      private val menuClickListener: Action0) : BaseObservable() {
+                                      private val menuClickListener: Action0) : BaseObservable(), VideoToolbarEventHandler {
 
     private var playbackInformation: VideoPlaybackInformation? = null
     private var audioTracks: MediaTracks? = null
     private var subtitleTracks: MediaTracks? = null
 
-    fun getPlaybackInformation(): VideoPlaybackInformation? {
+    override fun getPlaybackInformation(): VideoPlaybackInformation? {
         return playbackInformation
     }
 
@@ -41,7 +42,7 @@ class DefaultVideoToolbarEventHandler(private val fragmentManager: FragmentManag
                 // Playback pauses before the subtitles dialog opens, and menuClickListener is
                 // notified afterwards.
                 videoPlayer.get().pause()
-                SubtitlesSettingsDialog.newInstance(audioTracks, subtitleTracks)
+                SubtitlesSettingsDialog.newInstance(subtitleTracks, audioTracks)
                         .show(fragmentManager, null)
                 menuClickListener.call()
 
@@ -56,4 +57,8 @@ class DefaultVideoToolbarEventHandler(private val fragmentManager: FragmentManag
         // The navigation button closes the whole activity.
         return View.OnClickListener { activity.finish() }
     }
+
+    override fun getNavigationClickListener() = navigationClickListener()
+
+    override fun createMenuItemClickListener() = menuClickListener()
 }

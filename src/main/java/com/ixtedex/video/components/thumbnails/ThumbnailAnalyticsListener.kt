@@ -1,0 +1,11 @@
+package com.ixtedex.video.components.thumbnails
+
+/**
+ * Told when a seek thumbnail is shown and hidden.
+ */
+interface ThumbnailAnalyticsListener {
+
+    fun onThumbnailShown()
+
+    fun onThumbnailHidden()
+}

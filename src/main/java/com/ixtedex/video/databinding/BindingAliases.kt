@@ -1,0 +1,5 @@
+package com.ixtedex.video.databinding
+
+typealias ViewPresetColorSelectionBinding = PresetColorSelectionBinding
+
+typealias ViewVideoThumbnailOverlayBinding = ThumbnailOverlayBinding

@@ -1,0 +1,3 @@
+package com.ixtedex.video.playbackinfo
+
+typealias LocalVideoPositionTracker = com.ixtedex.video.controller.PlayerController
