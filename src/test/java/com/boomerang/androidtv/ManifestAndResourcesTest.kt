@@ -5,8 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.squareup.picasso.Picasso
 import com.tortario.boomerang.common.ResourceIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +42,12 @@ class ManifestAndResourcesTest {
         assertEquals("android.permission.BIND_JOB_SERVICE", job.permission)
         assertEquals("com.tortario.androidtv.search.SearchProvider",
                 pm.resolveContentProvider("com.boomerang.androidtv.search", 0)!!.name)
+        // The libraries' providers (their manifests are not merged) start on first use, as on a device at launch.
+        for (authority in listOf("com.boomerang.androidtv.com.squareup.picasso", "com.boomerang.androidtv.lifecycle-process")) {
+            app.contentResolver.acquireContentProviderClient(authority)!!.close()
+        }
+        assertNotNull(Picasso.get())
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
     }
 
     @Test
