@@ -5,8 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.soltanex.android.tv.databinding.GatesButtonsBinding
+import com.soltanex.android.tv.gates.GateKeypadEventHandler
 import com.squareup.picasso.Picasso
 import com.tortario.boomerang.common.ResourceIds
 import org.junit.Assert.assertEquals
@@ -93,6 +96,22 @@ class ManifestAndResourcesTest {
         assertTrue("inflated $inflated", inflated >= 35)
         // The captions' default font (SubtitleStylePreset.CaptionFont) is read from the assets.
         app.assets.open("fonts/Roboto-Regular.ttf").use { assertTrue(it.read() >= 0) }
+    }
+
+    @Test
+    fun ageGateKeysSendTheDigitTheyShow() {
+        val binding = GatesButtonsBinding(null, LayoutInflater.from(app).inflate(R.layout.include_gate_keypad, null))
+        val pressed = mutableListOf<String>()
+        binding.setGates(object : GateKeypadEventHandler {
+            override fun numberClicked(n: Int) { pressed += n.toString() }
+            override fun deleteClicked() { pressed += app.getString(R.string.gate_delete) }
+        })
+        binding.executePendingBindings()
+        val keys = listOf(binding.tvLabel, binding.tvHint, binding.tvFooter, binding.tvPrice, binding.tvDuration, binding.tvAction,
+                binding.tvSubtitle, binding.tvCaption, binding.tvBadge, binding.tvNote, binding.tvTitle)
+        keys.forEach { it.performClick() }
+        assertEquals(keys.map(TextView::getText).map(CharSequence::toString), pressed)
+        assertEquals(11, pressed.toSet().size)
     }
 
     private fun ours(name: String) = name.startsWith("activity_") || name.startsWith("view_") || name.startsWith("dialog_subtitle") ||
