@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import com.ixtedex.common.database.initializer.DatabaseInitializer;
-import com.squareup.a.a_2;
+import com.ixtedex.common.database.initialization.DatabaseInitializer;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import javax.inject.Provider;
 
 /**
  * Nothing is cached here, so every get() asks the module for a new client instance.
  */
-public final class ClientProviderFactory implements Factory<a_2> {
+public final class ClientProviderFactory implements Factory<BriteDatabase> {
   private final DatabaseModule module;
   private final Provider<Application> applicationProvider;
   private final Provider<DatabaseInitializer> cacheProvider;
@@ -27,11 +27,11 @@ public final class ClientProviderFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public BriteDatabase get() {
     return provideClient();
   }
 
-  public a_2 provideClient()  {
+  public BriteDatabase provideClient()  {
     return provideClient(module, applicationProvider, cacheProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ClientProviderFactory implements Factory<a_2> {
    * Both providers are resolved on each call, so the current Application and initializer are used
    * every time.
    */
-  public static a_2 provideClient(DatabaseModule module,
+  public static BriteDatabase provideClient(DatabaseModule module,
         Provider<Application> applicationProvider, Provider<DatabaseInitializer> cacheProvider) {
     return provideClient(module, applicationProvider.get(), cacheProvider.get());
   }
@@ -49,7 +49,7 @@ public final class ClientProviderFactory implements Factory<a_2> {
     return new ClientProviderFactory(module, applicationProvider, cacheProvider);
   }
 
-  public static a_2 provideClient(DatabaseModule instance, Application application,
+  public static BriteDatabase provideClient(DatabaseModule instance, Application application,
         DatabaseInitializer databaseInitializer) {
     // A null from the module fails here with this message instead of reaching injection sites.
     return Preconditions.checkNotNull(

@@ -19,7 +19,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Transformation
-import log.util.Logger
+import timber.log.Timber
 import java.io.File
 import rx.functions.Action0
 import rx.functions.Action1
@@ -39,7 +39,7 @@ object BindingAdapters {
 			if (target is PicassoRequestImageView) {
 				// The view takes the request itself, so successAction and errorAction are not
 				// called from this branch.
-				target.requestCreator = request
+				target.setRequestCreator(request)
 			} else {
 
 				//fallback
@@ -82,7 +82,7 @@ object BindingAdapters {
 			// PicassoRequestImageView.
 			val preparedCreator = creator.transform(PaletteTransformation.Companion.instance)
 
-			Logger.debug("Palette Transformation")
+			Timber.d("Palette Transformation")
 
 			fulfillCreatorWithPlaceholder(preparedCreator, errorDrawable, errorResId, target, paletteCallback)
 		}

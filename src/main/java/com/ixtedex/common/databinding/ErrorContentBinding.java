@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtedex.common.StringResources;
+import com.ixtedex.common.R;
 
 public class ErrorContentBinding extends BaseContentBinding {
 
@@ -21,42 +21,42 @@ public class ErrorContentBinding extends BaseContentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 1 of the bindings array becomes contentView; index 0 is the root.
-        sViewsWithIds.put(StringResources.id.error_content, 1);
+        sViewsWithIds.put(R.id.error_content, 1);
     }
 
     /**
-     * Starts with all bits set, so f() reports pending work until d() first runs.
+     * Starts with all bits set, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
 
     public ErrorContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ErrorContentBinding(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
-        // Zero local fields, matching a(int, Object, int) always returning false.
+        // Zero local fields, matching onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (View) bindings[1]
             );
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class ErrorContentBinding extends BaseContentBinding {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             // The layout has no variables, so clearing the flags is the whole rebind.

@@ -22,12 +22,12 @@ public class LoadingFrameBinding extends AbstractBaseBinding {
     }
 
     /**
-     * All bits set initially, so f() stays true until d() clears it.
+     * All bits set initially, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     public LoadingFrameBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private LoadingFrameBinding(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
@@ -36,22 +36,22 @@ public class LoadingFrameBinding extends AbstractBaseBinding {
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class LoadingFrameBinding extends AbstractBaseBinding {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes are never reported.
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             // Nothing to apply; clearing the flags completes the rebind.

@@ -1,7 +1,7 @@
 package com.ixtedex.common.images
 
 import com.ixtedex.common.application.AppConfig
-import com.tortario.common.locale.Language2
+import com.tortario.common.locale.Language
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -50,7 +50,7 @@ class ImageAssetBuilder(
     // Only Spanish gets a language suffix, and only when the config enables it.
     private fun languageSuffix(): String {
         val post = ""
-        if (appConfig.getUseLanguageSuffix() && (java.util.Locale.getDefault().getLanguage() == Language2.SPANISH.code))
+        if (appConfig.getUseLanguageSuffix() && (java.util.Locale.getDefault().getLanguage() == Language.SPANISH.languageTag))
             return "_" + Locale.getDefault().getLanguage()
         return post
     }

@@ -2,7 +2,7 @@ package com.ixtedex.common.images
 
 import android.net.Uri
 import com.ixtedex.common.application.AppConfig
-import com.tortario.common.locale.Language2
+import com.tortario.common.locale.Language
 import java.util.Locale
 
 class PredictiveAssetBuilder(private val appConfig: AppConfig) {
@@ -85,7 +85,7 @@ class PredictiveAssetBuilder(private val appConfig: AppConfig) {
             get() {
                 // The suffix is "_" plus the language code, added only when localized assets are
                 // on and the device language matches Spanish; otherwise the name has no suffix.
-                if (appConfig.isLocalizedAssetsEnabled && Locale.getDefault().language == Language2.SPANISH.code) {
+                if (appConfig.isLocalizedAssetsEnabled && Locale.getDefault().language == Language.SPANISH.languageTag) {
                     return "_" + Locale.getDefault().language
                 } else {
                     return ""

@@ -2,7 +2,7 @@ package com.ixtedex.common.search
 
 import com.ixtedex.common.api.SwiftypeApi
 import com.ixtedex.common.application.AppConfig
-import com.ixtedex.common.rx.v2.toV2Single
+import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.search.request.EpisodeSearchParams
 import com.ixtedex.common.search.request.MoviesSearchParams
 import com.ixtedex.common.search.response.EpisodeSearchResponse
@@ -21,7 +21,7 @@ class SwiftypeHelper(
         // With localized search on, the user's selected app language goes into the params;
         // otherwise the request carries no language.
         if (appConfig.isLocalizedSearchEnabled) {
-            val locale = languageHelper.getSelectedLanguage2()
+            val locale = languageHelper.getSelectedLanguage()
             params = EpisodeSearchParams.createForEpisodes(appConfig.swiftypeEngineKey, page,
                     query, locale)
 
@@ -39,7 +39,7 @@ class SwiftypeHelper(
 
         // The same language rule as episode search applies here.
         if (appConfig.isLocalizedSearchEnabled) {
-            val locale = languageHelper.getSelectedLanguage2()
+            val locale = languageHelper.getSelectedLanguage()
             params = MoviesSearchParams.createForMovies(appConfig.swiftypeEngineKey, page, query,
                     locale)
 

@@ -12,6 +12,10 @@ interface LocalStorageHelper {
 
     fun setBoolean(key: String, value: Boolean)
 
+    fun getInt(key: String, default: Int): Int
+
+    fun putInt(key: String, value: Int)
+
     fun contains(key: String): Boolean
 
     fun remove(key: String)

@@ -14,6 +14,10 @@ class PreferenceStoreImpl(private val preferences: SharedPreferences) : LocalSto
 
     override fun setBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
+    override fun getInt(key: String, default: Int) = preferences.getInt(key, default)
+
+    override fun putInt(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
+
     override fun contains(key: String) = preferences.contains(key)
 
     override fun remove(key: String) = preferences.edit().remove(key).apply()

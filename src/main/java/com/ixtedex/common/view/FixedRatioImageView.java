@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixtedex.common.R;
 
-public class FixedRatioImageView extends p {
+public class FixedRatioImageView extends AppCompatImageView {
 
     private float widthAspect = 1F;
     private float heightAspect = 1F;

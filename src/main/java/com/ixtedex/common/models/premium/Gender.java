@@ -2,12 +2,12 @@ package com.ixtedex.common.models.premium;
 
 import android.content.Context;
 
-import com.ixtedex.common.StringResources;
+import com.ixtedex.common.R;
 
 public enum Gender {
-    UNSPECIFIED (StringResources.string.unspecified  , "N"),
-    MALE        (StringResources.string.male         , "M"),
-    FEMALE      (StringResources.string.female       , "F");
+    UNSPECIFIED (R.string.unspecified  , "N"),
+    MALE        (R.string.male         , "M"),
+    FEMALE      (R.string.female       , "F");
 
     private final int resId;
     private final String apiValue;

@@ -11,8 +11,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
-import com.ixtedex.common.StringResources
-import e.a.a_2
+import com.ixtedex.common.R
+import timber.log.Timber
 
 /**
  * A utility class that wires up search intents between an Activity and the Framework.
@@ -26,18 +26,18 @@ open class SearchHelper(private val activity : Activity, private val searchManag
     private var searchMenuItem : MenuItem? = null
 
     /**
-     * Inflates a search menu from [StringResources.menu.menu_search] and sets up the SearchView
+     * Inflates a search menu from [R.menu.menu_search] and sets up the SearchView
      * from the enclosing activity. You must configure this activity in a local searchable.xml.
      */
     fun initialize(menu : Menu) {
-        activity.menuInflater.inflate(StringResources.menu.menu_search, menu)
+        activity.menuInflater.inflate(R.menu.menu_search, menu)
 
-        searchMenuItem = menu.findItem(StringResources.id.search_action)
+        searchMenuItem = menu.findItem(R.id.search_action)
         // Throws ClassCastException if the inflated item's action view is not a SearchView.
         val searchView = MenuItemCompat.getActionView(searchMenuItem) as SearchView
 
         val searchViewMaxWidth = searchView.resources.getDimensionPixelSize(
-                StringResources.dimen.search_header_width)
+                R.dimen.search_header_width)
         searchView.maxWidth = searchViewMaxWidth
         // The searchable configuration is looked up by this activity's component name, so the
         // activity itself must declare it.
@@ -48,10 +48,10 @@ open class SearchHelper(private val activity : Activity, private val searchManag
             override fun onMenuItemActionExpand(item : MenuItem) : Boolean {
 
                 // The text field is looked up and restyled on each expand rather than once here.
-                val searchTextEditor = searchView.findViewById<EditText>(StringResources.id.search_src_text)
+                val searchTextEditor = searchView.findViewById<EditText>(R.id.search_src_text)!!
 
                 searchTextEditor.apply {
-                    setHintTextColor(ContextCompat.getColor(activity, StringResources.color.common__search_hint))
+                    setHintTextColor(ContextCompat.getColor(activity, R.color.common__search_hint))
                     inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
 
@@ -78,11 +78,11 @@ open class SearchHelper(private val activity : Activity, private val searchManag
             // Collapses the search field before the query is handled, so the action view does not
             // stay open after submitting.
             searchMenuItem?.collapseActionView()
-            val query = intent.getStringExtra(SearchManager.QUERY)
+            val query = intent.getStringExtra(SearchManager.QUERY)!!
 
             // isUserQuery is true only when the USER_QUERY extra is non-empty.
             onQuery(query, !TextUtils.isEmpty(intent.getCharSequenceExtra(SearchManager.USER_QUERY)))
-            a_2.b("Searched for %s", query)
+            Timber.d("Searched for %s", query)
             searchAction(query)
             result = true
         }

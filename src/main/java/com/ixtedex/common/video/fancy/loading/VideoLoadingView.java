@@ -16,7 +16,7 @@ public class VideoLoadingView extends FrameLayout {
         super(context, attrs);
 
         ImageView img = new ImageView(context);
-        img.setImageDrawable(ContextCompat.a(context, R.drawable.video_loading_view_img));
+        img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.video_loading_view_img));
         img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Image and spinner both fill the frame. The spinner is added second, so it draws on top
         // of the image.

@@ -16,7 +16,7 @@ public class CircleRevealDelegate implements RevealDrawDelegate {
      * The fill colour set here is never used by draw().
      */
     public CircleRevealDelegate(Context context) {
-        fillPaint.setColor(ContextCompat.c(context, R.color.video_reveal_color));
+        fillPaint.setColor(ContextCompat.getColor(context, R.color.video_reveal_color));
     }
 
     @Override

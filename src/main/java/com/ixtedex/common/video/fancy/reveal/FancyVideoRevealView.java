@@ -37,8 +37,8 @@ public class FancyVideoRevealView extends View {
     public FancyVideoRevealView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        fillPaint.setColor(ContextCompat.c(getContext(), R.color.video_reveal_color));
-        clearPaint.setColor(ContextCompat.c(context, android.R.color.transparent));
+        fillPaint.setColor(ContextCompat.getColor(getContext(), R.color.video_reveal_color));
+        clearPaint.setColor(ContextCompat.getColor(context, android.R.color.transparent));
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 

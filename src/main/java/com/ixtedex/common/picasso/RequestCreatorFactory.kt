@@ -1,0 +1,10 @@
+package com.ixtedex.common.picasso
+
+import com.squareup.picasso.RequestCreator
+
+/**
+ * Makes the Picasso request of an image.
+ */
+interface RequestCreatorFactory {
+    fun toRequestCreator(): RequestCreator
+}
