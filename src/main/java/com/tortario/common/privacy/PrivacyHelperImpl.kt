@@ -109,14 +109,14 @@ class PrivacyHelperImpl constructor(
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) = Timber.w(e.message)
                     override fun onResponse(call: Call, response: Response) {
-                        // A missing body leaves responseData null, which is still handed to the
-                        // WebView.
+                        // A missing body leaves responseData null; the WebView then gets an empty
+                        // page.
                         val responseData = response.body()?.string()
                         // OkHttp runs this callback off the main thread, and the WebView must be
                         // touched on its own thread, so the work is posted to it.
                         webView.post {
                             webView.clearCache(true)
-                            webView.loadDataWithBaseURL(url, responseData, "text/html", "utf-8", null)
+                            webView.loadDataWithBaseURL(url, responseData ?: "", "text/html", "utf-8", null)
                         }
                     }
                 })

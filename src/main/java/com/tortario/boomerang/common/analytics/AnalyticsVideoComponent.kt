@@ -51,7 +51,7 @@ open class AnalyticsVideoComponent(
 
     open fun getPropertiesObservable(): Observable<PropertyMap> {
         val observable: Observable<PropertyMap> = playbackEventBus.seriesDataObservable.toV2Observable().map(VideoProperties.mapFromSeriesData())
-        val playlistId: String? = activity.intent.extras.getString("playlist_id", null)
+        val playlistId: String? = activity.intent.extras?.getString("playlist_id", null)
 
         // A missing or blank playlist_id skips the collection lookup and sends the series
         // properties alone.

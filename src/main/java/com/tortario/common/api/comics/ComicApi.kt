@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Retrofit endpoints whose paths are relative to the client's base URL; each Single emits once or
  * errors.
  */
-interface ComicApiv2 {
+interface ComicApi {
 
     @GET("series/{series_uuid}/books/issue")
     fun getListOfIssues(@Path("series_uuid") seriesUuid: String, @Query("page") pageNumber: Int): Single<ComicIssueList>
