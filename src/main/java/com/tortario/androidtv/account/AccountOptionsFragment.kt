@@ -43,9 +43,9 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
         // Collaborators are set before super.onCreate because the base class builds actions during
         // onCreate, and the add-action helpers read userSessionManager.
         context?.let { ctx ->
-            val component = CommonTvApp.getInstance(ctx).getAppComponent()
-            userSessionManager = component.userSessionManager
-            userApi = component.userApi
+            val component = CommonTvApp.get(ctx).appComponent()
+            userSessionManager = component.userSessionManager()
+            userApi = component.userApi()
             smartLockHelper.initializeCredentialsClient()
             super.onCreate(savedInstanceState)
         }

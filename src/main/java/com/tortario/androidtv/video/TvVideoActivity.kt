@@ -143,16 +143,16 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
 
     // On recreation, the fragment saved under this tag is reused instead of adding a second one.
     if (savedInstanceState != null) {
-      playbackFragment = fragmentManager.findFragmentByTag(
+      playbackFragment = supportFragmentManager.findFragmentByTag(
           "playback_fragment") as TvPlaybackFragment?
     }
 
     if (playbackFragment == null) {
       playbackFragment = TvPlaybackFragment.newInstance()
       supportFragmentManager
-          .a()
-          .a(R.id.playback_fragment_container, playbackFragment, "playback_fragment")
-          .d()
+          .beginTransaction()
+          .add(R.id.playback_fragment_container, playbackFragment, "playback_fragment")
+          .commit()
     }
 
     // Checked here so a missing viewModel gives a clear message instead of failing in the cast
@@ -166,13 +166,13 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
     // The component is built only once the fragment and renderer container exist, because
     // TvVideoModule takes both.
     tvActivityComponent = commonActivityComponent
-        .plus(
+        .injectTvVideoBuilder(
             TvVideoModule(
                 playbackFragment,
                 intent.extras,
                 rendererContainer,
                 this,
-                commonActivityComponent.premiumIntentHelper()
+                commonActivityComponent.preferences
             )
         )
 
@@ -194,8 +194,8 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
    */
   private fun initializeAnalytics(platformSearch: Boolean) {
     val referringPageName = intent.getStringExtra("extra_referring_page_name")
-    val seriesId = intExtraOrNull(intent, "series_id")
-    val episodeId = intExtraOrNull(intent, "episode_id")
+    val seriesId = intent.intExtraOrNull("series_id")
+    val episodeId = intent.intExtraOrNull("episode_id")
     val episode = intent.getParcelableExtra<Episode?>("episode_parcel")
     val series = intent.getParcelableExtra<Series?>("series_parcel")
     val franchiseId = intent.getStringExtra("extra_franchise_id")
@@ -231,8 +231,8 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
   }
 
   override fun onBackPressed() {
-    if (supportFragmentManager.d() > 0) {
-      supportFragmentManager.b()
+    if (supportFragmentManager.backStackEntryCount > 0) {
+      supportFragmentManager.popBackStack()
     } else {
       super.onBackPressed()
     }
@@ -258,11 +258,11 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
     super.finish()
   }
 
-  override fun audioTrackChanged(track: MediaTracks.Track?) {
+  override fun onAudioTrackSelected(track: MediaTracks.Track?) {
     controlGlue.setAudioTrack(track)
   }
 
-  override fun textTrackChanged(track: MediaTracks.Track?) {
+  override fun onSubtitleTrackSelected(track: MediaTracks.Track?) {
     controlGlue.setTextTrack(track)
   }
 }
