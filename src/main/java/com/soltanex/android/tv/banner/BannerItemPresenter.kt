@@ -44,7 +44,7 @@ class BannerItemPresenter @Inject constructor(
     // The activity must implement InjectActivity or this cast throws. Requests join the activity's
     // shared CompositeDisposable, so disposing it drops pending callbacks instead of starting
     // activities afterwards.
-    this.disposable = (activity as InjectActivity).commonActivityComponent.compositeDisposable()
+    this.disposable = (activity as InjectActivity).commonActivityComponent.getEventBus()
   }
 
   /**

@@ -24,7 +24,7 @@ class BannerPresenter(
         binding.model = bannerViewPresenter
         // The parent's context must be an InjectActivity, or this cast throws ClassCastException.
         val context = parent.context as InjectActivity
-        autoScrollHelper = context.getCommonActivityComponent().autoScrollViewPagerHelper()
+        autoScrollHelper = context.commonActivityComponent.getNetworkClient()
         return ViewHolder(binding.root)
     }
 

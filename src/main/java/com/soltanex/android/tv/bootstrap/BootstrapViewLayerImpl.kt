@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.termsandconditions.TermsActivity
 import com.ixtedex.common.agreements.AgreementsHelper
-import com.ixtedex.common.rx2.extensions.loggingSubscribe
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.video.videoplayers.LocalVideoPlayer
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.channel.DefaultChannelInitializer
@@ -82,7 +82,7 @@ class BootstrapViewLayerImpl(
 
     override fun launchNext(pendingIntent: PendingIntent?) {
         defaultChannelInitializer.initialize()
-        scheduleInBackground(agreementsHelper.shouldShowLatestPolicies()).loggingSubscribe("Error while getting latest policies") {
+        agreementsHelper.shouldShowLatestPolicies().scheduleInBackground().loggingSubscribe("Error while getting latest policies") {
             if (it) {
                 val termsIntent = TermsActivity.newIntent(activity)
                 activity.startActivity(termsIntent)

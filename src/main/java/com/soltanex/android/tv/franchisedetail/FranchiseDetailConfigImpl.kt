@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.boomerang.androidtv.R
 import com.ixtedex.common.images.PredictiveAssetBuilder
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.squareup.picasso.Picasso
 import com.tortario.androidtv.franchise.FranchiseDetailsConfig
 import com.tortario.common.api.api5.CollectionData

@@ -23,11 +23,11 @@ import com.ixtedex.common.activity.LifecycleEvent
 import com.ixtedex.common.activity.LifecyclePublisher
 import com.ixtedex.common.api.Api5
 import com.ixtedex.common.application.AppConfig
-import com.ixtedex.common.extensions.toOptional
+import com.ixtedex.common.extensions2.toOptional
 import com.ixtedex.common.models.api5.UserHistoryEpisode
-import com.ixtedex.common.guava.Optional
-import com.ixtedex.common.rx.rx2.loggingSubscribe
-import com.ixtedex.common.rx.rx2.scheduleInBackground
+import com.ixtedex.common.optional.Optional
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.collections.HomeCollectionHelper
@@ -133,8 +133,8 @@ class HomeScreenConfigImpl(
         // Zip emits only when both calls succeed. If either fails, the returned Completable errors
         // and none of the banner, history or settings rows are added.
         val historyAndFeaturedObs = Single.zip(
-            scheduleInBackground(api5.getHomepageBanner()),
-            scheduleInBackground(historyCall),
+            api5.getHomepageBanner().scheduleInBackground(),
+            historyCall.scheduleInBackground(),
             BiFunction<BannerList, Optional<List<UserHistoryEpisode>>, Pair<BannerList, Optional<List<UserHistoryEpisode>>>> { banners, history ->
                 banners to history
             }
@@ -172,7 +172,7 @@ class HomeScreenConfigImpl(
                     // stops these refreshes.
                     lifecyclePublisher
                         .onEvent(LifecycleEvent.RESUME)
-                        .flatMap { scheduleInBackground(api5.getHistory()).toObservable() }
+                        .flatMap { api5.getHistory().scheduleInBackground().toObservable() }
                         .loggingSubscribe("Error updating history", compositeDisposable) {
                             historyAdapter.clear()
                             addHistoryRow(historyAdapter, it)

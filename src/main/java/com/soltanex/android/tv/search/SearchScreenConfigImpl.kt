@@ -12,8 +12,8 @@ import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 import com.boomerang.androidtv.R
 import com.ixtedex.common.error.ErrorCode
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
-import com.ixtedex.common.rx2.extensions.subscribeUsingSingle
+import com.ixtedex.common.rx2.scheduleInBackground
+import com.ixtedex.common.rx2.subscribeUsingSingle
 import com.ixtedex.common.search.SwiftypeHelper
 import com.ixtedex.common.search.response.EpisodeSearchRecord
 import com.ixtedex.common.search.response.EpisodeSearchResponse
@@ -91,11 +91,11 @@ class SearchScreenConfigImpl(private val cardPresenterConfig: CardPresenterConfi
         // A "view all" card shares its row with records, so each adapter maps both classes. That
         // card is sized to match the row's other cards.
         val episodesAdapter = ArrayObjectAdapter(ClassPresenterSelector()
-                .addClassPresenter(EpisodeSearchRecord::class.java, cardPresenterConfig.episodeCardPresenter())
+                .addClassPresenter(EpisodeSearchRecord::class.java, cardPresenterConfig.episodePresenter())
                 .addClassPresenter(SearchViewAllCardItem::class.java, getViewAllPresenter(R.dimen.episode_card_width, R.dimen.episode_card_height)))
 
         val moviesAdapter = ArrayObjectAdapter(ClassPresenterSelector()
-                .addClassPresenter(MovieSearchRecord::class.java, cardPresenterConfig.movieCardPresenter())
+                .addClassPresenter(MovieSearchRecord::class.java, cardPresenterConfig.moviePresenter())
                 .addClassPresenter(SearchViewAllCardItem::class.java, getViewAllPresenter(R.dimen.home_movie_width, R.dimen.grid_movie_height)))
 
         val episodeResponse = searchResultData.episodeSearchResponse

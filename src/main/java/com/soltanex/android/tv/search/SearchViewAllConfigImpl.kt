@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import com.ixtedex.common.api.SwiftypeApi
-import com.ixtedex.common.rx.interop.toV2Single
+import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.search.request.SearchRequestCreator
 import com.ixtedex.common.search.response.EpisodeSearchRecord
 import com.ixtedex.common.search.response.MovieSearchRecord

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.boomerang.androidtv.R
 import com.ixtedex.common.images.PredictiveAssetBuilder
-import com.ixtedex.common.rx2.extensions.subscribeOnIoThread
+import com.ixtedex.common.rx2.subscribeOnIoThread
 import com.squareup.picasso.Picasso
 import com.tortario.androidtv.series.simple.SimpleSeriesDetailConfig
 import com.tortario.common.api.api5.CollectionData

@@ -1,8 +1,8 @@
 package com.soltanex.android.tv.video
 
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.extensions.loggingSubscribe
-import com.ixtedex.common.rx2.extensions.scheduleInBackground
+import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.scheduleInBackground
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.video.VideoAnalytics
 import com.tortario.boomerang.common.analytics.Referral
