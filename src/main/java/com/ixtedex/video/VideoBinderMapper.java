@@ -35,7 +35,7 @@ import com.ixtedex.video.databinding.VideoPlayerBindingImpl;
 import com.ixtedex.video.databinding.VideoSeekBarBinding;
 
 import com.tortario.ui.WbdlBindingMapper;
-import com.tortario.player.binding.WbdlDataBindingMapper;
+import com.tortario.ui.databinding.WbdlDataBindingMapper;
 
 import java.util.ArrayList;
 import java.util.List;

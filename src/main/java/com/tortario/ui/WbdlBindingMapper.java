@@ -1,24 +1,10 @@
 package com.tortario.ui;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import com.tortario.ui.databinding.WbdlDataBindingMapper;
 
 /**
- * The binder mapper of the shared UI module. None of that module's layouts ship in this app, so it
- * binds no layout.
+ * The shared UI library's binding mapper under the name the video module's mapper uses; like
+ * WbdlDataBindingMapper, it binds no layout.
  */
-public class WbdlBindingMapper extends DataBinderMapper {
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
+public class WbdlBindingMapper extends WbdlDataBindingMapper {
 }

@@ -10,7 +10,7 @@ import com.ixtedex.common.application.CommonApp;
 import com.ixtedex.common.session.UserSession;
 import com.ixtedex.common.session.UserSessionManager;
 import com.ixtedex.common.optional.Optional;
-import com.ixtedex.video.playbackinfo.series.PlaybackInfo;
+import com.ixtedex.video.playbackinfo.series.SeriesData;
 import com.tortario.common.api.api5.Episode;
 import com.tortario.common.api.api5.Series;
 import com.tortario.common.api.user.model.user.User;
@@ -62,7 +62,7 @@ public class VideoEventBuilder {
     /**
      * Series, episode and audio from playbackInfo are dereferenced without checks.
      */
-    public Options buildEvent(PlaybackInfo playbackInfo) {
+    public Options buildEvent(SeriesData playbackInfo) {
 
         Series series = playbackInfo.getSeries();
         Episode episode = playbackInfo.getEpisode();

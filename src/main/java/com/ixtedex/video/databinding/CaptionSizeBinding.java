@@ -22,6 +22,7 @@ public abstract class CaptionSizeBinding extends ViewDataBinding {
     public final Guideline guideline;
     public final AppCompatSeekBar seekBarFontSize;
     public final TextView tvSizeValue;
+    public final TextView sizeLabel;
 
     protected CaptionSizeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline guideline
@@ -32,5 +33,6 @@ public abstract class CaptionSizeBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.seekBarFontSize = seekBarFontSize;
         this.tvSizeValue = tvSizeValue;
+        this.sizeLabel = tvSizeValue;
     }
 }

@@ -97,7 +97,7 @@ public class SubtitleFrameBinding extends VideoControlsBinding {
         // button text.
         if ((dirtyFlags & 0x9L) != 0 && Model != null) {
             // read Model.value
-            modelValue = Model.getValue();
+            modelValue = Model.get();
         }
 
         // Mask 0xc means the right listener changed (0x4) or a full invalidate.

@@ -384,10 +384,10 @@ public class SubtitleSettingsBinding2 extends SubtitleSettingsDialogBinding  {
             this.edgeLabel.setOnClickListener(settingsHandlerOnEdgePressedViewSettingsHandler);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            BindingAdapters.setTypeface(this.fontLabel, fontTypeface);
+            BindingAdapters.setFontStyle(this.fontLabel, fontTypeface);
             BindingAdapters.setVisibility(this.backgroundLabel, backgroundVisible);
-            BindingAdapters.setTypeface(this.backgroundLabel, backgroundTypeface);
-            BindingAdapters.setTypeface(this.colorLabel, colorTypeface);
+            BindingAdapters.setFontStyle(this.backgroundLabel, backgroundTypeface);
+            BindingAdapters.setFontStyle(this.colorLabel, colorTypeface);
             this.fontList.setVisibility(listModelFontList);
             this.colorList.setVisibility(listModelColorList);
             this.sizeContainer.setVisibility(sizeVisibility);

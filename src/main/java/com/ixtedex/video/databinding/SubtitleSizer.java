@@ -12,4 +12,11 @@ public class SubtitleSizer {
     public static void setTextSize(SubtitleView subtitleView, float textSize) {
         subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
     }
+
+    /**
+     * The name the preset editor binding uses for setTextSize.
+     */
+    public static void setCaptionSize(SubtitleView subtitleView, float textSize) {
+        setTextSize(subtitleView, textSize);
+    }
 }

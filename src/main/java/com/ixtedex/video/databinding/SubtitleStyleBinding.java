@@ -17,4 +17,11 @@ public abstract class SubtitleStyleBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SubtitleStylesViewModel subtitleStyleViewModel);
+
+    /**
+     * The name the settings dialog binding uses for setViewModel.
+     */
+    public void setActions(SubtitleStylesViewModel subtitleStyleViewModel) {
+        setViewModel(subtitleStyleViewModel);
+    }
 }

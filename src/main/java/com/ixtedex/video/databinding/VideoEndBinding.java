@@ -110,8 +110,8 @@ public class VideoEndBinding extends VideoInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SeriesListPresenter viewModel = mViewModel;
-        SeriesListModel clickHandler = mClickHandler;
+        SeriesListPresenter viewModel = this.viewModel;
+        SeriesListModel clickHandler = this.clickHandler;
         VideoEndBinding.VideoEndClickHandler viewModelOnDismissClickedAndroidViewViewViewModel = null;
         android.view.View.OnClickListener viewModelCreateItemClickListener1 = null;
         android.view.View.OnClickListener viewModelCreateItemClickListener2 = null;

@@ -97,7 +97,7 @@ public class VideoPausedBindingImpl extends VideoPausedBindingBase {
             mDirtyFlags = 0;
         }
         Uri viewModelThumbnailUri = null;
-        VideoInformationViewModel viewModel = this.mViewModel;
+        VideoInformationViewModel viewModel = this.viewModel;
 
         // Mask 0x3 includes the 0x2 bit that invalidateAll sets, so a full invalidation always
         // reloads the thumbnail. A null view model loads with a null Uri.

@@ -112,7 +112,7 @@ public class VideoSeekBarBinding extends CaptionSizeBinding {
         // modelValue null, which clears the label.
         if ((dirtyFlags & 0x5L) != 0 && Model != null) {
             // read Model.value
-            modelValue = Model.getValue();
+            modelValue = Model.get();
         }
 
         // Mask 0x6 means the listener changed (0x2) or a full invalidate (0x4).

@@ -4,6 +4,7 @@ import com.ixtedex.common.rx.RxUtils.isEqualTo as equalTo
 import com.ixtedex.common.rx.logging.RxLogger
 import com.ixtedex.video.controller.VideoPlaybackInformation
 import com.ixtedex.video.playbackinfo.series.SeriesData
+import com.ixtedex.video.progress.PositionEvent
 import com.ixtedex.video.sourcebuilders.SourceInfo
 import rx.Observable
 import rx.Subscription
@@ -28,6 +29,9 @@ class PlaybackEventBus {
 
     private val errorPublisher = PublishSubject.create<Exception>()
     private val errorObservable = errorPublisher.asObservable()
+
+    private val positionPublisher = PublishSubject.create<PositionEvent>()
+    val positionObservable = positionPublisher.asObservable()
 
     private val seriesDataPublisher = PublishSubject.create<SeriesData>()
     private val ratingsShownPublisher = PublishSubject.create<Any>()
@@ -117,5 +121,9 @@ class PlaybackEventBus {
 
     fun observeNewSeriesData(): Observable<SeriesData> {
         return seriesDataPublisher.asObservable()
+    }
+
+    fun publishPosition(positionEvent: PositionEvent) {
+        positionPublisher.onNext(positionEvent)
     }
 }

@@ -3,7 +3,7 @@ package com.ixtedex.video.videoplayers;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.ixtedex.common.crash.reporting.ErrorReporter;
+import com.ixtedex.common.reporting.error.ErrorReporter;
 import com.ixtedex.common.logging.AppLogger;
 import com.ixtedex.video.aspectratio.AspectRatioController;
 import com.ixtedex.video.cache.CacheManager;

@@ -11,6 +11,7 @@ import com.ixtedex.common.rx2.toV1Single
 import com.ixtedex.video.R
 import com.ixtedex.video.logging.models.VideoLogEvent
 import com.ixtedex.video.watchnext.containerType
+import com.ixtedex.common.models.api5.getDuration
 import com.ixtedex.video.watchnext.fallback
 import com.ixtedex.video.logging.videosession.AppVideoSessionHandler
 import com.ixtedex.video.playbackinfo.LocalVideoPositionTracker
@@ -113,9 +114,9 @@ class SeriesInformationMapper @Inject constructor(
                 startTimeMillis = resumeTimeStamp,
                 videoEvent = data,
                 youboraMetaData = youboraMetaDataBuilder.buildEvent(seriesData),
-                duration = episode.duration,
+                duration = episode.getDuration().millis,
                 slug = episode.slug,
-                thumbUrl = imageAssetBuilder.episode(id = series.id, episodeNumber = seriesData.episodeParcel.number),
+                thumbUrl = imageAssetBuilder.episode(seriesId = series.id, episodeNumber = seriesData.episodeParcel.number),
                 watchNextData = if (containerInfo.containerType == ContentType.COLLECTION) {
                     // A collection container takes precedence, so watch-next follows the
                     // collection rather than the series order.
@@ -137,7 +138,7 @@ class SeriesInformationMapper @Inject constructor(
                     }
                 },
                 bundle = bundle,
-                contentKey = episode.contentSource?.url,
+                contentKey = episode.contentSource,
                 seriesSlug = series.slug,
                 relatedVideoId = if (series.isMovie) series.movieId.toString() else episode.displayNumber,
                 seasonNumber = if (!series.isMovie) episode.seasonNumber else null,
@@ -185,7 +186,7 @@ class SeriesInformationMapper @Inject constructor(
         }
 
         // Start over when the saved position is near the end of the episode
-        val resumePercentage = resumeTimeStamp / episode.duration.toFloat()
+        val resumePercentage = resumeTimeStamp / episode.getDuration().millis.toFloat()
         return if (resumePercentage > RESTART_VIDEO_PERCENTAGE) 0L else resumeTimeStamp
     }
 

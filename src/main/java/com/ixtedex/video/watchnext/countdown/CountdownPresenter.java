@@ -30,6 +30,26 @@ public class CountdownPresenter {
     public ObservableField<Spannable> countdownText;
 
     /**
+     * The countdown text under the name the watch-next card binds.
+     */
+    public final ObservableField<Spannable> title;
+
+    public CountdownPresenter(Resources resources, ImageAssetBuilder formatter, Pair<Series, Episode> episodeData) {
+        this.resources = resources;
+        this.formatter = formatter;
+        this.episodeData = episodeData;
+        this.countdownText = new ObservableField<>();
+        this.title = countdownText;
+    }
+
+    /**
+     * The image of the next episode, which getCountdownText builds.
+     */
+    public String getImageUrl() {
+        return getCountdownText();
+    }
+
+    /**
      * Built from the series id and the episode number held in episodeData.
      */
     public String getCountdownText() {
