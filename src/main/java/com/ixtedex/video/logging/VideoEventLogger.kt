@@ -32,6 +32,7 @@ class VideoEventLogger(
     private var spanStart = 0L
     private val pending = ArrayList<VideoLogEvent>()
     private var sending: Subscription? = null
+    private var inFlight = false
 
     fun logVideoLoaded(info: VideoPlaybackInformation) {
         template = info.videoEvent
@@ -48,11 +49,11 @@ class VideoEventLogger(
                 eventType = type,
                 timestampSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
                 isOffline = !isOnline(),
-                timeStart = if (type.timestampEvent) spanStart else position,
+                timeStart = if (type == VideoLoggingEventType.WATCH) spanStart else position,
                 timeEnd = position,
                 containerType = containerInfo.containerType().toString(),
                 containerUuid = containerInfo.containerUuid())
-        if (type.timestampEvent) {
+        if (type == VideoLoggingEventType.WATCH || type == VideoLoggingEventType.PLAY || type == VideoLoggingEventType.SEEK_END) {
             spanStart = position
         }
         videoLogger.insertLogEvent(event)
@@ -61,17 +62,18 @@ class VideoEventLogger(
     }
 
     private fun send() {
-        if (sending != null || pending.isEmpty() || !isOnline()) {
+        if (inFlight || pending.isEmpty() || !isOnline()) {
             return
         }
         val batch = ArrayList(pending)
+        inFlight = true
         sending = videoApi.logVideoEvent(requestFactory.create(batch)).subscribe({
-            sending = null
+            inFlight = false
             pending.removeAll(batch)
             videoLogger.deleteLogEvents(sessionProvider.session)
             send()
         }, { error ->
-            sending = null
+            inFlight = false
             Timber.e(error, "Error sending video log events")
         })
     }
@@ -81,7 +83,7 @@ class VideoEventLogger(
 
     fun stop() {
         sending?.unsubscribe()
-        sending = null
+        inFlight = false
     }
 }
 
