@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Turns playback events into log events of the loaded video: each is stored in stream_log_events
- * and sent, with the events not yet sent, to the log endpoint. A watched span runs from the
- * previous timed event (play, pause, seek, watch) to this one.
+ * and sent, with the events not yet sent, to the log endpoint. A watch event carries the span
+ * watched since the last play, seek end or watch; the others carry the position they happened at.
  */
 class VideoEventLogger(
         private val videoApi: VideoApi,
