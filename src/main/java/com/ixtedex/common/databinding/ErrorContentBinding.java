@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtedex.common.R;
+import com.ixtedex.common.StringResources;
 
 public class ErrorContentBinding extends BaseContentBinding {
 
@@ -21,7 +21,7 @@ public class ErrorContentBinding extends BaseContentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 1 of the bindings array becomes contentView; index 0 is the root.
-        sViewsWithIds.put(R.id.error_content, 1);
+        sViewsWithIds.put(StringResources.id.error_content, 1);
     }
 
     /**

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.ixtedex.common.R;
+import com.ixtedex.common.StringResources;
 
 /**
  * Draws a rotating wedge of a ring bitmap; the wedge grows from 0 to 180 degrees and back while
@@ -66,7 +66,7 @@ public class MaterialLoadingSpinner extends View {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int resId = spinnerSize == SIZE_SMALL ? R.drawable.loading_ring_small : spinnerSize == SIZE_MEDIUM ? R.drawable.loading_ring_medium : R.drawable.loading_ring;
+                int resId = spinnerSize == SIZE_SMALL ? StringResources.drawable.loading_ring_small : spinnerSize == SIZE_MEDIUM ? StringResources.drawable.loading_ring_medium : StringResources.drawable.loading_ring;
 
                 Drawable patternIcon = ContextCompat.getDrawable(getContext(), resId);
 
@@ -99,10 +99,10 @@ public class MaterialLoadingSpinner extends View {
 
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                    R.styleable.MaterialLoadingSpinner, 0, 0);
+                    StringResources.styleable.MaterialLoadingSpinner, 0, 0);
             // Defaults to medium when the attribute is missing; with no attribute set at all,
             // spinnerSize stays small.
-            spinnerSize = a.getInt(R.styleable.MaterialLoadingSpinner_size, 1);
+            spinnerSize = a.getInt(StringResources.styleable.MaterialLoadingSpinner_size, 1);
             a.recycle();
         }
     }
@@ -110,7 +110,7 @@ public class MaterialLoadingSpinner extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The size comes only from resources and ignores the measure specs.
-        int sizeId = spinnerSize == SIZE_SMALL ? R.dimen.small_loading_ring_size : spinnerSize == SIZE_MEDIUM ? R.dimen.medium_loading_ring_size : R.dimen.regular_loading_ring_size;
+        int sizeId = spinnerSize == SIZE_SMALL ? StringResources.dimen.small_loading_ring_size : spinnerSize == SIZE_MEDIUM ? StringResources.dimen.medium_loading_ring_size : StringResources.dimen.regular_loading_ring_size;
 
         int size = getResources().getDimensionPixelSize(sizeId);
 

@@ -21,9 +21,9 @@ class SessionBootstrap(private val userSessionManager: UserSessionManager, priva
     }
 
     private fun getUser(): Single<Optional<User>> {
-        // The profile is fetched only once a session has been initiated; otherwise the user is
+        // The profile is fetched only once the user has a session token; otherwise the user is
         // absent and the session is built with a null user.
-        return if (userSessionManager.isSessionInitiated()) {
+        return if (userSessionManager.hasSession()) {
             userApi.getUserProfile().toV2Single().map { Optional.of(it) }
         } else {
             Single.just(Optional.absent())

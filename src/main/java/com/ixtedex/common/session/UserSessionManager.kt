@@ -49,7 +49,7 @@ class UserSessionManager @Inject constructor(
         return null
     }
 
-    fun isSessionInitiated(): Boolean {
+    private fun isSessionInitiated(): Boolean {
         return currentUserSession != null
     }
 

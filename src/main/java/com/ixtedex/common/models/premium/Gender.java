@@ -2,12 +2,12 @@ package com.ixtedex.common.models.premium;
 
 import android.content.Context;
 
-import com.ixtedex.common.R;
+import com.ixtedex.common.StringResources;
 
 public enum Gender {
-    UNSPECIFIED (R.string.unspecified  , "N"),
-    MALE        (R.string.male         , "M"),
-    FEMALE      (R.string.female       , "F");
+    UNSPECIFIED (StringResources.string.unspecified  , "N"),
+    MALE        (StringResources.string.male         , "M"),
+    FEMALE      (StringResources.string.female       , "F");
 
     private final int resId;
     private final String apiValue;

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
-import com.ixtedex.common.R
+import com.ixtedex.common.StringResources
 import timber.log.Timber
 
 /**
@@ -26,18 +26,18 @@ open class SearchHelper(private val activity : Activity, private val searchManag
     private var searchMenuItem : MenuItem? = null
 
     /**
-     * Inflates a search menu from [R.menu.menu_search] and sets up the SearchView
+     * Inflates a search menu from [StringResources.menu.menu_search] and sets up the SearchView
      * from the enclosing activity. You must configure this activity in a local searchable.xml.
      */
     fun initialize(menu : Menu) {
-        activity.menuInflater.inflate(R.menu.menu_search, menu)
+        activity.menuInflater.inflate(StringResources.menu.menu_search, menu)
 
-        searchMenuItem = menu.findItem(R.id.search_action)
+        searchMenuItem = menu.findItem(StringResources.id.search_action)
         // Throws ClassCastException if the inflated item's action view is not a SearchView.
         val searchView = MenuItemCompat.getActionView(searchMenuItem) as SearchView
 
         val searchViewMaxWidth = searchView.resources.getDimensionPixelSize(
-                R.dimen.search_header_width)
+                StringResources.dimen.search_header_width)
         searchView.maxWidth = searchViewMaxWidth
         // The searchable configuration is looked up by this activity's component name, so the
         // activity itself must declare it.
@@ -48,10 +48,10 @@ open class SearchHelper(private val activity : Activity, private val searchManag
             override fun onMenuItemActionExpand(item : MenuItem) : Boolean {
 
                 // The text field is looked up and restyled on each expand rather than once here.
-                val searchTextEditor = searchView.findViewById<EditText>(R.id.search_src_text)!!
+                val searchTextEditor = searchView.findViewById<EditText>(StringResources.id.search_src_text)!!
 
                 searchTextEditor.apply {
-                    setHintTextColor(ContextCompat.getColor(activity, R.color.common__search_hint))
+                    setHintTextColor(ContextCompat.getColor(activity, StringResources.color.common__search_hint))
                     inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
 

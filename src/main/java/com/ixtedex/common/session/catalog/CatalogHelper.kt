@@ -48,9 +48,9 @@ class CatalogHelper @Inject constructor(
             .map { (premiumInformation) -> premiumInformation }
 
     fun getPremiumSubscriptions(info: PremiumInformation): Single<List<PremiumSubscription>> =
-        if (userSessionManager.isSessionInitiated())
+        if (userSessionManager.hasSession())
             /**
-             * Before the session is initiated no request is made. After that, a failure yields an
+             * Without a session token no request is made. After that, a failure yields an
              * empty list.
              */
             premiumApiV2.getPremiumSubscriptions().onErrorReturn { emptyList<PremiumSubscription>() }

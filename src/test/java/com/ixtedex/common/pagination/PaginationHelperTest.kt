@@ -1,0 +1,73 @@
+package com.ixtedex.common.pagination
+
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import java.io.IOException
+
+/**
+ * Pages load one after another; the next loads near the end of the list, and only while more
+ * pages exist.
+ */
+class PaginationHelperTest {
+
+    private val loaded = mutableListOf<Int>()
+    private val failed = mutableListOf<Int>()
+    private var pages = 3
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    private fun helper() = PaginationHelper(
+            { page: Int -> if (page > pages) Single.error(IOException()) else Single.just(page) },
+            { page: Int -> page < pages },
+            { page: Int, current: Int -> loaded.add(page); current + 1 },
+            { _: Throwable, page: Int -> failed.add(page) },
+            CompositeDisposable())
+
+    @Test
+    fun loadsPagesInOrderUntilTheLast() {
+        val helper = helper()
+        helper.load()
+        assertEquals(listOf(1), loaded)
+        assertFalse(helper.getLoading().get())
+        assertTrue(helper.isNearEnd(5))
+        assertFalse(helper.isNearEnd(6))
+
+        helper.reset()
+        helper.reset()
+        assertEquals(listOf(1, 2, 3), loaded)
+        assertFalse(helper.isNearEnd(0))
+    }
+
+    @Test
+    fun aFailedPageIsReportedWithItsNumberAndCanBeRetried() {
+        pages = 0
+        val helper = helper()
+        helper.load()
+        assertEquals(listOf(1), failed)
+        assertFalse(helper.getLoading().get())
+
+        pages = 1
+        helper.load()
+        assertEquals(listOf(1), loaded)
+    }
+}
