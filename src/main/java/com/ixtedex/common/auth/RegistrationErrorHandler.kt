@@ -70,5 +70,7 @@ class RegistrationErrorHandler() {
 
         }
 
+        fun hasErrors() = userExistsAlready || usernameTaken || usernameError || emailTaken || emailError || passwordError
+
     }
 }

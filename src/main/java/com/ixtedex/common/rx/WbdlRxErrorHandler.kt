@@ -11,7 +11,7 @@ import java.net.SocketException
  * interruptions, passes NullPointerException, IllegalArgumentException and IllegalStateException to the
  * current thread's uncaught exception handler and logs everything else.
  */
-class RxErrorHandler : Consumer<Throwable> {
+class WbdlRxErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable?) {
         // Shadowed as a var so it can be replaced by its cause below.
         @Suppress("NAME_SHADOWING") var throwable = throwable

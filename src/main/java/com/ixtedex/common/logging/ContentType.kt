@@ -1,0 +1,3 @@
+package com.ixtedex.common.logging
+
+typealias ContentType = ContainerType

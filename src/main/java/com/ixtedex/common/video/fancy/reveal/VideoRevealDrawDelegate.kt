@@ -1,0 +1,3 @@
+package com.ixtedex.common.video.fancy.reveal
+
+typealias VideoRevealDrawDelegate = RevealDrawDelegate
