@@ -19,23 +19,23 @@ class BoomTvIdentityHelper @Inject constructor(
      * empty.
      */
     override fun updateIdentity() {
-        Crashlytics.setUserIdentifier(sessionManager.getCurrentUserId())
+        Crashlytics.setUserIdentifier(sessionManager.currentUserId)
 
         val properties = PropertyMap()
 
-        properties["App_Language"] = languageHelper.selectedLanguage2
+        properties["App_Language"] = languageHelper.getSelectedLanguage()
         // Only the first premium subscription is reported. With no session or an empty list,
         // Product_ID and Last_Paid_Date are omitted.
-        sessionManager.getCurrentSession().value?.premiumSubscriptions?.firstOrNull()?.let {
+        sessionManager.currentSession.value?.premiumSubscriptions?.firstOrNull()?.let {
             properties["Product_ID"] = it.product.getId()
             properties["Last_Paid_Date"] = it.getPremiumLastPayDateString()
         }
 
         // Subscriber_State is omitted when the session has no premium profile.
-        sessionManager.getCurrentSession().value?.premiumInformation?.premiumProfile?.let {
+        sessionManager.currentSession.value?.premiumInformation?.premiumProfile?.let {
             properties["Subscriber_State"] = it.getPremiumStatus()
         }
 
-        analyticsHelper.identify(sessionManager.getCurrentUserId(), properties)
+        analyticsHelper.identify(sessionManager.currentUserId, properties)
     }
 }

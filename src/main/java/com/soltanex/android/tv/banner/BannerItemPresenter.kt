@@ -78,10 +78,10 @@ class BannerItemPresenter @Inject constructor(
       // error directly.
       api5.getCollectionData(franchiseId).scheduleInBackground()
         .subscribeUsing(
-          doOnSuccess = {
+          onSuccess = {
             context.startActivity(LoadFranchiseDetailActivity.newIntent(context, it))
           },
-          doOnError = {
+          onError = {
             timber.log.Timber.e(it, "Error loading collection for FranchiseDetail Banner with franchiseId: $franchiseId")
             fallbackProcedure(context, bannerItem)
           }
@@ -93,11 +93,11 @@ class BannerItemPresenter @Inject constructor(
     override fun loadPlaylistDetail(context: Context, playlistId: String) {
       api5.getCollectionData(playlistId).scheduleInBackground()
         .subscribeUsing(
-          doOnSuccess = {
+          onSuccess = {
             context.startActivity(ViewAllActivity.newIntent(
               context, it.id, it.title))
           },
-          doOnError = {
+          onError = {
             timber.log.Timber.e(it, "Error loading playlist for Playlist Banner with playlistId: $playlistId")
             fallbackProcedure(context, bannerItem)
           }
@@ -118,11 +118,11 @@ class BannerItemPresenter @Inject constructor(
         }
       }).scheduleInBackground()
         .subscribeUsing(
-          doOnSuccess = {
+          onSuccess = {
             context.startActivity(SimpleSeriesDetailSeasonsActivity.newIntent(
               activity, it.first, it.second, seasonNumber))
           },
-          doOnError = {
+          onError = {
             timber.log.Timber.e(it, "Error loading Series for Series Banner with seriesId: $seriesId")
             fallbackProcedure(context, bannerItem)
           }
@@ -140,10 +140,10 @@ class BannerItemPresenter @Inject constructor(
       // retry.
       api5.getCollectionData(bannerItem.content.id).scheduleInBackground()
         .subscribeUsing(
-          doOnSuccess = {
+          onSuccess = {
             context.startActivity(LoadFranchiseDetailActivity.newIntent(context, it))
           },
-          doOnError = {
+          onError = {
             timber.log.Timber.e(it, "Error calling fallBack procedure for $bannerItem")
             Toaster.showToast(context, context.getString(R.string.loading_error, ErrorCode.fromThrowable(it)))
           }

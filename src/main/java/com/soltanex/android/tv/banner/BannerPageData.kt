@@ -24,6 +24,11 @@ class BannerPageData(private val presenterProvider: Provider<BannerItemPresenter
         listener?.onPagesChanged()
     }
 
+    /** The pager stopped: no more page changes are reported until it starts again. */
+    override fun cancel() {
+        listener = null
+    }
+
     override fun getCount() = items.size
 
     override fun isViewFromObject(view: View, obj: Any) = view === obj

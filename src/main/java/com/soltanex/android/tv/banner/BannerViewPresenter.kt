@@ -19,6 +19,6 @@ class BannerViewPresenter(
         // items.
         adapter.updateItems(bannerInfoRow.items);
         // The adapter must also be an AutoScrollPagerAdapter, or this cast throws.
-        autoScrollHelper.initialize(viewPager, adapter as AutoScrollPagerAdapter)
+        autoScrollHelper.initialize(viewPager, adapter as AutoScrollPagerAdapter<*>)
     }
 }

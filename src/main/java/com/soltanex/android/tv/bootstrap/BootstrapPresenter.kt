@@ -45,6 +45,6 @@ interface BootstrapPresenter {
 
         fun startNextActivity(pendingIntent: PendingIntent?) = launchNext(pendingIntent)
 
-        fun showErrorDialog(errorType: ErrorType, errorCode: String) = showError(errorType, errorCode)
+        fun showErrorDialog(errorType: ErrorType, errorCode: String?) = showError(errorType, errorCode)
     }
 }

@@ -118,7 +118,7 @@ class BootstrapPresenterImpl(
 
   }
 
-  private fun handleError(errorType: ErrorType, errorCode: String) {
+  private fun handleError(errorType: ErrorType, errorCode: String?) {
     if (isVideoStarted) {
       viewLayer.showBackgroundVideo()
     }

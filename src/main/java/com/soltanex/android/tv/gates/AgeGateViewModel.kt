@@ -10,7 +10,7 @@ class AgeGateViewModel @Inject constructor() {
     private val fields = listOf(firstDigit, secondDigit)
 
     // Joins the entered digits into a number, 0 when they don't form one
-    fun getAge(): Int = (fields.map { it.get() }.joinToString(separator = "")).toIntOrNull() ?: 0
+    val age: Int get() = (fields.map { it.get() }.joinToString(separator = "")).toIntOrNull() ?: 0
 
     /**
      * Fills the first empty field, so digits enter left to right; once both fields are set,

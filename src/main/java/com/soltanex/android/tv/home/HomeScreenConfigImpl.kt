@@ -126,7 +126,7 @@ class HomeScreenConfigImpl(
         // Logged-out users make no history request; an absent value keeps the zip below the same
         // shape either way.
         val historyCall: Single<Optional<List<UserHistoryEpisode>>> =
-            if (userSessionManager.isLoggedIn()) api5.getHistory().map { it.toOptional() } else Single.just(
+            if (userSessionManager.isLoggedIn) api5.getHistory().map { it.toOptional() } else Single.just(
                 Optional.absent()
             )
 
@@ -171,7 +171,7 @@ class HomeScreenConfigImpl(
                     // refilled. The subscription is owned by compositeDisposable, so disposing it
                     // stops these refreshes.
                     lifecyclePublisher
-                        .onEvent(LifecycleEvent.RESUME)
+                        .observeEvents(LifecycleEvent.RESUME)
                         .flatMap { api5.getHistory().scheduleInBackground().toObservable() }
                         .loggingSubscribe("Error updating history", compositeDisposable) {
                             historyAdapter.clear()
@@ -238,7 +238,7 @@ class HomeScreenConfigImpl(
         // The settings label is used when logged out or premium. Only logged-in non-premium users
         // see the account label.
         val cardNameId = when {
-            (!userSessionManager.isLoggedIn() || userSessionManager.isUserPremium()) -> R.string.card_name_settings
+            (!userSessionManager.isLoggedIn || userSessionManager.isUserPremium()) -> R.string.card_name_settings
             else -> R.string.card_name_account
         }
 

@@ -57,7 +57,7 @@ class PremiumActivity : BoomTvInjectActivity() {
         }
 
         val binding = DataBindingUtil.setContentView<PlanSelectorBinding>(this, R.layout.activity_premium)
-        val plan = userSessionManager.getCurrentSession().value?.catalogResponse?.plans?.firstOrNull()
+        val plan = userSessionManager.currentSession.value?.catalogResponse?.plans?.firstOrNull()
         headerPresenter.bind(plan)
         binding.setPlanViewModel(headerPresenter)
         binding.setPlanListener(plansPresenter)

@@ -219,9 +219,9 @@ class SearchScreenConfigImpl(private val cardPresenterConfig: CardPresenterConfi
                     activity.startActivity(intent)
                 }
 
-                is EpisodeSearchRecord -> activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, item.episodeNumber(), searchAnalytics.source()))
+                is EpisodeSearchRecord -> activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, item.episodeNumber, searchAnalytics.screenName()))
 
-                is MovieSearchRecord -> activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, 1, searchAnalytics.source()))
+                is MovieSearchRecord -> activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, 1, searchAnalytics.screenName()))
 
                 else -> throw IllegalStateException("Invalid type")
             }

@@ -81,10 +81,10 @@ internal class SearchViewAllConfigImpl(
     override fun itemClicked(activity: Activity, item: Any) {
         when (item) {
             is MovieSearchRecord -> {
-                activity.startActivity(TvVideoActivity.newIntent(activity, item.getSeriesId(), 1, searchAnalytics.source()))
+                activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, 1, searchAnalytics.screenName()))
             }
             is EpisodeSearchRecord -> {
-                activity.startActivity(TvVideoActivity.newIntent(activity, item.getSeriesId(), item.episodeNumber(), searchAnalytics.source()))
+                activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, item.episodeNumber, searchAnalytics.screenName()))
             }
         }
     }
