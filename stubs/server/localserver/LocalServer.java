@@ -390,7 +390,7 @@ public final class LocalServer {
         return json(page(catalog.entries(c), r, 20));
     }
 
-    /** Video log events: each event that names a video id records the user's position in it. */
+    /** Video log events: each names a series (content_id) and episode (episode_index), and its time_end is the position in seconds. */
     private Reply videoLog(Request r) throws ReplyException {
         if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("events")) {
             throw new ReplyException(error(400, "INVALID_REQUEST", "A video log needs an events list"));
@@ -400,12 +400,9 @@ public final class LocalServer {
         for (JsonElement event : r.json.getAsJsonObject().getAsJsonArray("events")) {
             count++;
             JsonObject o = event.getAsJsonObject();
-            String videoId = o.has("video_id") ? o.get("video_id").getAsString() : o.has("guid") ? o.get("guid").getAsString() : null;
-            Catalog.Episode e = videoId == null ? null : catalog.episodeByGuid(videoId);
-            if (u != null && e != null) {
-                String position = o.has("position") ? "position" : o.has("playhead") ? "playhead" : null;
-                accounts.watched(u, e.videoId(), position == null ? u.history.getOrDefault(e.videoId(), 0) : (int) o.get(position).getAsDouble());
-            }
+            Catalog.Episode e = o.has("content_id") && o.has("episode_index") && !o.get("episode_index").isJsonNull()
+                ? catalog.episode(Integer.parseInt(o.get("content_id").getAsString()), o.get("episode_index").getAsInt()) : null;
+            if (u != null && e != null && o.has("time_end")) accounts.watched(u, e.videoId(), o.get("time_end").getAsInt());
         }
         return simple("Success", "Logged " + count + " events");
     }
