@@ -3,9 +3,10 @@ package com.ixtedex.common.database
 import android.database.Cursor
 
 /**
- * Reads a row's value by its column name.
+ * Reads a cursor's columns by name.
  */
 object CursorReader {
+
     @JvmStatic
     fun getLong(cursor: Cursor, column: String): Long = cursor.getLong(cursor.getColumnIndexOrThrow(column))
 

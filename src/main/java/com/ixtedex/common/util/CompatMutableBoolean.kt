@@ -1,9 +1,10 @@
 package com.ixtedex.common.util
 
 /**
- * A boolean that lambdas can share and change.
+ * A boolean that a lambda can change.
  */
-class CompatMutableBoolean(@Volatile var value: Boolean) {
+class CompatMutableBoolean(var value: Boolean) {
+
     val isTrue: Boolean
         get() = value
 }
