@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import timber.log.Timber
 import okhttp3.ResponseBody
 import retrofit2.Converter
-import retrofit2.adapter.rxjava.HttpException
+import retrofit2.HttpException
 
 class ApiErrorParser(private val errorConverter: Converter<ResponseBody, ApiError>,
                      private val resources: Resources,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.ixtedex.common.api.Api5
 import com.ixtedex.common.api.AppModule
 import com.ixtedex.common.api.CerberusHeaderInterceptor
 import com.ixtedex.common.api.ConfigApiModule
@@ -14,6 +15,9 @@ import com.ixtedex.common.gson.GsonModule
 import com.ixtedex.common.models.premium.PremiumProfile
 import com.ixtedex.common.session.catalog.CatalogHelper
 import com.ixtedex.common.session.catalog.DefaultProductCatalogDelegate
+import com.tortario.common.api.api5.CollectionItem
+import com.tortario.common.api.api5.EpisodeItem
+import com.tortario.common.api.api5.SeriesItem
 import com.tortario.common.api.user.UserApi
 import com.tortario.common.interceptor.GeoErrorInterceptor
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -63,6 +67,8 @@ class SessionBootstrapTest {
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
             if (online) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
 
+    private lateinit var api5: Api5
+
     private fun bootstrapHelper(baseUrl: String): BootstrapActivityHelper {
         val appConfig = object : AppConfig {
             override fun getBaseUrl() = baseUrl
@@ -85,7 +91,7 @@ class SessionBootstrapTest {
         val builder = { configModule.provideRetrofitBuilder(client, gson) }
         val premiumApiV2 = appModule.providePremiumApiV2(builder(), RetrofitWrapperImpl(), appConfig, client, com.ixtedex.common.api.ApiClient(gson))
         val claimApi = appModule.provideClaimApi(builder(), appConfig)
-        val api5 = appModule.provideApi5(client, gson, RetrofitWrapperImpl(), appConfig)
+        api5 = appModule.provideApi5(client, gson, RetrofitWrapperImpl(), appConfig)
         val userApi = builder().baseUrl("$baseUrl/api/users/").build().create(UserApi::class.java)
         val catalogHelper = CatalogHelper(premiumApiV2, claimApi, manager, DefaultProductCatalogDelegate(premiumApiV2))
         return BootstrapActivityHelper(SessionBootstrap(manager, api5, userApi, appConfig, catalogHelper), manager)
@@ -105,6 +111,23 @@ class SessionBootstrapTest {
         // The stored session is read back by a new store (the next launch).
         val reloaded = UserSessionManager(prefs, connectivity, gson, LogoutNotifier()).currentSession.get()
         assertEquals(session, reloaded)
+    }
+
+    @Test
+    fun contentApiReadsCollectionsSeriesAndEpisodes() {
+        bootstrapHelper("http://localhost:${server.start(0)}")
+
+        val home = api5.getMixedCollectionItems("homepage-v2", 1).blockingGet()
+        assertTrue(home.items.isNotEmpty() && home.items.all { it is CollectionItem })
+        val row = api5.getMixedCollectionItems("new-and-exclusive", 1).blockingGet().items
+        assertTrue(row[0] is EpisodeItem && row.any { it is SeriesItem })
+        assertEquals(5, api5.getContainerCollectionBySlug("top-shows", 1).blockingGet().series.size)
+
+        val seasons = api5.getSeasonsForSeries(101).blockingGet().seasons
+        val episodes = api5.getSeason(101, seasons[0].number, 1).blockingGet().episodes
+        val episode = api5.getEpisode(101, episodes[0].episodeNumber).blockingGet()
+        assertEquals(101, episode.seriesId)
+        assertEquals(episode, api5.getEpisodeWithUuid(episode.guid).blockingGet())
     }
 
     @Test
