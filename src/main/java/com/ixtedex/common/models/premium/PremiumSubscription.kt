@@ -6,4 +6,6 @@ data class PremiumSubscription(
         @SerializedName("guid") val guid: String? = null,
         @SerializedName("premium_level") val premiumLevel: String? = null,
         @SerializedName("merchant_type") val merchantType: String? = null,
-        @SerializedName("premium_status_active") val premiumStatusActive: Boolean = false)
+        @SerializedName("premium_status_active") val premiumStatusActive: Boolean = false,
+        @get:JvmName("premiumNextPayDate") @SerializedName("premium_next_pay_date") val premiumNextPayDate: String? = null,
+        @SerializedName("product_price") val productPrice: String? = null)
