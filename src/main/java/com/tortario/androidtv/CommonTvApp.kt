@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixtedex.common.application.CommonApp
 import com.ixtedex.common.environment.Environment
 import com.ixtedex.common.rx.WbdlRxErrorHandler
-import com.logging.core.config.LogLevel
+import com.npaw.youbora.lib6.YouboraLog
 import com.tortario.androidtv.injection.TvAppComponent
 import javax.inject.Inject
 import io.reactivex.plugins.RxJavaPlugins
@@ -39,7 +39,7 @@ abstract class CommonTvApp : CommonApp() {
         appComponent().inject(this)
 
         // Non-debug builds set logging to SILENT, and only debug builds plant the debug tree.
-        LogLevel.level = if (environment.isDebug) LogLevel.Level.DEBUG else LogLevel.Level.SILENT
+        YouboraLog.setDebugLevel(if (environment.isDebug) YouboraLog.Level.DEBUG else YouboraLog.Level.SILENT)
         if (environment.isDebug) {
             Timber.plant(Timber.DebugTree())
         }

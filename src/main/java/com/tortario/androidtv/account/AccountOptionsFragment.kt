@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedAction
-import com.ixtedex.common.agreements.AgreementsHelper
+import com.ixtedex.common.agreements.AgreementStore
 import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.rx2.loggingSubscribe
 import com.ixtedex.common.rx2.scheduleInBackground
@@ -34,7 +34,7 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
     protected lateinit var userOptional: Optional<User>
 
     @field:[Inject]
-    protected lateinit var agreementsHelper: AgreementsHelper
+    protected lateinit var agreementsHelper: AgreementStore
 
     protected lateinit var userSessionManager: UserSessionManager
     private lateinit var userApi: UserApi

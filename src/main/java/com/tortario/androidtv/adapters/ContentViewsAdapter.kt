@@ -52,7 +52,7 @@ class ContentViewsAdapter : ArrayObjectAdapter {
         } else if (model is EpisodeItem) {
             model.episode
         } else if (model is CollectionItem) {
-            model.item
+            model.collection
         } else if (model is MixedCollectionComicBookImpl) {
             model.comicBook
         } else {

@@ -49,7 +49,7 @@ open class CardClickedConfig {
     // Only an exact, case-sensitive "franchise" type opens the franchise screen. Any other type
     // opens the view-all list, and so does a null type, because the constant sits on the left of
     // the comparison.
-    if (COLLECTION_FRANCHISE_TYPE == collection.collectionType.type) {
+    if (COLLECTION_FRANCHISE_TYPE == collection.collectionType) {
       context.startActivity(LoadFranchiseDetailActivity.newIntent(context, collection))
     } else {
       context.startActivity(ViewAllActivity.newIntent(context, collection))

@@ -50,7 +50,7 @@ class EditorialCollectionsActivity: BootstrappedActivity() {
         }
 
         val asset = assetBuilder.builder()
-                .assetKey(collectionData.collection.key)
+                .assetKey(collectionData.collection.imagePath)
                 .modelId(collectionData.collection.id)
                 .assetType("hero-c")
                 .modelName("collection")

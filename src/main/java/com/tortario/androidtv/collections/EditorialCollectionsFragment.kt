@@ -82,7 +82,7 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                                 entry.collection.id,
                                 entry.collection.uuid,
                                 assetBuilder.builder()
-                                        .assetKey(collectionData.collection.key)
+                                        .assetKey(collectionData.collection.imagePath)
                                         .modelId(collectionData.collection.id)
                                         .assetType("hero-c")
                                         .modelName("collection")

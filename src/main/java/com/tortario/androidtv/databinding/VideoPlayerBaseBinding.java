@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.ixtedex.video.databinding.ViewVideoPlayerBinding;
 
 /**
  * Exposes the player views and the included view_video_player binding, which is held in the field
@@ -17,10 +16,10 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
     public final com.ixtedex.common.video.fancy.FancyVideoLoadingView loadingView;
     public final android.widget.FrameLayout playerContainer;
     // Included binding
-    public final ViewVideoPlayerBinding viewModel;
+    public final com.ixtedex.video.databinding.VideoPlayerBinding viewModel;
 
     // Constructors
-    protected VideoPlayerBaseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout container, com.ixtedex.common.video.fancy.FancyVideoLoadingView loadingView, android.widget.FrameLayout playerContainer, ViewVideoPlayerBinding viewModel) {
+    protected VideoPlayerBaseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.FrameLayout container, com.ixtedex.common.video.fancy.FancyVideoLoadingView loadingView, android.widget.FrameLayout playerContainer, com.ixtedex.video.databinding.VideoPlayerBinding viewModel) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.loadingView = loadingView;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.ixtedex.video.databinding.ViewVideoPlayerBinding;
 import com.tortario.androidtv.BindingVariables;
 import com.tortario.androidtv.R2;
 
@@ -47,7 +46,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
                 (com.ixtedex.common.video.fancy.FancyVideoLoadingView) bindings[3],
                 (android.widget.FrameLayout) bindings[2],
 
-                (ViewVideoPlayerBinding) bindings[1]
+                (com.ixtedex.video.databinding.VideoPlayerBinding) bindings[1]
         );
 
         this.container.setTag(null);
@@ -90,7 +89,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((ViewVideoPlayerBinding) object, fieldId);
+                return onViewModelChanged((com.ixtedex.video.databinding.VideoPlayerBinding) object, fieldId);
         }
 
         return false;
@@ -98,7 +97,7 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
     //endregion
 
     //region Inner onChanged methods
-    private boolean onViewModelChanged(ViewVideoPlayerBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(com.ixtedex.video.databinding.VideoPlayerBinding ViewModel, int fieldId) {
         if (fieldId == BindingVariables.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x1l;

@@ -14,7 +14,7 @@ public final class FranchiseDetailFragmentInjector {
     fragment.franchiseData = detailModel;
   }
 
-  public static void injectDetailViewModel(FranchiseDetailFragment fragment, FranchiseBackgroundProvider detailViewModel) {
+  public static void injectDetailViewModel(FranchiseDetailFragment fragment, FranchiseDetailsConfig detailViewModel) {
     fragment.franchiseDetailConfig = detailViewModel;
   }
 

@@ -6,7 +6,7 @@ package com.tortario.androidtv.franchise;
  */
 public final class LoadFranchiseDetailActivityInjector {
 
-  public static void injectViewModel(LoadFranchiseDetailActivity activity, FranchiseIntentHelper viewModel) {
+  public static void injectViewModel(LoadFranchiseDetailActivity activity, FranchiseDetailIntentHelper viewModel) {
     activity.intentHelper = viewModel;
   }
 

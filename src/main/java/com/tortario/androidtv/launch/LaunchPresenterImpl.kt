@@ -1,12 +1,12 @@
 package com.tortario.androidtv.launch
 
-import com.ixtedex.common.agreements.AgreementsHelper
+import com.ixtedex.common.agreements.AgreementStore
 import com.ixtedex.common.rx2.loggingSubscribe
 import com.ixtedex.common.rx2.scheduleInBackground
 import com.ixtedex.common.session.UserSessionManager
 
 class LaunchPresenterImpl(private var userSessionManager: UserSessionManager,
-                          private val agreementsHelper: AgreementsHelper)
+                          private val agreementsHelper: AgreementStore)
     : LaunchPresenter {
 
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.ixtedex.common.intent.intExtraOrNull
 import com.ixtedex.common.logging.ContainerInfo2
-import com.ixtedex.common.video.fancy.reveal.VideoRevealDrawDelegate
-import com.ixtedex.video.activity.VideoActivityHelper
+import com.ixtedex.common.video.fancy.reveal.RevealDrawDelegate
+import com.ixtedex.video.presenter.VideoPlaybackPresenter
 import com.ixtedex.video.subtitles.models.MediaTracks
 import com.tortario.androidtv.R
 import com.tortario.androidtv.bootstrap.BootstrappedActivity
-import com.tortario.androidtv.databinding.ActivityTvVideoBinding
+import com.tortario.androidtv.databinding.VideoPlayerBaseBinding
 import com.tortario.androidtv.video.glue.CustomPlaybackTransportControlGlue
 import com.tortario.androidtv.video.di.TvVideoModule
 import com.tortario.common.api.api5.Episode
@@ -22,16 +22,16 @@ import javax.inject.Provider
 
 class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
 
-  @Inject lateinit var videoActivityHelperProvider: Provider<VideoActivityHelper>
-  private var videoActivityHelper: VideoActivityHelper? = null
+  @Inject lateinit var videoActivityHelperProvider: Provider<VideoPlaybackPresenter>
+  private var videoActivityHelper: VideoPlaybackPresenter? = null
 
-  private lateinit var binding: ActivityTvVideoBinding
+  private lateinit var binding: VideoPlayerBaseBinding
 
   var tvActivityComponent: TvVideoActivityComponent? = null
     private set
   @Inject lateinit var controlGlue: CustomPlaybackTransportControlGlue
   @Inject lateinit var videoAnalytics: VideoAnalytics
-  @Inject lateinit var revealDrawDelegate: VideoRevealDrawDelegate
+  @Inject lateinit var revealDrawDelegate: RevealDrawDelegate
 
   interface TvVideoActivityComponent {
     fun inject(tvVideoActivity: TvVideoActivity)

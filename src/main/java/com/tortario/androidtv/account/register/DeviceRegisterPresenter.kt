@@ -75,7 +75,7 @@ class DeviceRegisterPresenter(private val context: Context,
             false,
             analyticsHelper.getAnalyticsUserId(),
             deviceIdHelper.isLimitAdTrackingEnabled(),
-            deviceIdHelper.getAdvertisingId(),
+            deviceIdHelper.advertisingId,
             deviceIdHelper.getDeviceId(),
             Build.MANUFACTURER,
             Build.MODEL,
@@ -108,7 +108,7 @@ class DeviceRegisterPresenter(private val context: Context,
                 // A null parse result shows nothing new, so the submit action keeps the
                 // registering text set before the request.
                 if (registrationError != null) {
-                    if (registrationError.hasErrors()) {
+                    if (with(registrationError) { userExistsAlready || usernameTaken || usernameError || emailTaken || emailError || passwordError }) {
                         // The Boolean result is ignored; when no flag matches, the registering
                         // text also stays.
                         parseErrorResponse(registrationError)
@@ -125,22 +125,22 @@ class DeviceRegisterPresenter(private val context: Context,
      * is shown. Returns whether a message was displayed.
      */
     private fun parseErrorResponse(registrationError: RegistrationErrorHandler.RegistrationError): Boolean {
-        if (registrationError.getUserExistsAlready()) {
+        if (registrationError.userExistsAlready) {
             displayErrorMessage(context.getString(R.string.user_already_exists))
             return true
         }
 
-        if (registrationError.getEmailError()) {
+        if (registrationError.emailError) {
             displayErrorMessage(context.getString(R.string.invalid_email))
             return true
         }
 
-        if (registrationError.getPasswordError()) {
+        if (registrationError.passwordError) {
             var errorMessage = context.getString(R.string.invalid_password)
 
             // The !! throws if the password-length flag is null while a password error is
             // reported.
-            if (registrationError.getPasswordTooShort()!!) {
+            if (registrationError.passwordTooShort!!) {
                 errorMessage = context.getString(R.string.password_too_short)
             }
 

@@ -20,11 +20,11 @@ class LoadEditorialCollectionsHelper(private val api: Api5, private val activity
     fun loadBySlug(slug: String): Single<Intent> = api.getCollectionBySlug(slug).flatMap { loadByData(it) }
 
     fun loadByData(collection: CollectionData): Single<Intent> =
-            api.getMixedCollectionItems(collection.slug, 1)
+            api.getMixedCollectionItems(collection.slug!!, 1)
                     .flatMap { page ->
-                        Observable.fromIterable(page.items.mapNotNull { (it as? CollectionItem)?.item })
+                        Observable.fromIterable(page.items.mapNotNull { (it as? CollectionItem)?.collection }.filter { it.slug != null })
                                 .concatMapSingle { entry ->
-                                    api.getMixedCollectionItems(entry.slug, 1).map { EditorialCollectionData.Entry(entry, it) }
+                                    api.getMixedCollectionItems(entry.slug!!, 1).map { EditorialCollectionData.Entry(entry, it) }
                                 }
                                 .toList()
                     }
