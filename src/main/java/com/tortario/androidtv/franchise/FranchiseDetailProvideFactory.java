@@ -8,7 +8,11 @@ import com.tortario.common.api.api5.FranchiseData;
  */
 public final class FranchiseDetailProvideFactory implements dagger.internal.Factory<FranchiseData> {
 
-  private FranchiseDetailActivity.FranchiseModule module;
+  private final FranchiseDetailActivity.FranchiseModule module;
+
+  public FranchiseDetailProvideFactory(FranchiseDetailActivity.FranchiseModule module) {
+    this.module = module;
+  }
 
   @Override
   public FranchiseData get() {

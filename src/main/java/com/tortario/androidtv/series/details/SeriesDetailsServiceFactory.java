@@ -7,7 +7,11 @@ import dagger.internal.Preconditions;
 import com.tortario.common.api.api5.Series;
 
 public final class SeriesDetailsServiceFactory implements Factory<Series> {
-  private SeriesDetailsActivity.SeriesDetailsModule seriesModule;
+  private final SeriesDetailsActivity.SeriesDetailsModule seriesModule;
+
+  public SeriesDetailsServiceFactory(SeriesDetailsActivity.SeriesDetailsModule seriesModule) {
+    this.seriesModule = seriesModule;
+  }
 
   @Override
   public Series get() {

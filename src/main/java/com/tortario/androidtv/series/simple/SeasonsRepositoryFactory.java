@@ -7,7 +7,11 @@ import dagger.internal.Preconditions;
 import com.tortario.common.api.api5.CollectionData;
 
 public final class SeasonsRepositoryFactory implements Factory<CollectionData> {
-  private SimpleSeriesDetailModule module;
+  private final SimpleSeriesDetailModule module;
+
+  public SeasonsRepositoryFactory(SimpleSeriesDetailModule module) {
+    this.module = module;
+  }
 
   @Override
   public CollectionData get() {

@@ -7,7 +7,11 @@ import dagger.internal.Preconditions;
 import com.tortario.common.api.api5.Series;
 
 public final class SeriesApiFactory implements Factory<Series> {
-  private SimpleSeriesDetailModule module;
+  private final SimpleSeriesDetailModule module;
+
+  public SeriesApiFactory(SimpleSeriesDetailModule module) {
+    this.module = module;
+  }
 
   @Override
   public Series get() {

@@ -5,7 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SeriesIdFactory implements Factory<Integer> {
-  private SimpleSeriesDetailModule module;
+  private final SimpleSeriesDetailModule module;
+
+  public SeriesIdFactory(SimpleSeriesDetailModule module) {
+    this.module = module;
+  }
 
   @Override
   public Integer get() {
