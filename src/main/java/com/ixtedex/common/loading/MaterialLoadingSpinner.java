@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.a.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ixtedex.common.StringResources;
 
@@ -141,7 +141,7 @@ public class MaterialLoadingSpinner extends View {
 
     private void startAnimation() {
         if (animatorSet != null) {
-            e.a.a_2.b("Animation already started");
+            timber.log.Timber.d("Animation already started");
         } else {
             animatorSet = new AnimatorSet();
             animatorSet.playTogether(createRotationAnimator(), createSweepAnimator());

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import com.ixtedex.common.StringResources
-import e.a.a_2
+import timber.log.Timber
 
 /**
  * A utility class that wires up search intents between an Activity and the Framework.
@@ -48,7 +48,7 @@ open class SearchHelper(private val activity : Activity, private val searchManag
             override fun onMenuItemActionExpand(item : MenuItem) : Boolean {
 
                 // The text field is looked up and restyled on each expand rather than once here.
-                val searchTextEditor = searchView.findViewById<EditText>(StringResources.id.search_src_text)
+                val searchTextEditor = searchView.findViewById<EditText>(StringResources.id.search_src_text)!!
 
                 searchTextEditor.apply {
                     setHintTextColor(ContextCompat.getColor(activity, StringResources.color.common__search_hint))
@@ -78,11 +78,11 @@ open class SearchHelper(private val activity : Activity, private val searchManag
             // Collapses the search field before the query is handled, so the action view does not
             // stay open after submitting.
             searchMenuItem?.collapseActionView()
-            val query = intent.getStringExtra(SearchManager.QUERY)
+            val query = intent.getStringExtra(SearchManager.QUERY)!!
 
             // isUserQuery is true only when the USER_QUERY extra is non-empty.
             onQuery(query, !TextUtils.isEmpty(intent.getCharSequenceExtra(SearchManager.USER_QUERY)))
-            a_2.b("Searched for %s", query)
+            Timber.d("Searched for %s", query)
             searchAction(query)
             result = true
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import com.ixtedex.common.api.SwiftypeApi
-import com.ixtedex.common.rx.interop.toV2Single
+import com.ixtedex.common.rx2.toV2Single
 import com.ixtedex.common.search.request.SearchRequestCreator
 import com.ixtedex.common.search.response.EpisodeSearchRecord
 import com.ixtedex.common.search.response.MovieSearchRecord
@@ -81,10 +81,10 @@ internal class SearchViewAllConfigImpl(
     override fun itemClicked(activity: Activity, item: Any) {
         when (item) {
             is MovieSearchRecord -> {
-                activity.startActivity(TvVideoActivity.newIntent(activity, item.getSeriesId(), 1, searchAnalytics.source()))
+                activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, 1, searchAnalytics.screenName()))
             }
             is EpisodeSearchRecord -> {
-                activity.startActivity(TvVideoActivity.newIntent(activity, item.getSeriesId(), item.episodeNumber(), searchAnalytics.source()))
+                activity.startActivity(TvVideoActivity.newIntent(activity, item.seriesId, item.episodeNumber, searchAnalytics.screenName()))
             }
         }
     }
