@@ -26,7 +26,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
     private VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[1]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[1]
             );
         this.playerContainer = (android.widget.FrameLayout) bindings[0];
         this.playerContainer.setTag(null);

@@ -45,7 +45,7 @@ class AgeGateActivity : BoomTvInjectActivity() {
          * age.
          */
         fun getPendingIntent(activity: Activity): PendingIntent {
-            return activity.intent.getParcelableExtra(KEY_PENDING_INTENT)
+            return activity.intent.getParcelableExtra(KEY_PENDING_INTENT)!!
         }
     }
 

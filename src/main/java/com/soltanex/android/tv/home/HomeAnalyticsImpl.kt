@@ -2,9 +2,9 @@ package com.soltanex.android.tv.home
 
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.home.HomeAnalytics
-import com.tortario.boomerang.common.analytics.MovieTileClicked
-import com.tortario.boomerang.common.analytics.SeriesTileClicked
-import com.tortario.boomerang.common.analytics.ShowTileClicked
+import com.tortario.boomerang.common.analytics.Properties.MovieTileClicked
+import com.tortario.boomerang.common.analytics.Properties.SeriesTileClicked
+import com.tortario.boomerang.common.analytics.Properties.ShowTileClicked
 import com.tortario.common.api.api5.CollectionData
 import com.tortario.common.api.api5.Series
 
@@ -33,7 +33,7 @@ class HomeAnalyticsImpl(private val analyticsHelper: AnalyticsHelper) : HomeAnal
         if (series.isMovie) {
             analyticsHelper.trackEvent("Movie Tile Clicked", MovieTileClicked(series, selectedPosition))
         } else {
-            analyticsHelper.trackEvent("Series Tile Clicked", SeriesTileClicked(series, selectedPosition))
+            analyticsHelper.trackEvent("Series Tile Clicked", SeriesTileClicked(series))
         }
     }
 }

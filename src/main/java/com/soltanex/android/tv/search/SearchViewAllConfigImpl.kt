@@ -16,7 +16,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
 
-internal class SearchViewAllConfigImpl(
+class SearchViewAllConfigImpl(
         private val swiftypeApi: SwiftypeApi,
         private val searchRequestCreator: SearchRequestCreator,
         private val cardPresenterConfig: CardPresenterConfig,

@@ -1,13 +1,13 @@
 package com.soltanex.android.tv.video
 
 import com.ixtedex.common.api.Api5
-import com.ixtedex.common.rx2.loggingSubscribe
+import com.ixtedex.common.rx2.subscribeUsing
 import com.ixtedex.common.rx2.scheduleInBackground
 import com.tortario.analytics.AnalyticsHelper
 import com.tortario.androidtv.video.VideoAnalytics
 import com.tortario.boomerang.common.analytics.Referral
 import com.tortario.boomerang.common.analytics.ReferralHelper
-import com.tortario.boomerang.common.analytics.SearchResultSelected
+import com.tortario.boomerang.common.analytics.Properties.SearchResultSelected
 import com.tortario.common.api.api5.Episode
 import com.tortario.common.api.api5.Series
 import io.reactivex.rxkotlin.zipWith
@@ -28,7 +28,7 @@ class VideoAnalyticsImpl(private val analyticsHelper: AnalyticsHelper, private v
 
         // Both lookups must succeed before anything is tracked. If either fails, the zip fails, no
         // event is sent and the error goes to LookupErrorLogger.
-        episodeTitle.zipWith(seriesTitle).scheduleInBackground().loggingSubscribe(
+        episodeTitle.zipWith(seriesTitle).scheduleInBackground().subscribeUsing(
                 {(episodeTitle, seriesTitle) ->
                     analyticsHelper.track("Search Result Selected", SearchResultSelected(
                             null,
