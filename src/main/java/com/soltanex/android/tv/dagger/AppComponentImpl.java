@@ -507,7 +507,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.soltanex.android.tv.franchisedetail.FranchiseDetailConfigImpl boomFranchiseDetailConfig() {
-    return new com.soltanex.android.tv.franchisedetail.FranchiseDetailConfigImpl(imageUrlHelper());
+    return new com.soltanex.android.tv.franchisedetail.FranchiseDetailConfigImpl(predictiveAssetBuilder());
   }
 
   private com.tortario.androidtv.franchise.FranchiseDetailsConfig franchiseDetailConfig() {
@@ -515,7 +515,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.soltanex.android.tv.seriesdetail.SimpleSeriesDetailConfigImpl boomSimpleSeriesDetailConfig() {
-    return new com.soltanex.android.tv.seriesdetail.SimpleSeriesDetailConfigImpl(imageUrlHelper());
+    return new com.soltanex.android.tv.seriesdetail.SimpleSeriesDetailConfigImpl(predictiveAssetBuilder());
   }
 
   private com.tortario.androidtv.series.simple.SimpleSeriesDetailConfig simpleSeriesDetailConfig() {
@@ -898,18 +898,18 @@ public final class AppComponentImpl implements AppComponent {
    * Resolved through the common module on every call.
    */
   @Override
-  public SharedPreferences sharedPreferences() {
+  public SharedPreferences getSharedPreferences() {
     return com.ixtedex.common.application.SharedPreferencesFactory.proxyProvideSharedPreferences(
         commonAppModule);
   }
 
   @Override
-  public Gson gson() {
+  public Gson getGson() {
     return gsonProvider.get();
   }
 
   @Override
-  public com.squareup.sqlbrite.BriteDatabase database() {
+  public com.squareup.sqlbrite.BriteDatabase briteDatabase() {
     return databaseProvider.get();
   }
 
@@ -951,7 +951,6 @@ public final class AppComponentImpl implements AppComponent {
     return imageAssetBuilderProvider.get();
   }
 
-  @Override
   public com.ixtedex.common.session.UpgradeNagger upgradeNagger() {
     return upgradeNaggerProvider.get();
   }
@@ -989,7 +988,7 @@ public final class AppComponentImpl implements AppComponent {
    * A new ImageUrlHelper on each call. Home, collections and franchise screens each get their own.
    */
   @Override
-  public com.ixtedex.common.images.PredictiveAssetBuilder imageUrlHelper() {
+  public com.ixtedex.common.images.PredictiveAssetBuilder predictiveAssetBuilder() {
     return new com.ixtedex.common.images.PredictiveAssetBuilder(appConfig());
   }
 
@@ -2019,7 +2018,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private EditorialCollectionsActivity injectEditorialCollectionsActivity(EditorialCollectionsActivity instance) {
       com.tortario.androidtv.collections.EditorialCollectionsMembersInjector.setCollectionsPresenter(
-          instance, AppComponentImpl.this.imageUrlHelper());
+          instance, AppComponentImpl.this.predictiveAssetBuilder());
       return instance;
     }
 
@@ -2048,7 +2047,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.home.HomeFragmentInjector.injectLifecyclePublisher(
           instance, lifecyclePublisherProvider.get());
       com.tortario.androidtv.home.HomeFragmentInjector.injectPredictiveAssetBuilder(
-          instance, AppComponentImpl.this.imageUrlHelper());
+          instance, AppComponentImpl.this.predictiveAssetBuilder());
       com.tortario.androidtv.home.HomeFragmentInjector.injectDisposables(instance, disposablesProvider.get());
       com.tortario.androidtv.home.HomeFragmentInjector.injectDelayBackgroundManager(instance, backgroundManager());
       return instance;
@@ -2156,7 +2155,7 @@ public final class AppComponentImpl implements AppComponent {
           instance, ApiProviderFactory.provideApiProvider(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.collections.CollectionsMembersInjector.setEventBus(
-          instance, AppComponentImpl.this.imageUrlHelper());
+          instance, AppComponentImpl.this.predictiveAssetBuilder());
       return instance;
     }
 
@@ -2181,19 +2180,16 @@ public final class AppComponentImpl implements AppComponent {
        */
       private com.tortario.androidtv.series.details.SeriesDetailsPresenter seriesDetailsPresenter() {
         return new com.tortario.androidtv.series.details.SeriesDetailsPresenter(
-            com.tortario.androidtv.series.details.SeriesDetailsModule_ProvideSeriesFactory.proxyProvideSeries(
+            com.tortario.androidtv.series.details.SeriesDetailsServiceFactory.provideService(
                 seriesDetailsModule),
-            seriesDetailsModule.seriesId(),
             com.ixtedex.common.activity.ActivityFactory.checkedProvideActivity(
                 FragmentComponentImpl.this.activityModule),
             AppComponentImpl.this.seriesDetailsLoadConfig(),
-            AppComponentImpl.this.cardPresenterConfig(),
             ApiProviderFactory.provideApiProvider(
                 AppComponentImpl.this.boomTvModule),
             AppComponentImpl.this.userSessionManagerProvider.get(),
             ConfigFactory.provideConfig(
-                AppComponentImpl.this.boomTvModule),
-            AppComponentImpl.this.api5Provider.get());
+                AppComponentImpl.this.boomTvModule));
       }
 
       private void initialize(SeriesDetailsActivity.SeriesDetailsModule seriesDetailsModule) {
@@ -2208,7 +2204,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private SeriesDetailsFragment injectSeriesDetailsFragment(SeriesDetailsFragment instance) {
-        com.tortario.androidtv.series.details.SeriesDetailsFragment_MembersInjector.injectPresenter(
+        com.tortario.androidtv.series.details.SeriesDetailsFragmentInjector.injectPresenter(
             instance, seriesDetailsPresenter());
         return instance;
       }
@@ -2244,57 +2240,57 @@ public final class AppComponentImpl implements AppComponent {
        * resolved through the window manager on each call.
        */
       private SeriesEpisodeGridFragment injectSeriesEpisodeGridFragment(SeriesEpisodeGridFragment instance) {
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectSeries(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectSeries(
             instance,
-            com.tortario.androidtv.series.simple.SimpleSeriesDetailModule_ProvideSeriesFactory.proxyProvideSeries(
+            com.tortario.androidtv.series.simple.SeriesApiFactory.provideApi(
                 simpleSeriesDetailModule));
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectSelectedSeason(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectCollectionData(
             instance,
-            com.tortario.androidtv.series.simple.SimpleSeriesDetailModule_ProvideSelectedSeasonFactory
-                .proxyProvideSelectedSeason(simpleSeriesDetailModule));
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectSimpleSeriesDetailConfig(
+            com.tortario.androidtv.series.simple.SeasonsRepositoryFactory
+                .provideRepository(simpleSeriesDetailModule));
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectSeriesDetailConfig(
             instance, AppComponentImpl.this.simpleSeriesDetailConfig());
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectCardPresenterConfig(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectCardPresenterConfig(
             instance, AppComponentImpl.this.cardPresenterConfig());
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectApi5(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectApi5(
             instance, AppComponentImpl.this.api5Provider.get());
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectScreenSize(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectScreenSize(
             instance, AppComponentImpl.this.screenSize());
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectUserSessionManager(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectPremiumNavigator(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectPremiumIntentHelper(
             instance, ConfigFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
-        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment_MembersInjector.injectSimpleSeriesDetailAnalytics(
+        com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectSimpleSeriesDetailAnalytics(
             instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
         return instance;
       }
 
       private SeriesDetailSeasonsFragment injectSeriesDetailSeasonsFragment(SeriesDetailSeasonsFragment instance) {
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectSeries(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectSeries(
             instance,
-            com.tortario.androidtv.series.simple.SimpleSeriesDetailModule_ProvideSeriesFactory.proxyProvideSeries(
+            com.tortario.androidtv.series.simple.SeriesApiFactory.provideApi(
                 simpleSeriesDetailModule));
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectSelectedSeason(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectSeasonNumber(
             instance,
-            com.tortario.androidtv.series.simple.SimpleSeriesDetailModule_ProvideSelectedSeasonFactory
-                .proxyProvideSelectedSeason(simpleSeriesDetailModule));
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectSeasons(
+            com.tortario.androidtv.series.simple.SeriesIdFactory
+                .provideId(simpleSeriesDetailModule));
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectCollectionData(
             instance,
-            com.tortario.androidtv.series.simple.SimpleSeriesDetailModule_ProvideSeasonsFactory.proxyProvideSeasons(
+            com.tortario.androidtv.series.simple.SeasonsRepositoryFactory.provideRepository(
                 simpleSeriesDetailModule));
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectSimpleSeriesDetailConfig(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectSeriesDetailConfig(
             instance, AppComponentImpl.this.simpleSeriesDetailConfig());
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectCardPresenterConfig(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectCardPresenterConfig(
             instance, AppComponentImpl.this.cardPresenterConfig());
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectApi5(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectApi5(
             instance, AppComponentImpl.this.api5Provider.get());
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectUserSessionManager(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector.injectPremiumNavigator(
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectPremiumIntentHelper(
             instance, ConfigFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
-        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment_MembersInjector
+        com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector
             .injectSimpleSeriesDetailAnalytics(instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
         return instance;
       }
@@ -2319,17 +2315,17 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private FranchiseDetailFragment injectFranchiseDetailFragment(FranchiseDetailFragment instance) {
-        com.tortario.androidtv.franchise.FranchiseDetailFragment_MembersInjector.injectFranchise(
+        com.tortario.androidtv.franchise.FranchiseDetailFragmentInjector.injectDetailModel(
             instance,
-            com.tortario.androidtv.franchise.FranchiseDetailModule_ProvideFranchiseFactory.proxyProvideFranchise(
+            com.tortario.androidtv.franchise.FranchiseDetailProvideFactory.provideNonNullFranchiseDetail(
                 franchiseDetailModule));
-        com.tortario.androidtv.franchise.FranchiseDetailFragment_MembersInjector.injectFranchiseDetailConfig(
+        com.tortario.androidtv.franchise.FranchiseDetailFragmentInjector.injectDetailViewModel(
             instance, AppComponentImpl.this.franchiseDetailConfig());
-        com.tortario.androidtv.franchise.FranchiseDetailFragment_MembersInjector.injectCardPresenterConfig(
+        com.tortario.androidtv.franchise.FranchiseDetailFragmentInjector.injectCardPresenterConfig(
             instance, AppComponentImpl.this.cardPresenterConfig());
-        com.tortario.androidtv.franchise.FranchiseDetailFragment_MembersInjector.injectApi5(
+        com.tortario.androidtv.franchise.FranchiseDetailFragmentInjector.injectDetailApi(
             instance, AppComponentImpl.this.api5Provider.get());
-        com.tortario.androidtv.franchise.FranchiseDetailFragment_MembersInjector.injectFranchiseDetailAnalytics(
+        com.tortario.androidtv.franchise.FranchiseDetailFragmentInjector.injectDetailNavigator(
             instance, AppComponentImpl.this.franchiseDetailAnalytics());
         return instance;
       }
