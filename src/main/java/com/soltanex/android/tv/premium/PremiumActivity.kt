@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.boomerang.androidtv.R
+import com.google.gson.Gson
 import com.ixtedex.billing.PaymentManager
 import com.ixtedex.common.environment.Environment
 import com.ixtedex.common.models.premium.Product
@@ -42,7 +43,7 @@ class PremiumActivity : BoomTvInjectActivity() {
         fun newIntent(context: Context): Intent = Intent(context, PremiumActivity::class.java)
 
         fun getPendingIntent(context: Context, product: Product): PendingIntent =
-                PendingIntent.getActivity(context, 0, newIntent(context).putExtra(EXTRA_PRODUCT, product),
+                PendingIntent.getActivity(context, 0, newIntent(context).putExtra(EXTRA_PRODUCT, Gson().toJson(product)),
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
@@ -50,7 +51,7 @@ class PremiumActivity : BoomTvInjectActivity() {
         super.onCreate(savedInstanceState)
         component.inject(this)
 
-        val product = intent.getParcelableExtra<Product>(EXTRA_PRODUCT)
+        val product = intent.getStringExtra(EXTRA_PRODUCT)?.let { Gson().fromJson(it, Product::class.java) }
         if (product != null) {
             billingFlow.purchase(product).toV2Single().subscribe(premiumUpsellHelper.get())
             return
