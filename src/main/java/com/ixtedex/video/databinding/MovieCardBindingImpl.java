@@ -72,6 +72,22 @@ public class MovieCardBindingImpl extends MovieCardBinding  {
         return false;
     }
 
+    public void setActionHandler(OverlayActions actionHandler) {
+        this.actionHandler = actionHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setContentModel(CountdownPresenter contentModel) {
+        this.contentModel = contentModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -60,6 +60,39 @@ public class SubtitleFrameBinding extends VideoControlsBinding {
         return false;
     }
 
+    public void setModel(ObservableString model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setOnLeftClick(View.OnClickListener onLeftClick) {
+        this.onLeftClick = onLeftClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setOnRightClick(View.OnClickListener onRightClick) {
+        this.onRightClick = onRightClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.value == variableId) {
+            setModel((ObservableString) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

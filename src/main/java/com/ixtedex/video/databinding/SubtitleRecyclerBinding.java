@@ -56,6 +56,15 @@ public class SubtitleRecyclerBinding extends SubtitleListBinding {
         return false;
     }
 
+    public void setListModel(SubtitleListModel listModel) {
+        updateRegistration(1, listModel);
+        this.listModel = listModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -78,6 +78,24 @@ public class ToolbarSubtitleBindingImpl extends ToolbarSubtitleBinding {
         }
     }
 
+    public void setViewModel(VideoToolbarEventHandler viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VideoToolbarEventHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed, and any other slot is ignored.

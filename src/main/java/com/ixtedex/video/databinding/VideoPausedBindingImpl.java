@@ -119,6 +119,22 @@ public class VideoPausedBindingImpl extends VideoPausedBindingBase {
         executeBindingsOn(includedPausedContent);
     }
 
+    public void setViewModel(VideoInformationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixtedex.video.BR.viewModel == variableId) {
+            setViewModel((VideoInformationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so field changes never trigger a rebind here.

@@ -73,6 +73,22 @@ public class VideoPausedCenterBinding extends VideoPausedBindingBase  {
         return false;
     }
 
+    public void setViewModel(VideoInformationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixtedex.video.BR.viewModel == variableId) {
+            setViewModel((VideoInformationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -77,6 +77,31 @@ public class VideoSeekBarBinding extends CaptionSizeBinding {
         return false;
     }
 
+    public void setModel(ObservableString model) {
+        updateRegistration(0, model);
+        this.mModel = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setCallback(View.OnClickListener callback) {
+        this.mCallback = callback;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.value == variableId) {
+            setModel((ObservableString) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
