@@ -6,6 +6,15 @@ public class SeriesContainer {
 
     private ViewGroupProvider container;
 
+    public SeriesContainer(final ViewGroup group) {
+        this.container = new ViewGroupProvider() {
+            @Override
+            public ViewGroup getView() {
+                return group;
+            }
+        };
+    }
+
     /**
      * Removes every child of the supplied view group. Calling it again on an empty group does
      * nothing.

@@ -18,6 +18,14 @@ public class SeriesListPresenter {
     private Provider<SeriesInfoExtractor> requestProvider;
     private SeriesContainer container;
 
+    public SeriesListPresenter(List<LegacySeries> seriesList, VideoPresenter navigator,
+                               Provider<SeriesInfoExtractor> requestProvider, SeriesContainer container) {
+        this.seriesList = seriesList;
+        this.navigator = navigator;
+        this.requestProvider = requestProvider;
+        this.container = container;
+    }
+
     /**
      * The position is captured now, but the list is read on click, so the list contents at click
      * time decide the series. Loading happens before the container is cleared.
