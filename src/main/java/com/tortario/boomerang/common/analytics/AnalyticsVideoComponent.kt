@@ -50,7 +50,7 @@ open class AnalyticsVideoComponent(
     }
 
     open fun getPropertiesObservable(): Observable<PropertyMap> {
-        val observable: Observable<PropertyMap> = playbackEventBus.seriesDataObservable.toV2Observable().map(VideoProperties.mapFromSeriesData())
+        val observable: Observable<PropertyMap> = playbackEventBus.observeNewSeriesData().toV2Observable().map(VideoProperties.mapFromSeriesData())
         val playlistId: String? = activity.intent.extras?.getString("playlist_id", null)
 
         // A missing or blank playlist_id skips the collection lookup and sends the series
@@ -72,7 +72,7 @@ open class AnalyticsVideoComponent(
     }
 
     private fun setupProperties(map: PropertyMap) {
-        map.put("language", exoplayer.currentAudioLanguage().language)
+        map.put("language", exoplayer.currentAudioLanguage().languageTag)
         map.put("cc", exoplayer.areCaptionsEnabled())
         map.put("timestamp", exoplayer.currentPosition)
     }
@@ -97,18 +97,19 @@ open class AnalyticsVideoComponent(
         }
 
         init {
-            put("paywall required", seriesData.episode.paywallRequired)
+            // An episode that is not free sits behind the paywall.
+            put("paywall required", !seriesData.episode.isFree)
             // This class always reports playback as not offline.
             put("offline", false)
             if (seriesData.series.isMovie) {
                 // Movies get the series id plus ".1", e.g. series id 42 gives "42.1".
                 put("movie_id", "${seriesData.series.id}.1")
-                put("movie_name", seriesData.episode.name)
+                put("movie_name", seriesData.episode.title)
             } else {
                 put("series_id", seriesData.series.id)
-                put("series_name", seriesData.series.name)
+                put("series_name", seriesData.series.title)
                 put("episode_id", seriesData.episode.id)
-                put("episode_name", seriesData.episode.name)
+                put("episode_name", seriesData.episode.title)
             }
         }
     }
