@@ -1,6 +1,5 @@
 package localserver
 
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixtedex.common.api.Api5
 import com.ixtedex.common.api.ClaimApi
@@ -12,8 +11,6 @@ import com.ixtedex.video.api.VideoApi
 import com.ixtedex.video.logging.models.VideoLogEvent
 import com.ixtedex.video.logging.store.VideoLogRequest
 import com.tortario.common.api.user.UserApi
-import io.reactivex.Completable
-import io.reactivex.Single
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,9 +28,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 
 /**
  * The local server's rules that the app's jobs rest on, through the app's own API interfaces and
@@ -42,17 +36,6 @@ import retrofit2.http.POST
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalServerTest {
-
-    /** Email registration and login, which the app's UserApi does not declare yet. */
-    interface AccountsApi {
-        @FormUrlEncoded
-        @POST("register")
-        fun register(@Field("email") email: String, @Field("password") password: String): Completable
-
-        @FormUrlEncoded
-        @POST("login")
-        fun login(@Field("email") email: String, @Field("password") password: String): Single<JsonObject>
-    }
 
     companion object {
         private val server = LocalServer()
@@ -81,7 +64,6 @@ class LocalServerTest {
 
     private val api5 by lazy { api("api/5/", Api5::class.java) }
     private val users by lazy { api("api/users/", UserApi::class.java) }
-    private val accounts by lazy { api("api/users/", AccountsApi::class.java) }
 
     private fun httpError(call: () -> Any): HttpException = try {
         call()
@@ -91,6 +73,11 @@ class LocalServerTest {
     }
 
     private fun httpCode(call: () -> Any) = httpError(call).code()
+
+    private fun register(email: String, password: String) = users.registerWithEmailAndOptInV2(email, password, false, null, false,
+            null, null, "maker", "model", "device", "android", "Android", "15")
+
+    private fun login(email: String, password: String) = users.loginWithEmail(email, password).toBlocking().value().data.session
 
     private fun post(path: String, form: String): Response = client.newCall(Request.Builder().url(base + path)
             .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build()).execute()
@@ -123,7 +110,7 @@ class LocalServerTest {
 
     @Test
     fun deviceCodeAnswers401UntilConfirmedOnTheWebsite() {
-        accounts.register("couch@example.com", "sofa-time").blockingAwait()
+        register("couch@example.com", "sofa-time").blockingAwait()
         val code = api5.getShortCode().blockingGet().shortCode
         assertEquals(401, httpCode { api5.deviceLogin(code).blockingGet() })
         assertEquals(401, post("activate", "code=$code&email=couch@example.com&password=wrong-one").code())
@@ -139,15 +126,15 @@ class LocalServerTest {
     @Test
     fun registrationAndLoginRejectBadInput() {
         fun rejected(email: String, password: String) =
-                RegistrationErrorHandler().parseRegistrationError(httpError { accounts.register(email, password).blockingAwait() })!!
+                RegistrationErrorHandler().parseRegistrationError(httpError { register(email, password).blockingAwait() })!!
         assertTrue(rejected("not-an-email", "long-enough").emailError)
         assertEquals(true, rejected("short@example.com", "abc").passwordTooShort)
-        accounts.register("taken@example.com", "first-pass").blockingAwait()
+        register("taken@example.com", "first-pass").blockingAwait()
         assertTrue(rejected("Taken@example.com", "other-pass").userExistsAlready)
 
-        assertEquals(401, httpCode { accounts.login("taken@example.com", "other-pass").blockingGet() })
+        assertEquals(401, httpCode { login("taken@example.com", "other-pass") })
         assertEquals(401, httpCode { api5.getHistory().blockingGet() })
-        token = accounts.login("taken@example.com", "first-pass").blockingGet()["dfs"].asString
+        token = login("taken@example.com", "first-pass")
         assertEquals(0, api5.getHistory().blockingGet().size)
         users.logout().blockingGet()
         assertEquals(401, httpCode { users.getUserProfile().toBlocking().value() })
@@ -155,8 +142,8 @@ class LocalServerTest {
 
     @Test
     fun rightsFollowThePremiumCheckAndPlaybackFillsTheHistory() {
-        accounts.register("viewer@example.com", "popcorn").blockingAwait()
-        token = accounts.login("viewer@example.com", "popcorn").blockingGet()["dfs"].asString
+        register("viewer@example.com", "popcorn").blockingAwait()
+        token = login("viewer@example.com", "popcorn")
         assertEquals("registered", api("api/", ClaimApi::class.java).getClaims().blockingGet().premiumInformation.premiumResource.premium)
         // Episode 3 of series 101 is past its free episodes, and nobody here has paid.
         assertEquals(403, httpCode { api5.getJWTToken(api5.getEpisode(101, 3).blockingGet().videoId).blockingGet() })
