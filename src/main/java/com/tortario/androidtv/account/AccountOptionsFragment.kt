@@ -109,7 +109,7 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
     }
 
     private fun performLogout() {
-        agreementsHelper.setAccepted(false)
+        agreementsHelper.setAgreementsAccepted(false)
 
         // Server logout is fire-and-forget: failures are only logged, and the local logout below
         // proceeds regardless.
