@@ -28,7 +28,7 @@ abstract class CommonTvApp : CommonApp() {
 
     open fun appComponent(): TvAppComponent {
         // This cast fails at runtime unless the inherited component is a TvAppComponent.
-        return getComponent() as TvAppComponent
+        return component as TvAppComponent
     }
 
     override fun onCreate() {

@@ -37,8 +37,8 @@ class ForceUpgradeActivity : BootstrappedActivity() {
             viewModel = ForceUpgradeViewModel(this, forceUpgradeHelper.isBehindForceUpgrade(), killSwitchHelper)
             binding = DataBindingUtil.setContentView(this, R.layout.activity_force_upgrade)
             eventHandler.setViewModel(viewModel)
-            binding.presenter = eventHandler
-            binding.viewModel = viewModel
+            binding.setPresenter(eventHandler)
+            binding.setViewModel(viewModel)
             setupView()
         }
     }

@@ -85,7 +85,7 @@ class FranchiseDetailFragment : ExploreFragment() {
     }
 
     override fun getMastheadBitmap() =
-            franchiseDetailConfig.loadBackgroundBitmap(requireContext(), franchiseData.franchise)
+            franchiseDetailConfig.getBackgroundBitmap(requireContext(), franchiseData.franchise)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -50,7 +50,7 @@ class HomeActivity : BootstrappedActivity() {
         }
         // Must come before trackHomeScreen, because homeAnalytics is lateinit and reading it
         // before injection throws.
-        injector.inject(this)
+        commonActivityComponent.inject(this)
 
         // Make sure we track the view
         homeAnalytics.trackHomeScreen()

@@ -71,7 +71,7 @@ class DeviceLoginFragment : GuidedStepSupportFragment(), GuidedStepHelper {
     override fun onStepComplete() {
         // CLEAR_TASK with NEW_TASK drops the current task, so Back from the bootstrap screen
         // cannot return to this login step.
-        startActivity(BootstrapHelper.newBootstrapIntent(authActivity, presenter.getPendingIntent()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        startActivity(BootstrapHelper.newBootstrapIntent(authActivity, presenter.pendingIntent).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun onCreateActionsStylist(): GuidedActionsStylist {

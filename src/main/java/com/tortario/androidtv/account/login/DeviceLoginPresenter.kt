@@ -99,7 +99,7 @@ class DeviceLoginPresenter(
             .scheduleInBackground()
             .subscribeUsing({
                 Timber.i("Successfully logged in with email and password")
-                userSessionManager.setUserSession(it.data.session)
+                userSessionManager.sessionToken = it.data.session
                 helper.onStepComplete()
 
                 // Credentials are saved only after a successful login. On failure the same pair is

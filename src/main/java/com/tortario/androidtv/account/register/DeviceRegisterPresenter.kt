@@ -17,6 +17,7 @@ import com.tortario.androidtv.R
 import com.tortario.androidtv.ui.GuidedStepHelper
 import com.tortario.common.api.user.UserApi
 import com.tortario.common.device.DeviceIdHelper
+import timber.log.Timber
 
 class DeviceRegisterPresenter(private val context: Context,
                               val helper: GuidedStepHelper,
@@ -94,7 +95,7 @@ class DeviceRegisterPresenter(private val context: Context,
             {
                 deviceRegistrationAnalytics.trackAccountCreated()
                 deviceRegistrationAnalytics.trackRegistrationSuccess(product)
-                userSessionManager.setUserSession(it.user.session)
+                userSessionManager.sessionToken = it.user.session
                 helper.onStepComplete()
 
                 // Runs after the session is set and the step is finished; a failure here is only

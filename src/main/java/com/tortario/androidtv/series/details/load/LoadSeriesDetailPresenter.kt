@@ -29,8 +29,7 @@ class LoadSeriesDetailPresenter(
 
     init {
         val onErrorRetry = lifecyclePublisher
-                .activityResults()
-                .filter { it.requestCode == ERROR_REQUEST_CODE }
+                .activityResults(ERROR_REQUEST_CODE)
                 .toFlowable(BackpressureStrategy.LATEST)
 
         // Any result carrying ERROR_REQUEST_CODE counts as a retry, whatever its result code.
