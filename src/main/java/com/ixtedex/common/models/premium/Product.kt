@@ -8,6 +8,7 @@ import com.ixtedex.common.models.premium.descriptors.ProductDescriptors
  */
 data class Product(
         @SerializedName("merchant_plan_id") val merchantPlanId: String,
+        @SerializedName("id") private val id: String? = null,
         @SerializedName("market_type") val marketType: String? = null,
         @SerializedName("price") val price: String? = null,
         @SerializedName("currency_symbol") val currencySymbol: String? = null,
@@ -15,4 +16,6 @@ data class Product(
         @SerializedName("is_annual") val isAnnual: Boolean = false,
         @SerializedName("free_trial_days") val freeTrialDays: String? = null,
         @SerializedName("order") val order: Int = 0,
-        @SerializedName("descriptors") val descriptors: ProductDescriptors = ProductDescriptors())
+        @SerializedName("descriptors") val descriptors: ProductDescriptors = ProductDescriptors()) {
+    fun getId() = id
+}

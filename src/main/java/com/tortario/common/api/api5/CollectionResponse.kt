@@ -11,6 +11,12 @@ data class CollectionResponse(
 
     fun collections() = collections
 
+    val items: List<CollectionData>
+        get() = collections
+
+    val hasMore: Boolean
+        get() = page < numPages
+
     override fun page() = page
 
     override fun numPages() = numPages

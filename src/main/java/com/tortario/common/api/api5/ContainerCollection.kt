@@ -12,4 +12,21 @@ data class ContainerCollection(
         val books: List<ComicBook>,
         val numPages: Int,
         val page: Int,
-        val pageSize: Int)
+        val pageSize: Int) {
+
+    val containers: List<Series>
+        get() = series
+
+    val hasMore: Boolean
+        get() = page < numPages
+
+    /**
+     * The collection of the given type ("series", "movies", "playlists") among this one's items.
+     */
+    fun getCollection(collectionType: String) = collections.firstOrNull { it.collectionType == collectionType }
+
+    companion object {
+        @JvmStatic
+        fun empty() = ContainerCollection(emptyList(), emptyList(), emptyList(), emptyList(), 0, 0, 0)
+    }
+}

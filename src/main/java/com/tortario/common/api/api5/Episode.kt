@@ -28,8 +28,20 @@ data class Episode(
     val number: Int
         get() = episodeNumber
 
+    /**
+     * Only premium users may play a premium episode.
+     */
+    val isPremium: Boolean
+        get() = !isFree
+
     companion object {
         @JvmField
         val CREATOR = creator<Episode>()
+
+        /**
+         * The id by which other services know an episode, e.g. "101.3".
+         */
+        @JvmStatic
+        fun externalId(seriesId: Int, episodeNumber: Int) = "$seriesId.$episodeNumber"
     }
 }
