@@ -2,6 +2,7 @@ package com.ixtedex.common.models.premium
 
 import com.google.gson.annotations.SerializedName
 import com.ixtedex.common.models.premium.descriptors.ProductDescriptors
+import com.tortario.common.api.api5.JsonParcelable
 
 /**
  * A purchasable product of a plan; merchantPlanId is its store SKU.
@@ -16,6 +17,11 @@ data class Product(
         @SerializedName("is_annual") val isAnnual: Boolean = false,
         @SerializedName("free_trial_days") val freeTrialDays: String? = null,
         @SerializedName("order") val order: Int = 0,
-        @SerializedName("descriptors") val descriptors: ProductDescriptors = ProductDescriptors()) {
+        @SerializedName("descriptors") val descriptors: ProductDescriptors = ProductDescriptors()) : JsonParcelable() {
     fun getId() = id
+
+    companion object {
+        @JvmField
+        val CREATOR = creator<Product>()
+    }
 }

@@ -9,6 +9,11 @@ data class Episode(
         @SerializedName("series_id") val seriesId: Int,
         @SerializedName("series_title") val seriesTitle: String? = null,
         @SerializedName("title") val title: String?,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("series_name") val seriesName: String? = null,
+        @SerializedName("episode_title") val episodeTitle: String? = null,
+        @SerializedName("rating") val rating: Rating? = null,
+        @SerializedName("paywall_required") val paywallRequired: Boolean = false,
         @SerializedName("episode_number") val episodeNumber: Int,
         @SerializedName("display_number") val displayNumber: String? = null,
         @SerializedName("season_number") val seasonNumber: Int = 0,
@@ -19,7 +24,7 @@ data class Episode(
         @SerializedName("slug") val slug: String? = null,
         @SerializedName("external_id") val externalId: String? = null,
         @SerializedName("asset_key") val assetKey: String? = null,
-        @SerializedName("content_source") val contentSource: String? = null,
+        @SerializedName("content_source") val contentSource: ContentSource? = null,
         @SerializedName("is_free") val isFree: Boolean = false,
         @SerializedName("is_locked") val isLocked: Boolean = false,
         @SerializedName("image") val image: String? = null,
@@ -33,6 +38,10 @@ data class Episode(
      */
     val isPremium: Boolean
         get() = !isFree
+
+    data class Rating(@SerializedName("value") val value: String?)
+
+    data class ContentSource(@SerializedName("url") val url: String?)
 
     companion object {
         @JvmField

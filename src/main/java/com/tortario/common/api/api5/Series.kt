@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName
 data class Series(
         @SerializedName("id") val id: Int,
         @SerializedName("title") val title: String?,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("poster_url") val posterUrl: String? = null,
+        @SerializedName("movie_id") val movieId: Int = 0,
         @SerializedName("slug") val slug: String? = null,
         @SerializedName("description") val description: String? = null,
         @SerializedName("duration") val duration: String? = null,
