@@ -5,7 +5,8 @@ import com.ixtedex.common.models.premium.descriptors.ProductDescriptors
 import com.tortario.common.api.api5.JsonParcelable
 
 /**
- * A purchasable product of a plan; merchantPlanId is its store SKU.
+ * A purchasable product of a plan; merchantPlanId is its store SKU. It travels in intents (and in
+ * the age gate's analytics holder) as its JSON.
  */
 data class Product(
         @SerializedName("merchant_plan_id") val merchantPlanId: String,
