@@ -149,7 +149,7 @@ class PlaybackRulesTest {
 
     @Test
     fun theCountdownShowsTheWholeSecondsLeftInRed() {
-        val episode = Episode(1, "g-4", "v-4", 12, null, "Four", 4)
+        val episode = Episode(id = 1, guid = "g-4", videoId = "v-4", seriesId = 12, title = "Four", episodeNumber = 4)
         val countdown = CountdownPresenter(app.resources, null, Pair(Series(12, "Show"), episode))
         countdown.updateCountdown(14_999)
         val text = countdown.title.get()!!
