@@ -5,6 +5,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridPresenter
 import androidx.leanback.widget.VerticalGridView
 import com.ixtedex.common.api.Api5
+import com.ixtedex.common.rx2.toV1Single
 import com.tortario.androidtv.R
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.ui.LeanbackPaginationHelper
@@ -39,10 +40,10 @@ class ViewAllPresenter(private val api: Api5,
     fun loadHistory(adapter: ArrayObjectAdapter) = load(adapter, HistoryItemsDataLoader(api))
 
     fun loadComicIssues(adapter: ArrayObjectAdapter, comicSeries: ComicSeries) =
-            load(adapter, IssuesDataLoader(comicSeries) { page -> comicApi.getListOfIssues(comicSeries.id, page) })
+            load(adapter, IssuesDataLoader(comicSeries) { page -> comicApi.getListOfIssues(comicSeries.id, page).toV1Single() })
 
     fun loadComicVolumes(adapter: ArrayObjectAdapter, comicSeries: ComicSeries) =
-            load(adapter, IssuesDataLoader(comicSeries) { page -> comicApi.getListOfVolumes(comicSeries.id, page) })
+            load(adapter, IssuesDataLoader(comicSeries) { page -> comicApi.getListOfVolumes(comicSeries.id, page).toV1Single() })
 
     private fun load(adapter: ArrayObjectAdapter, loader: ViewAllDataLoader): LeanbackPaginationHelper<PaginatedDataProvider> =
             LeanbackPaginationHelper(
@@ -66,6 +67,6 @@ class ViewAllPresenter(private val api: Api5,
     private fun setColumnCount(columnCount: Int) {
         gridPresenter.numberOfColumns = columnCount
         // The grid view exists by the time a page arrives, so the count is set on it as well.
-        fragment.view?.findViewById<VerticalGridView>(androidx.leanback.R.id.browse_grid)?.numColumns = columnCount
+        fragment.view?.findViewById<VerticalGridView>(androidx.leanback.R.id.browse_grid)?.setNumColumns(columnCount)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.gson.Gson
 import com.tortario.androidtv.R
 import com.tortario.androidtv.injection.InjectActivity
 import com.tortario.androidtv.series.details.load.SeriesDetailConfig
@@ -42,16 +43,16 @@ class SeriesDetailsActivity : InjectActivity() {
     fun injector(): SeriesDetailsComponent = seriesDetailsComponent
 
     /**
-     * A season and the first page of its episodes.
+     * A season and the first page of its episodes; the page travels as its JSON form.
      */
     class SeriesSeasonInformation(val season: Season, val episodes: EpisodeList) : Parcelable {
         constructor(parcel: Parcel) : this(
                 parcel.readParcelable<Season>(Season::class.java.classLoader)!!,
-                parcel.readParcelable<EpisodeList>(EpisodeList::class.java.classLoader)!!)
+                Gson().fromJson(parcel.readString(), EpisodeList::class.java))
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeParcelable(season, flags)
-            parcel.writeParcelable(episodes, flags)
+            parcel.writeString(Gson().toJson(episodes))
         }
 
         override fun describeContents() = 0
