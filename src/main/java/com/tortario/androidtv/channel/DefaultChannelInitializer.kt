@@ -95,7 +95,7 @@ class DefaultChannelInitializer(
         Jobs.scheduleDefaultChannelUpdate(context, defaultChannelConfig)
     }
 
-    private fun createChannel(context: Context, channelTitle: String): Uri {
+    private fun createChannel(context: Context, channelTitle: String): Uri? {
         val intent = HomeActivity.newIntent(context)
         val inputId = TvContractCompat.buildInputId(ComponentName(context, HomeActivity::class.java))
 

@@ -24,7 +24,7 @@ class EditorialCollectionsActivity: BootstrappedActivity() {
 
         // This extra is put by newIntent. onStart reads the collection key and id from it on every
         // start.
-        collectionData = intent.getParcelableExtra(KEY_COLLECTION_DATA)
+        collectionData = intent.getParcelableExtra(KEY_COLLECTION_DATA)!!
 
         // onStart/onStop need the background manager, also after the activity is recreated
         backgroundManager = BackgroundManager.getInstance(this)

@@ -14,6 +14,7 @@ import com.tortario.common.api.api5.CollectionData
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Opens nothing itself: it resolves which detail screen fits the collection, starts that screen,
@@ -62,7 +63,7 @@ class LoadFranchiseDetailActivity : InjectActivity() {
         val collectionData = intent.getParcelableExtra<CollectionData>(LoadFranchiseDetailActivity.COLLECTION_DATA_PARCEL)
         // On success the resolved screen replaces this one, and overridePendingTransition(0, 0)
         // hides the switch animation. On failure the error screen is shown for retry.
-        intentHelper.getIntent(collectionData).subscribeUsing(
+        intentHelper.getIntent(collectionData!!).subscribeUsing(
                 onSuccess = {
                     activity.startActivity(it)
                     activity.finish()
@@ -70,7 +71,7 @@ class LoadFranchiseDetailActivity : InjectActivity() {
                 },
                 onError = { error ->
                     showError()
-                    e.a.a.c(error, "Error loading franchise detail")
+                    Timber.e(error, "Error loading franchise detail")
                 }).addTo(compositeDisposable)
     }
 

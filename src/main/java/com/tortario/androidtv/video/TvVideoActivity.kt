@@ -169,7 +169,7 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
         .injectTvVideoBuilder(
             TvVideoModule(
                 playbackFragment,
-                intent.extras,
+                intent.extras!!,
                 rendererContainer,
                 this,
                 commonActivityComponent.preferences

@@ -30,7 +30,7 @@ class VideoTrackSelectorDialog : GuidedStepSupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val args = arguments
         if (args != null) {
-            mediaTracks = args.getParcelable("media_tracks")
+            mediaTracks = args.getParcelable("media_tracks")!!
             choiceType = args.getInt("choice_type")
         }
         super.onCreate(savedInstanceState)

@@ -40,8 +40,8 @@ class SearchViewAllFragment : VerticalGridFragment() {
 
         (activity as SearchViewAllActivity).commonActivityComponent.inject(this)
 
-        val query = arguments.getString("search_query")
-        val searchType = arguments.getString("search_type")
+        val query = arguments.getString("search_query")!!
+        val searchType = arguments.getString("search_type")!!
         title = capitalizeTitle(searchType)
         var presenter: Presenter = searchViewAllConfig.getPresenter(searchType)
         val adapter = ArrayObjectAdapter(presenter)
@@ -59,8 +59,8 @@ class SearchViewAllFragment : VerticalGridFragment() {
                     gridPresenter.numberOfColumns = columnCount
                     // The grid view already exists by then, so changing the presenter alone would
                     // not reach it. The count is also set on the view itself.
-                    view.findViewById<VerticalGridView>(R.id.browse_grid).also {
-                        it.numColumns = columnCount
+                    view!!.findViewById<VerticalGridView>(R.id.browse_grid).also {
+                        it.setNumColumns(columnCount)
                     }
                 }
             }

@@ -46,8 +46,8 @@ class SeriesEpisodeGridActivity : InjectActivity() {
         commonActivityComponent.inject(this)
         simpleSeriesDetailAnalytics.trackSeriesDetailScreen()
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_series_grid_detail)
-        val mSeries: Series = intent.extras.getParcelable(KEY_SERIES_DATA)
-        val collectionData: CollectionData = intent.extras.getParcelable(KEY_COLLECTION_DATA)
+        val mSeries: Series = intent.getParcelableExtra(KEY_SERIES_DATA)!!
+        val collectionData: CollectionData = intent.getParcelableExtra(KEY_COLLECTION_DATA)!!
 
         // The component is built from the intent's series and collection data;
         // getSeriesDetailComponent throws if called before onCreate reaches this line.

@@ -39,8 +39,8 @@ class LoadSeriesDetailActivity : LifecycleActivity() {
     setContentView(R.layout.activity_load)
 
     // A full series object takes precedence over a bare id
-    if (intent.extras.containsKey(KEY_SERIES)) {
-      presenter.load(intent.getParcelableExtra<Series>(KEY_SERIES))
+    if (intent.hasExtra(KEY_SERIES)) {
+      presenter.load(intent.getParcelableExtra<Series>(KEY_SERIES)!!)
     } else {
       // With neither extra set, the id defaults to -1 and reaches the presenter unchanged.
       presenter.load(intent.getIntExtra(KEY_SERIES_ID, -1))
