@@ -50,7 +50,7 @@ class SeriesDetailsPresenter(private val series: Series,
         fragment.adapter = rows
         fragment.onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
             if (item is Episode) {
-                if (userSessionManager.isUserPremium() || item.isFree) {
+                if (userSessionManager.isUserPremium() || !item.isPremium) {
                     activity.startActivity(TvVideoActivity.newIntent(activity, series, item))
                 } else {
                     activity.startActivity(premiumIntentHelper.createIntent(activity))

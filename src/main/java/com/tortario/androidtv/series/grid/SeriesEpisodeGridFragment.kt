@@ -54,7 +54,7 @@ class SeriesEpisodeGridFragment : MastheadGridFragment() {
 
         setOnItemViewClickedListener(OnItemViewClickedListener { _, item, _, _ ->
             if (item is Episode) {
-                if (userSessionManager.isUserPremium() || item.isFree) {
+                if (userSessionManager.isUserPremium() || !item.isPremium) {
                     simpleSeriesDetailAnalytics.episodeClicked(item, series)
                     startActivity(TvVideoActivity.newIntent(activity, series, item, simpleSeriesDetailAnalytics.screenName()))
                 } else {
@@ -72,7 +72,7 @@ class SeriesEpisodeGridFragment : MastheadGridFragment() {
                     response.seasons.firstOrNull()?.let { season ->
                         val paginationHelper = LeanbackPaginationHelper(
                                 Function<Int, Single<EpisodeList>> { page -> api5.getSeason(series.id, season.number, page) },
-                                Function<EpisodeList, Boolean> { it.page < it.numPages },
+                                Function<EpisodeList, Boolean> { it.count < it.totalCount },
                                 BiConsumer<EpisodeList, Int> { episodes, _ -> episodeAdapter.addAll(episodeAdapter.size(), episodes.episodes.toList()) },
                                 BiConsumer<Throwable, Int> { error, _ -> Timber.e(error, "Error loading episodes for series") },
                                 disposables,

@@ -150,9 +150,9 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
                 if (activity != null) {
                     when (item) {
                         is Episode -> {
-                            // Playback is allowed when the user is premium or the episode is free.
-                            // Otherwise the upsell screen opens.
-                            if (userSessionManager.isUserPremium() || item.isFree) {
+                            // Playback is allowed when the user is premium or the episode is not
+                            // premium. Otherwise the upsell screen opens.
+                            if (userSessionManager.isUserPremium() || !item.isPremium) {
                                 simpleSeriesDetailAnalytics.episodeClicked(item, series)
                                 startActivity(
                                         TvVideoActivity
@@ -184,13 +184,13 @@ class SeriesDetailSeasonsFragment : ExploreFragment() {
     }
 
     /**
-     * Filter for the pagination helper: true while the episode list's page is below its page count
+     * Filter for the pagination helper: true while the episode list's count is below its total
      */
     private object IncompleteEpisodeFilter : Function<EpisodeList, Boolean> {
         override fun apply(data: EpisodeList): Boolean {
-            // True while more pages remain. For example, page 2 of 3 gives true, so another page
-            // is requested.
-            return data.page < data.numPages
+            // True while more pages remain. For example, a count of 20 with a total of 45 gives
+            // true, so another page is requested.
+            return data.count < data.totalCount
         }
     }
 
