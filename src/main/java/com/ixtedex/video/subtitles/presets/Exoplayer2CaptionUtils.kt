@@ -3,7 +3,7 @@ package com.ixtedex.video.subtitles.presets
 import android.content.Context
 import android.graphics.Color
 import com.ixtedex.video.subtitles.models.SubtitleStylePreset
-import com.google.android.exoplayer2.ui.CaptionStyleCompat
+import com.google.android.exoplayer2.text.CaptionStyleCompat
 import uk.co.chrisjenx.calligraphy.TypefaceUtils
 
 object Exoplayer2CaptionUtils {
