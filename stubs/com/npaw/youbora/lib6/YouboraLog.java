@@ -13,8 +13,4 @@ public final class YouboraLog {
     public static void setDebugLevel(Level level) {
         debugLevel = level;
     }
-
-    public static Level debugLevel() {
-        return debugLevel;
-    }
 }
