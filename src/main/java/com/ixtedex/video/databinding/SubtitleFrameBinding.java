@@ -60,6 +60,39 @@ public class SubtitleFrameBinding extends VideoControlsBinding {
         return false;
     }
 
+    public void setModel(ObservableString model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setOnLeftClick(View.OnClickListener onLeftClick) {
+        this.onLeftClick = onLeftClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setOnRightClick(View.OnClickListener onRightClick) {
+        this.onRightClick = onRightClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.value == variableId) {
+            setModel((ObservableString) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -97,7 +130,7 @@ public class SubtitleFrameBinding extends VideoControlsBinding {
         // button text.
         if ((dirtyFlags & 0x9L) != 0 && Model != null) {
             // read Model.value
-            modelValue = Model.getValue();
+            modelValue = Model.get();
         }
 
         // Mask 0xc means the right listener changed (0x4) or a full invalidate.

@@ -97,7 +97,7 @@ public class VideoPausedBindingImpl extends VideoPausedBindingBase {
             mDirtyFlags = 0;
         }
         Uri viewModelThumbnailUri = null;
-        VideoInformationViewModel viewModel = this.mViewModel;
+        VideoInformationViewModel viewModel = this.viewModel;
 
         // Mask 0x3 includes the 0x2 bit that invalidateAll sets, so a full invalidation always
         // reloads the thumbnail. A null view model loads with a null Uri.
@@ -117,6 +117,22 @@ public class VideoPausedBindingImpl extends VideoPausedBindingBase {
         }
         // Runs after setViewModel, so the included binding sees the new model in this same pass.
         executeBindingsOn(includedPausedContent);
+    }
+
+    public void setViewModel(VideoInformationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.ixtedex.video.BR.viewModel == variableId) {
+            setViewModel((VideoInformationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

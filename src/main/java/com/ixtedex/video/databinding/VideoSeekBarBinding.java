@@ -77,6 +77,31 @@ public class VideoSeekBarBinding extends CaptionSizeBinding {
         return false;
     }
 
+    public void setModel(ObservableString model) {
+        updateRegistration(0, model);
+        this.mModel = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setCallback(View.OnClickListener callback) {
+        this.mCallback = callback;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.value == variableId) {
+            setModel((ObservableString) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -112,7 +137,7 @@ public class VideoSeekBarBinding extends CaptionSizeBinding {
         // modelValue null, which clears the label.
         if ((dirtyFlags & 0x5L) != 0 && Model != null) {
             // read Model.value
-            modelValue = Model.getValue();
+            modelValue = Model.get();
         }
 
         // Mask 0x6 means the listener changed (0x2) or a full invalidate (0x4).
