@@ -26,4 +26,9 @@ interface AppConfig {
     val swiftypeEngineKey: String
 
     val consumerKey: String
+
+    /** The app's name and account in the video analytics (Youbora). */
+    fun getAppName(): String
+
+    fun getAccountCode(): String
 }

@@ -138,7 +138,7 @@ class SeriesInformationMapper @Inject constructor(
                     }
                 },
                 bundle = bundle,
-                contentKey = episode.contentSource,
+                contentKey = episode.contentSource?.url,
                 seriesSlug = series.slug,
                 relatedVideoId = if (series.isMovie) series.movieId.toString() else episode.displayNumber,
                 seasonNumber = if (!series.isMovie) episode.seasonNumber else null,

@@ -30,6 +30,10 @@ class BoomTvAppConfig(private val environment: Environment) : AppConfig {
 
     override val consumerKey: String = ""
 
+    override fun getAppName(): String = privacyApplicationId()
+
+    override fun getAccountCode(): String = "boomerang"
+
     fun privacyApplicationId(): String = "boomerang-androidtv"
 
     fun privacyPlatform(): String = "androidtv"

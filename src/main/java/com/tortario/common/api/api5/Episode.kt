@@ -1,6 +1,7 @@
 package com.tortario.common.api.api5
 
 import com.google.gson.annotations.SerializedName
+import com.tortario.common.util.PeriodFormatters
 
 data class Episode(
         @SerializedName("id") val id: Int,
@@ -38,6 +39,11 @@ data class Episode(
      */
     val isPremium: Boolean
         get() = !isFree
+
+    /** The running time that [duration] ("hh:mm:ss") gives, zero when it has none. */
+    val runtime: java.time.Duration
+        get() = java.time.Duration.ofSeconds(duration?.let {
+            PeriodFormatters.DURATION_FORMATTER.parsePeriod(it).toStandardSeconds().seconds.toLong() } ?: 0L)
 
     data class Rating(@SerializedName("value") val value: String?)
 
