@@ -27,7 +27,7 @@ class BoomTvIdentityHelper @Inject constructor(
         // Only the first premium subscription is reported. With no session or an empty list,
         // Product_ID and Last_Paid_Date are omitted.
         sessionManager.currentSession.value?.premiumSubscriptions?.firstOrNull()?.let {
-            properties["Product_ID"] = it.product.getId()
+            properties["Product_ID"] = it.product?.getId()
             properties["Last_Paid_Date"] = it.getPremiumLastPayDateString()
         }
 

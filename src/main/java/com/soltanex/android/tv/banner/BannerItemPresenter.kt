@@ -70,7 +70,7 @@ class BannerItemPresenter @Inject constructor(
 
     override fun playEpisode(context: Context, seriesId: Int, episodeNumber: Int) {
       context.startActivity(TvVideoActivity.newIntent(
-        context, seriesId, episodeNumber, homeAnalytics.screenName))
+        context, seriesId, episodeNumber, homeAnalytics.screenName()))
     }
 
     override fun loadFranchiseDetail(context: Context, franchiseId: String) {

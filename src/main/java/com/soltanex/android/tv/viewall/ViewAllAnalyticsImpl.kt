@@ -11,14 +11,14 @@ class ViewAllAnalyticsImpl(private val analyticsHelper: AnalyticsHelper): ViewAl
      * collectionType is ignored. The screen name depends on the title alone.
      */
     override fun trackViewAllScreen(collectionTitle: String, collectionType: String?) {
-        analyticsHelper.trackScreen(getScreenName(collectionTitle))
+        analyticsHelper.trackScreen(screenName(collectionTitle))
     }
 
     /**
      * Only these three exact titles keep their own name. Any other title, including an empty one,
      * is reported as "Playlist Page".
      */
-    override fun getScreenName(title: String): String = when (title) {
+    override fun screenName(title: String): String = when (title) {
         "All Movies" -> "All Movies"
         "All Shows" -> "All Shows"
         "All Playlists" -> "All Playlists"
