@@ -53,6 +53,8 @@ class SwiftypeSearchTest {
         override val swiftypeKey = "browse-key"
         override val swiftypeEngineKey = "engine-key"
         override val consumerKey = "androidtv"
+        override fun getAppName() = ""
+        override fun getAccountCode() = ""
     }
 
     private fun helper(): SwiftypeHelper {

@@ -82,6 +82,8 @@ class SessionBootstrapTest {
             override val swiftypeKey = ""
             override val swiftypeEngineKey = ""
             override val consumerKey = "androidtv"
+            override fun getAppName() = ""
+            override fun getAccountCode() = ""
         }
         val appModule = AppModule()
         val interceptor: IxteDexInterceptor = appModule.provideIxteDexInterceptor(appConfig, manager)
