@@ -109,7 +109,7 @@ class DeviceRegisterPresenter(private val context: Context,
                 // A null parse result shows nothing new, so the submit action keeps the
                 // registering text set before the request.
                 if (registrationError != null) {
-                    if (with(registrationError) { userExistsAlready || usernameTaken || usernameError || emailTaken || emailError || passwordError }) {
+                    if (registrationError.hasErrors()) {
                         // The Boolean result is ignored; when no flag matches, the registering
                         // text also stays.
                         parseErrorResponse(registrationError)
