@@ -57,8 +57,8 @@ class ViewAllActivity : BootstrappedActivity() {
             // background.
             return newIntent(
                 context,
-                collectionData.slug,
-                collectionData.title,
+                collectionData.slug.orEmpty(),
+                collectionData.title.orEmpty(),
                 collectionData.id,
                 collectionData.uuid)
         }
@@ -82,40 +82,40 @@ class ViewAllActivity : BootstrappedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         commonActivityComponent.inject(this)
-        val collectionTitle = intent.getStringExtra(KEY_COLLECTION_TITLE)
-        viewAllAnalytics.trackViewAllScreen(collectionTitle, intent.extras.getString(KEY_COLLECTION_TYPE))
+        val collectionTitle = intent.getStringExtra(KEY_COLLECTION_TITLE).orEmpty()
+        viewAllAnalytics.trackViewAllScreen(collectionTitle, intent.extras!!.getString(KEY_COLLECTION_TYPE))
         // The first matching key wins, so branch order matters. Collection intents always carry a
         // slug, so the type and order-by checks must stay ahead of it.
         val fragment: ViewAllFragment = when {
-            intent.extras.containsKey(KEY_COLLECTION_TYPE) -> {
-                val collectionType = intent.getStringExtra(KEY_COLLECTION_TYPE)
+            intent.extras!!.containsKey(KEY_COLLECTION_TYPE) -> {
+                val collectionType = intent.getStringExtra(KEY_COLLECTION_TYPE).orEmpty()
                 ViewAllFragment.newInstanceWithCollectionType(
                     collectionType,
                     collectionTitle,
                     intent.getStringExtra(KEY_COLLECTION_TYPE_ORDER_BY))
             }
-            intent.extras.containsKey(KEY_BROWSE_SERIES_ORDER_BY) -> {
-                val orderBy = intent.getStringExtra(KEY_BROWSE_SERIES_ORDER_BY)
+            intent.extras!!.containsKey(KEY_BROWSE_SERIES_ORDER_BY) -> {
+                val orderBy = intent.getStringExtra(KEY_BROWSE_SERIES_ORDER_BY).orEmpty()
                 ViewAllFragment.newInstanceWithFilteredSeries(orderBy, collectionTitle)
             }
-            intent.extras.containsKey(KEY_COLLECTION_SLUG) -> {
+            intent.extras!!.containsKey(KEY_COLLECTION_SLUG) -> {
                 ViewAllFragment.newInstanceWithCollection(collectionTitle,
-                    intent.getStringExtra(KEY_COLLECTION_SLUG),
-                    intent.getStringExtra(KEY_COLLECTION_ID),
-                    intent.getStringExtra(KEY_COLLECTION_UUID))
+                    intent.getStringExtra(KEY_COLLECTION_SLUG).orEmpty(),
+                    intent.getStringExtra(KEY_COLLECTION_ID).orEmpty(),
+                    intent.getStringExtra(KEY_COLLECTION_UUID).orEmpty())
             }
-            intent.extras.containsKey(HISTORY) -> {
+            intent.extras!!.containsKey(HISTORY) -> {
                 ViewAllFragment.newInstanceWithHistory(intent.getBooleanExtra(HISTORY, false), collectionTitle)
             }
-            intent.extras.containsKey(KEY_COMIC_SERIES) -> {
+            intent.extras!!.containsKey(KEY_COMIC_SERIES) -> {
                 // A missing show-issues flag counts as false, so a comic series shows volumes by
                 // default.
-                if (!intent.extras.getBoolean(KEY_COMIC_SERIES_SHOW_ISSUES, false)) {
-                    val comicSeries: ComicSeries = intent.getParcelableExtra(KEY_COMIC_SERIES)
+                if (!intent.extras!!.getBoolean(KEY_COMIC_SERIES_SHOW_ISSUES, false)) {
+                    val comicSeries: ComicSeries = intent.getParcelableExtra(KEY_COMIC_SERIES)!!
                     ViewAllFragment.newInstanceForVolumes(comicSeries)
                 }
                 else {
-                    val comicSeries: ComicSeries = intent.getParcelableExtra(KEY_COMIC_SERIES)
+                    val comicSeries: ComicSeries = intent.getParcelableExtra(KEY_COMIC_SERIES)!!
                     ViewAllFragment.newInstanceForIssues(comicSeries)
                 }
             }
@@ -131,7 +131,7 @@ class ViewAllActivity : BootstrappedActivity() {
         super.onStart()
 
         // The background is set again on every start because onStop releases the manager.
-        val backgroundUrl = intent.extras.getString(KEY_BACKGROUND_IMAGE_URL)
+        val backgroundUrl = intent.extras!!.getString(KEY_BACKGROUND_IMAGE_URL)
         if (backgroundUrl != null) {
             Picasso.get()
                 .load(backgroundUrl)

@@ -29,7 +29,7 @@ class SearchViewAllActivity : InjectActivity() {
         if (savedInstanceState == null) {
             fragmentManager.beginTransaction()
                     .add(android.R.id.content, SearchViewAllFragment.newInstance(
-                            intent.getStringExtra(KEY_QUERY), intent.getStringExtra(KEY_TYPE)))
+                            intent.getStringExtra(KEY_QUERY)!!, intent.getStringExtra(KEY_TYPE)!!))
                     .commit()
         }
     }
