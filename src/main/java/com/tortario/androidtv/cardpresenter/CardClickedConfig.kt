@@ -66,7 +66,7 @@ open class CardClickedConfig {
   }
 
   open fun seasonClicked(context: Context, season: Season, trackingData: TvAnalyticsTrackingData?) {
-    context.startActivity(LoadSeriesDetailActivity.newIntent(context, season.series))
+    context.startActivity(LoadSeriesDetailActivity.newIntent(context, season.series!!))
   }
 
   /**

@@ -61,7 +61,7 @@ class DefaultChannelInitializer(
 
             // The id is persisted before the browsable request and job scheduling. Later runs then
             // take the update branch instead of inserting a second channel.
-            channelId = ContentUris.parseId(channelUri).apply {
+            channelId = ContentUris.parseId(channelUri!!).apply {
                 DefaultChannelPreferences.setChannelId(context, this)
             }
 

@@ -77,8 +77,8 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                     add(ViewAllItem(MATCH_PREVIOUS_ITEM_DIMENSION, MATCH_PREVIOUS_ITEM_DIMENSION, viewAllAction = {
                         ViewAllActivity.newIntent(
                                 requireContext(),
-                                entry.collection.slug,
-                                entry.collection.title,
+                                entry.collection.slug!!,
+                                entry.collection.title!!,
                                 entry.collection.id,
                                 entry.collection.uuid,
                                 assetBuilder.builder()

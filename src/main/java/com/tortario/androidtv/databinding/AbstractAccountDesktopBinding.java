@@ -22,4 +22,12 @@ public abstract class AbstractAccountDesktopBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DesktopAuthenticationViewModel viewModel);
 
+    public DesktopAuthenticationEventHandler getHandler() {
+        return handler;
+    }
+
+    public DesktopAuthenticationViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -3,7 +3,7 @@ package com.tortario.androidtv.video
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.ixtedex.video.videoplayers.LocalVideoPlayer
 import com.tortario.androidtv.injection.InjectActivity
 import io.reactivex.disposables.Disposable
@@ -27,7 +27,7 @@ class LocalVideoActivity : InjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         commonActivityComponent.inject(this)
-        val playerView = SimpleExoPlayerView(this)
+        val playerView = PlayerView(this)
         setContentView(playerView)
         localVideoPlayer = LocalVideoPlayer(playerView, this)
         videoEnded = localVideoPlayer.videoEndedFlowable.subscribe { finish() }

@@ -86,12 +86,12 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         paginationHelper = when {
             extras.containsKey(KEY_COLLECTION_TYPE) -> {
                 viewAllPresenter.loadCollectionType(contentViewsAdapter,
-                        extras.getString(KEY_COLLECTION_TYPE),
+                        extras.getString(KEY_COLLECTION_TYPE)!!,
                         extras.getString(KEY_COLLECTION_TYPE_ORDER_BY))
             }
             extras.containsKey(KEY_SERIES_ORDER_BY) -> {
                 viewAllPresenter.loadFilteredSeries(contentViewsAdapter,
-                        extras.getString(KEY_SERIES_ORDER_BY))
+                        extras.getString(KEY_SERIES_ORDER_BY)!!)
             }
             extras.containsKey(KEY_COLLECTION_SLUG) -> {
                 val collectionId = extras.getString(KEY_COLLECTION_ID)
@@ -105,7 +105,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
                         itemID = collectionId
                 )
                 viewAllPresenter.loadCollection(contentViewsAdapter,
-                        extras.getString(KEY_COLLECTION_SLUG))
+                        extras.getString(KEY_COLLECTION_SLUG)!!)
             }
             // Only the key's presence is checked, so the boolean stored under HISTORY has no
             // effect on this choice.
@@ -113,7 +113,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
                 viewAllPresenter.loadHistory(contentViewsAdapter)
             }
             extras.containsKey(KEY_COMIC_SERIES) -> {
-                val comicSeries = extras.getParcelable<ComicSeries>(KEY_COMIC_SERIES)
+                val comicSeries = extras.getParcelable<ComicSeries>(KEY_COMIC_SERIES)!!
                 val id = comicSeries.id
                 val title = comicSeries.title
                 trackingData = TvAnalyticsTrackingData(
@@ -143,7 +143,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
         // getString returns null for missing keys, so slug and uuid are null unless the fragment
         // came from newInstanceWithCollection.
         cardClickedConfig.setCollectionUuid(extras.getString(KEY_COLLECTION_UUID))
-        cardClickedConfig.setScreenName(viewAllAnalytics.screenName(extras.getString(KEY_COLLECTION_TITLE)))
+        cardClickedConfig.setScreenName(viewAllAnalytics.screenName(extras.getString(KEY_COLLECTION_TITLE)!!))
 
         // Hook the pagination helper into the grid
         setOnItemViewSelectedListener(paginationHelper.onItemViewSelectedListener)
@@ -273,7 +273,7 @@ class ViewAllFragment : VerticalGridSupportFragment() {
          * Every factory stores the title, which onCreate uses for the header and for click
          * analytics.
          */
-        private fun newBundle(title: String): Bundle {
+        private fun newBundle(title: String?): Bundle {
             return Bundle().apply {
                 putString(KEY_COLLECTION_TITLE, title)
             }

@@ -29,7 +29,7 @@ class LoadEditorialCollectionsActivity : BootstrappedActivity() {
     val loadCollection = when {
       // The slug extra is checked first, so an intent carrying both extras loads by slug.
       intent.hasExtra(KEY_COLLECTION_SLUG) -> {
-        intent.getStringExtra(KEY_COLLECTION_SLUG).let { loadEditorialHelper.loadBySlug(it) }
+        intent.getStringExtra(KEY_COLLECTION_SLUG)!!.let { loadEditorialHelper.loadBySlug(it) }
       }
       intent.hasExtra(KEY_COLLECTION_DATA) -> {
         intent.getParcelableExtra<Parcelable>(KEY_COLLECTION_DATA).let { loadEditorialHelper.loadByData(it as CollectionData) }

@@ -59,7 +59,7 @@ class SearchViewAllFragment : VerticalGridFragment() {
                     gridPresenter.numberOfColumns = columnCount
                     // The grid view already exists by then, so changing the presenter alone would
                     // not reach it. The count is also set on the view itself.
-                    view!!.findViewById<VerticalGridView>(R.id.browse_grid).also {
+                    view!!.findViewById<VerticalGridView>(R.id.browse_grid)!!.also {
                         it.setNumColumns(columnCount)
                     }
                 }

@@ -81,7 +81,7 @@ abstract class MastheadGridFragment : VerticalGridFragment() {
             }
         }
 
-        setEntranceTransitionState(false)
+        onEntranceTransitionPrepare()
         itemAdapter = ContentViewsAdapter(cardItemPresenter)
         adapter = itemAdapter
         loadData(itemAdapter)
@@ -89,8 +89,8 @@ abstract class MastheadGridFragment : VerticalGridFragment() {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        verticalGridView = view.findViewById(androidx.leanback.R.id.browse_grid)
-        return view
+        verticalGridView = view!!.findViewById(androidx.leanback.R.id.browse_grid)
+        return view!!
     }
 
     /**

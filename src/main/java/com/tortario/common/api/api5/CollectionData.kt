@@ -16,7 +16,8 @@ data class CollectionData(
         @SerializedName("series_id") val seriesId: Int? = null,
         @SerializedName("image_path") val imagePath: String? = null,
         @SerializedName("total_count") val totalCount: Int = 0,
-        @SerializedName("data") val data: Map<String, String>? = null) : JsonParcelable() {
+        @SerializedName("data") val data: Map<String, String>? = null,
+        @SerializedName("feed") val feed: String? = null) : JsonParcelable() {
     companion object {
         @JvmField
         val CREATOR = creator<CollectionData>()
