@@ -198,15 +198,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.ixtedex.common.optional.Optional<com.tortario.common.api.user.model.user.User>> optionalUserProfileProvider;
 
-  private Provider<com.ixtedex.video.api.VideoStreamRepository> videoStreamRepositoryProvider;
+  private Provider<com.ixtedex.video.api.ApiService> videoStreamRepositoryProvider;
 
-  private com.ixtedex.video.api.VideoDetailsRepository_Factory videoDetailsRepositoryFactory;
+  private com.ixtedex.video.api.Api5ServiceFactory videoDetailsRepositoryFactory;
 
-  private Provider<com.ixtedex.video.api.VideoDetailsRepository> videoDetailsRepositoryProvider;
+  private Provider videoDetailsRepositoryProvider;
 
-  private Provider<com.ixtedex.video.logging.storage.VideoLogStore> videoLogStoreProvider;
+  private Provider<com.ixtedex.video.logging.session.VideoSessionProvider> videoLogStoreProvider;
 
-  private Provider<com.ixtedex.video.loading.VideoLoadState> videoLoadStateProvider;
+  private Provider<com.ixtedex.video.controller.PlayerController> videoLoadStateProvider;
 
   private Provider<WindowManager> windowManagerProvider;
 
@@ -812,16 +812,16 @@ public final class AppComponentImpl implements AppComponent {
     // VideoStreamRepository is shared by all video screens for the life of this component.
     this.videoStreamRepositoryProvider =
         DoubleCheck.provider(
-            com.ixtedex.video.api.VideoStreamRepository_Factory.create(
+            com.ixtedex.video.api.SessionServiceFactory.create(
                 api5Provider, optionalUserProfileProvider, userSessionManagerProvider));
     // The plain factory is kept in its own field and wrapped on the next line. Only the scoped
     // wrapper is handed to video loaders, so all video screens share one VideoDetailsRepository.
-    this.videoDetailsRepositoryFactory = com.ixtedex.video.api.VideoDetailsRepository_Factory.create(api5Provider);
+    this.videoDetailsRepositoryFactory = com.ixtedex.video.api.Api5ServiceFactory.create(api5Provider);
     this.videoDetailsRepositoryProvider = DoubleCheck.provider(videoDetailsRepositoryFactory);
     this.videoLogStoreProvider =
-        DoubleCheck.provider(com.ixtedex.video.logging.storage.VideoLogStore_Factory.create(databaseProvider));
+        DoubleCheck.provider(com.ixtedex.video.logging.session.VideoSessionProviderFactory.create(databaseProvider));
     this.videoLoadStateProvider =
-        DoubleCheck.provider(com.ixtedex.video.loading.VideoLoadState_Factory.create());
+        DoubleCheck.provider(com.ixtedex.video.controller.ControllerFactory.getInstance());
     // The window manager, screen size and display metrics providers are unscoped; each get()
     // resolves them again.
     this.windowManagerProvider =
@@ -1552,7 +1552,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<android.view.Window> windowProvider;
 
-    private Provider<com.ixtedex.video.launch.VideoLauncher> videoLauncherProvider;
+    private Provider<com.ixtedex.video.ui.ScreenController> videoLauncherProvider;
 
     private com.ixtedex.common.activity.FragmentActivityModule_ProvideIntentFactory intentProvider;
 
@@ -1690,7 +1690,7 @@ public final class AppComponentImpl implements AppComponent {
           com.ixtedex.common.activity.WindowFactory.create(this.activityModule);
       this.videoLauncherProvider =
           DoubleCheck.provider(
-              com.ixtedex.video.launch.VideoLauncher_Factory.create(activityProvider, windowProvider));
+              com.ixtedex.video.ui.ActivityWindowFactory.create(activityProvider, windowProvider));
       this.intentProvider =
           com.ixtedex.common.activity.FragmentActivityModule_ProvideIntentFactory.create(this.activityModule);
     }
@@ -2338,111 +2338,111 @@ public final class AppComponentImpl implements AppComponent {
      * wait until initialize has returned.
      */
     private final class TvVideoComponentImpl implements TvVideoActivity.TvVideoActivityComponent {
-      private Provider<com.ixtedex.video.plugins.state.PlaybackStateTracker> playbackStateTrackerProvider;
+      private Provider<com.ixtedex.video.playback.tracking.PlaybackPositionTracker> playbackStateTrackerProvider;
 
       private Provider<com.ixtedex.video.videoplayers.VideoPlayer> videoPlayerProvider;
 
-      private com.ixtedex.video.logging.LogDatabaseWriter_Factory logDatabaseWriterProvider;
+      private com.ixtedex.video.logging.VideoLoggerFactory logDatabaseWriterProvider;
 
-      private com.ixtedex.video.logging.device.DeviceLogInfo_Factory deviceLogInfoProvider;
+      private com.ixtedex.video.logging.store.EventStoreFactory deviceLogInfoProvider;
 
-      private Provider<com.ixtedex.common.playback.PlaybackSource> playbackSourceProvider;
+      private Provider<com.ixtedex.common.logging.ContainerInfo> playbackSourceProvider;
 
-      private Provider<com.ixtedex.video.logging.VideoLogger> videoLoggerProvider;
+      private Provider<com.ixtedex.video.logging.VideoEventLogger> videoLoggerProvider;
 
-      private Provider<com.tortario.androidtv.video.TvPlayerStateHandler> tvPlayerStateHandlerProvider;
+      private Provider<com.tortario.androidtv.video.TvExoplayerAdapter> tvPlayerStateHandlerProvider;
 
-      private Provider<com.ixtedex.video.controls.PlayerControls> playerControlsProvider;
+      private Provider<com.ixtedex.video.controls.ControlsView> playerControlsProvider;
 
-      private Provider<com.google.android.exoplayer2.d.l> drmCallbackProvider;
+      private Provider<com.google.android.exoplayer2.drm.FrameworkMediaDrm> drmCallbackProvider;
 
-      private Provider<com.ixtedex.video.player.ExoVideoPlayer> exoVideoPlayerProvider;
+      private Provider<com.ixtedex.video.videoplayers.VideoPlayerPresenter> exoVideoPlayerProvider;
 
-      private Provider<com.ixtedex.video.plugins.logging.LoggingPlugin> loggingPluginProvider;
+      private Provider<com.ixtedex.video.components.logging.VideoEventLoggingComponent> loggingPluginProvider;
 
-      private Provider<com.ixtedex.video.session.PlaybackSession> playbackSessionProvider;
+      private Provider<com.ixtedex.video.presenter2.VideoPresenter> playbackSessionProvider;
 
-      private Provider<com.ixtedex.video.progress.ProgressTracker> progressTrackerProvider;
+      private Provider<com.ixtedex.video.watchnext.WatchNextLoadHelper> progressTrackerProvider;
 
-      private Provider<com.tortario.androidtv.video.plugins.NextEpisodePlugin> nextEpisodePluginProvider;
+      private Provider<com.tortario.androidtv.video.player.VideoPresenter> nextEpisodePluginProvider;
 
-      private com.tortario.androidtv.thumbnails.ThumbnailLoader_Factory thumbnailLoaderProvider;
+      private com.tortario.androidtv.di.ApplicationModuleFactory thumbnailLoaderProvider;
 
-      private Provider<com.tortario.androidtv.video.plugins.ThumbnailPlugin> thumbnailPluginProvider;
+      private Provider<com.tortario.androidtv.video.player.VideoSession2> thumbnailPluginProvider;
 
-      private Provider<com.ixtedex.video.plugins.lifecycle.LifecyclePlugin> lifecyclePluginProvider;
+      private Provider<com.ixtedex.video.components.mediasession.MediaSessionComponent> lifecyclePluginProvider;
 
-      private Provider<com.ixtedex.video.controls.ControlsView> controlsViewProvider;
+      private Provider<com.ixtedex.video.controls.PlayerControls> controlsViewProvider;
 
-      private Provider<com.ixtedex.video.ui.PlayerViewConfig> playerViewConfigProvider;
+      private Provider<com.ixtedex.video.intro.SkipVideoAutoPlayHelper> playerViewConfigProvider;
 
-      private com.tortario.androidtv.video.TvControlsPlugin_Factory tvControlsPluginProvider;
+      private com.tortario.androidtv.video.VideoControllerFactory tvControlsPluginProvider;
 
-      private Provider<List<com.ixtedex.video.plugins.PlayerPlugin>> pluginsProvider;
+      private Provider<List<com.ixtedex.video.components.PlaybackController>> pluginsProvider;
 
-      private Provider<com.ixtedex.video.subtitles.SubtitleManager> subtitleManagerProvider;
+      private Provider<com.ixtedex.video.subtitles.SubtitleLayoutHandler> subtitleManagerProvider;
 
-      private Provider<com.ixtedex.video.core.VideoActivityController> videoActivityControllerProvider;
+      private Provider<com.ixtedex.video.presenter.VideoPlaybackPresenter> videoActivityControllerProvider;
 
-      private Provider<com.ixtedex.video.subtitles.style.SubtitleStyleManager> subtitleStyleManagerProvider;
+      private Provider<com.ixtedex.video.subtitles.factory.ExoPlayerTrackManager> subtitleStyleManagerProvider;
 
-      private Provider<com.ixtedex.video.subtitles.style.SubtitleSettings> subtitleSettingsProvider;
+      private Provider<com.ixtedex.video.subtitles.factory.VideoTrackManager> subtitleSettingsProvider;
 
       private Provider<com.tortario.androidtv.video.TvPlaybackFragment> playbackFragmentProvider;
 
-      private Provider<com.tortario.androidtv.video.view.TvVideoViewController> videoViewControllerProvider;
+      private Provider<com.tortario.androidtv.video.glue.CustomPlaybackTransportControlGlue> videoViewControllerProvider;
 
       private com.tortario.androidtv.video.di.TvVideoModule tvVideoModule;
 
-      private com.tortario.androidtv.video.injection.TvVideoPluginModule tvVideoPluginModule;
+      private com.tortario.androidtv.video.di.VideoModule tvVideoPluginModule;
 
-      private com.ixtedex.video.injection.VideoPlayerModule videoPlayerModule;
+      private com.ixtedex.video.di.VideoModule videoPlayerModule;
 
-      private Provider<com.ixtedex.video.events.PlayerEventBus> playerEventBusProvider;
+      private Provider<com.ixtedex.video.playbackbus.PlaybackEventBus> playerEventBusProvider;
 
-      private Provider<com.ixtedex.video.content.VideoRequest> videoRequestProvider;
+      private Provider<com.ixtedex.video.cache.CacheManager> videoRequestProvider;
 
-      private com.ixtedex.video.progress.WatchProgressRepository_Factory watchProgressRepositoryProvider;
+      private com.ixtedex.video.watchnext.SeriesControllerFactory watchProgressRepositoryProvider;
 
-      private Provider<com.ixtedex.video.settings.PlaybackSettings> playbackSettingsProvider;
+      private Provider<com.ixtedex.video.analytics.VideoEventBuilder> playbackSettingsProvider;
 
-      private Provider<com.ixtedex.common.optional.Optional<com.ixtedex.video.loading.steps.LoadStep<?>>>
+      private Provider<com.ixtedex.common.optional.Optional<com.ixtedex.video.playbackinfo.series.AppSeriesInfoMapperDelegate<?>>>
           extraLoadStepProvider;
 
-      private com.ixtedex.video.loading.steps.LoadStepFactory_Factory loadStepFactoryProvider;
+      private com.ixtedex.video.playbackinfo.series.VideoPlayerFactory loadStepFactoryProvider;
 
-      private com.ixtedex.video.loading.steps.DefaultVideoLoader_Factory defaultVideoLoaderProvider;
+      private com.ixtedex.video.playbackinfo.series.PlayerComponentFactory defaultVideoLoaderProvider;
 
-      private Provider<com.ixtedex.video.loading.VideoLoader> videoLoaderProvider;
+      private Provider<com.ixtedex.video.controller.InfoExtractor> videoLoaderProvider;
 
-      private Provider<com.google.android.exoplayer2.l.m> bandwidthMeterProvider;
+      private Provider<com.google.android.exoplayer2.upstream.DefaultBandwidthMeter> bandwidthMeterProvider;
 
-      private com.ixtedex.video.display.DisplayCapabilities_Factory displayCapabilitiesProvider;
+      private com.ixtedex.video.util.ScreenHelperFactory displayCapabilitiesProvider;
 
-      private Provider<com.ixtedex.video.trackselection.TrackSelectionHelper> trackSelectionHelperProvider;
+      private Provider<com.ixtedex.video.trackselection.IxteDexTrackSelector> trackSelectionHelperProvider;
 
-      private Provider<com.google.android.exoplayer2.d.g<com.google.android.exoplayer2.d.k>>
+      private Provider
           drmSessionManagerProvider;
 
-      private Provider<com.google.android.exoplayer2.ag> exoPlayerProvider;
+      private Provider<com.google.android.exoplayer2.SimpleExoPlayer> exoPlayerProvider;
 
-      private Provider<com.google.android.exoplayer2.ui.d_2> playerViewProvider;
+      private Provider<com.google.android.exoplayer2.ui.PlayerView> playerViewProvider;
 
-      private Provider<com.ixtedex.video.subtitles.SubtitleRenderer> subtitleRendererProvider;
+      private Provider<com.ixtedex.video.subtitles.SubtitleStyleDelegate> subtitleRendererProvider;
 
-      private Provider<com.ixtedex.video.layout.PlayerLayoutManager> playerLayoutManagerProvider;
+      private Provider<com.ixtedex.video.aspectratio.AspectRatioController> playerLayoutManagerProvider;
 
-      private Provider<com.google.android.exoplayer2.l.h.a_2> dataSourceFactoryProvider;
+      private Provider<com.google.android.exoplayer2.upstream.DataSource.Factory> dataSourceFactoryProvider;
 
-      private Provider<com.google.android.exoplayer2.source.dash.a_2.a_3> dashChunkSourceFactoryProvider;
+      private Provider<com.google.android.exoplayer2.source.dash.DashChunkSource.Factory> dashChunkSourceFactoryProvider;
 
-      private Provider<com.ixtedex.video.settings.QualitySelector> qualitySelectorProvider;
+      private Provider<com.ixtedex.video.analytics.ProgressListener> qualitySelectorProvider;
 
-      private Provider<com.ixtedex.video.media.source.dash.DashTrackFilter> dashTrackFilterProvider;
+      private Provider<com.ixtedex.video.injection.AdaptiveMediaSourceEventListenerImpl> dashTrackFilterProvider;
 
-      private Provider<com.ixtedex.video.media.source.dash.DashMediaSourceBuilder> dashMediaSourceBuilderProvider;
+      private Provider<com.ixtedex.video.injection.DashMediaDataSourceFactory> dashMediaSourceBuilderProvider;
 
-      private Provider<com.ixtedex.video.media.source.dash.MediaSourceProvider> mediaSourceProviderProvider;
+      private Provider<com.ixtedex.video.injection.MediaDataSourceFactory> mediaSourceProviderProvider;
 
       private TvVideoComponentImpl(com.tortario.androidtv.video.di.TvVideoModule tvVideoModule) {
         initialize(tvVideoModule);
@@ -2451,33 +2451,33 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize(com.tortario.androidtv.video.di.TvVideoModule tvVideoModule) {
         // Create one event bus per video component before anything else. The loader, player,
         // plugins, progress tracker and controllers below all receive this same bus.
-        this.playerEventBusProvider = DoubleCheck.provider(com.ixtedex.video.events.PlayerEventBus_Factory.create());
+        this.playerEventBusProvider = DoubleCheck.provider(com.ixtedex.video.playbackbus.PlaybackStateFactory.getInstance());
         // A null module throws NullPointerException here. The video component is then never
         // returned, and the event bus created just above is discarded with it.
         this.tvVideoModule = Preconditions.checkNotNull(tvVideoModule);
         this.videoRequestProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideVideoRequestFactory.create(
+                com.tortario.androidtv.video.di.TrackerFactory.create(
                     this.tvVideoModule));
         this.watchProgressRepositoryProvider =
-            com.ixtedex.video.progress.WatchProgressRepository_Factory.create(AppComponentImpl.this.api5Provider);
+            com.ixtedex.video.watchnext.SeriesControllerFactory.create(AppComponentImpl.this.api5Provider);
         this.playbackSettingsProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.settings.PlaybackSettings_Factory.create(
+                com.ixtedex.video.analytics.VideoEventBuilderFactory.create(
                     AppComponentImpl.this.contextProvider,
                     AppComponentImpl.this.appConfigProvider,
                     AppComponentImpl.this.userSessionManagerProvider));
         // A new plugin module for each video component, like VideoPlayerModule below; it is not
         // configurable through TvVideoModule.
-        this.tvVideoPluginModule = new com.tortario.androidtv.video.injection.TvVideoPluginModule();
+        this.tvVideoPluginModule = new com.tortario.androidtv.video.di.VideoModule();
         this.extraLoadStepProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoPluginModule_ProvideExtraLoadStepFactory.create(
+                com.tortario.androidtv.video.di.ObservableFactory.create(
                     tvVideoPluginModule));
         // This factory is unscoped. It combines app singletons (the video log store, image assets,
         // load state) with per-video settings and the fragment component's activity.
         this.loadStepFactoryProvider =
-            com.ixtedex.video.loading.steps.LoadStepFactory_Factory.create(
+            com.ixtedex.video.playbackinfo.series.VideoPlayerFactory.newInstance(
                 AppComponentImpl.this.resourcesProvider,
                 watchProgressRepositoryProvider,
                 AppComponentImpl.this.videoLogStoreProvider,
@@ -2490,31 +2490,31 @@ public final class AppComponentImpl implements AppComponent {
         // NextEpisodePlugin receives this factory directly. The plugin's loaders are therefore
         // separate objects from the session's loader.
         this.defaultVideoLoaderProvider =
-            com.ixtedex.video.loading.steps.DefaultVideoLoader_Factory.create(
+            com.ixtedex.video.playbackinfo.series.PlayerComponentFactory.newInstance(
                 AppComponentImpl.this.videoStreamRepositoryProvider,
                 AppComponentImpl.this.videoDetailsRepositoryProvider,
                 loadStepFactoryProvider,
                 playerEventBusProvider);
         this.videoLoaderProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideVideoLoaderFactory.create(
+                com.tortario.androidtv.video.di.ScreenFactory.create(
                     this.tvVideoModule, defaultVideoLoaderProvider));
         // A new VideoPlayerModule for each video component; it is never supplied from outside.
-        this.videoPlayerModule = new com.ixtedex.video.injection.VideoPlayerModule();
+        this.videoPlayerModule = new com.ixtedex.video.di.VideoModule();
         // The bandwidth meter is scoped, so track selection and the data source factory measure
         // through the same object.
         this.bandwidthMeterProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideBandwidthMeterFactory.create(
+                com.ixtedex.video.di.BandwidthMeterProvider.create(
                     videoPlayerModule));
         this.displayCapabilitiesProvider =
-            com.ixtedex.video.display.DisplayCapabilities_Factory.create(
+            com.ixtedex.video.util.ScreenHelperFactory.create(
                 AppComponentImpl.this.contextProvider,
                 AppComponentImpl.this.windowManagerProvider,
                 AppComponentImpl.this.screenSizeProvider);
         this.trackSelectionHelperProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideTrackSelectionHelperFactory.create(
+                com.ixtedex.video.di.PlaybackManagerProvider.create(
                     videoPlayerModule,
                     AppComponentImpl.this.contextProvider,
                     bandwidthMeterProvider,
@@ -2523,13 +2523,13 @@ public final class AppComponentImpl implements AppComponent {
         // playback session receive this same scoped provider.
         this.drmSessionManagerProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideDrmSessionManagerFactory.create(
+                com.tortario.androidtv.video.di.MediaSourceFactory.create(
                     this.tvVideoModule,
                     AppComponentImpl.this.contextProvider,
                     AppComponentImpl.this.optionalUserSessionProvider));
         this.exoPlayerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideExoPlayerFactory.create(
+                com.ixtedex.video.di.PlayerProvider.create(
                     videoPlayerModule,
                     FragmentComponentImpl.this.activityProvider,
                     trackSelectionHelperProvider,
@@ -2540,13 +2540,13 @@ public final class AppComponentImpl implements AppComponent {
         // playerLayoutManagerProvider, and that provider needs this renderer.
         this.subtitleRendererProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideSubtitleRendererFactory.create(
+                com.ixtedex.video.di.SubtitleControllerProvider.create(
                     videoPlayerModule, playerViewProvider, AppComponentImpl.this.contextProvider));
         // This also receives the placeholder. The real player-view provider below takes this
         // layout manager, so the view cannot exist before this line.
         this.playerLayoutManagerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.layout.PlayerLayoutManager_Factory.create(
+                com.ixtedex.video.aspectratio.AspectRatioControllerFactory.create(
                     AppComponentImpl.this.displayMetricsProvider,
                     AppComponentImpl.this.contextProvider,
                     playerViewProvider,
@@ -2559,7 +2559,7 @@ public final class AppComponentImpl implements AppComponent {
         // exoVideoPlayerProvider therefore share one player view per TvVideoComponentImpl.
         this.playerViewProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvidePlayerViewFactory.create(
+                com.ixtedex.video.di.PlayerViewProvider.create(
                     videoPlayerModule,
                     FragmentComponentImpl.this.activityProvider,
                     exoPlayerProvider,
@@ -2572,52 +2572,52 @@ public final class AppComponentImpl implements AppComponent {
         playerViewDelegate.setDelegatedProvider(playerViewProvider);
         this.dataSourceFactoryProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideDataSourceFactoryFactory.create(
+                com.ixtedex.video.di.DataSourceFactoryProvider.create(
                     videoPlayerModule, AppComponentImpl.this.contextProvider, bandwidthMeterProvider));
         this.dashChunkSourceFactoryProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideDashChunkSourceFactoryFactory.create(
+                com.ixtedex.video.di.DashSourceFactoryProvider.create(
                     videoPlayerModule, dataSourceFactoryProvider));
         this.qualitySelectorProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideQualitySelectorFactory.create(
-                    this.tvVideoModule, com.ixtedex.video.settings.DefaultQualitySelector_Factory.create()));
+                com.tortario.androidtv.video.di.VideoProvider.create(
+                    this.tvVideoModule, com.ixtedex.video.analytics.TrackerFactory.create()));
         this.dashTrackFilterProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.media.source.dash.DashTrackFilter_Factory.create(qualitySelectorProvider));
+                com.ixtedex.video.injection.EmptyPlayerListenerFactory.create(qualitySelectorProvider));
         this.dashMediaSourceBuilderProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.media.source.dash.DashMediaSourceBuilder_Factory.create(
+                com.ixtedex.video.injection.DashPlayerFactory.create(
                     dashChunkSourceFactoryProvider,
                     dataSourceFactoryProvider,
                     AppComponentImpl.this.contextProvider,
                     dashTrackFilterProvider));
         this.mediaSourceProviderProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideMediaSourceProviderFactory.create(
+                com.tortario.androidtv.video.di.ReportFactory.create(
                     this.tvVideoModule, dashMediaSourceBuilderProvider));
         this.playbackStateTrackerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.plugins.state.PlaybackStateTracker_Factory.create(playerEventBusProvider));
+                com.ixtedex.video.playback.tracking.PlaybackPositionTrackerFactory.create(playerEventBusProvider));
         // This is the second cycle. videoLoggerProvider and tvPlayerStateHandlerProvider need the
         // video player. The player is built from exoVideoPlayerProvider, which needs the logger,
         // and playerControlsProvider, which needs the state handler. The placeholder stands in
         // until its delegate is set below.
         this.videoPlayerProvider = new DelegateFactory<>();
         this.logDatabaseWriterProvider =
-            com.ixtedex.video.logging.LogDatabaseWriter_Factory.create(AppComponentImpl.this.databaseProvider);
+            com.ixtedex.video.logging.VideoLoggerFactory.create(AppComponentImpl.this.databaseProvider);
         this.deviceLogInfoProvider =
-            com.ixtedex.video.logging.device.DeviceLogInfo_Factory.create(
+            com.ixtedex.video.logging.store.EventStoreFactory.create(
                 AppComponentImpl.this.sharedPreferencesProvider,
                 AppComponentImpl.this.contextProvider,
                 AppComponentImpl.this.videoLogStoreProvider);
         this.playbackSourceProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvidePlaybackSourceFactory.create(
+                com.tortario.androidtv.video.di.CommonProvider.create(
                     this.tvVideoModule));
         this.videoLoggerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.logging.VideoLogger_Factory.create(
+                com.ixtedex.video.logging.VideoLogSenderFactory.create(
                     AppComponentImpl.this.videoApiProvider,
                     videoPlayerProvider,
                     logDatabaseWriterProvider,
@@ -2629,18 +2629,18 @@ public final class AppComponentImpl implements AppComponent {
         // handler per video component.
         this.tvPlayerStateHandlerProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.TvPlayerStateHandler_Factory.create(
+                com.tortario.androidtv.video.TvVideoPresenterFactory.create(
                     videoPlayerProvider, playerEventBusProvider, playbackStateTrackerProvider));
         this.playerControlsProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvidePlayerControlsFactory.create(
+                com.tortario.androidtv.video.di.PlayerControlsFactory.create(
                     this.tvVideoModule, tvPlayerStateHandlerProvider));
         this.drmCallbackProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.injection.VideoPlayerModule_ProvideDrmCallbackFactory.create(videoPlayerModule));
+                com.ixtedex.video.di.DrmSessionManagerProvider.create(videoPlayerModule));
         this.exoVideoPlayerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.player.ExoVideoPlayer_Factory.create(
+                com.ixtedex.video.videoplayers.PlayerPresenterFactory.create(
                     exoPlayerProvider,
                     playerViewProvider,
                     mediaSourceProviderProvider,
@@ -2658,14 +2658,14 @@ public final class AppComponentImpl implements AppComponent {
         DelegateFactory videoPlayerDelegate = (DelegateFactory) videoPlayerProvider;
         this.videoPlayerProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideVideoPlayerFactory.create(
+                com.tortario.androidtv.video.di.ProgressFactory.create(
                     this.tvVideoModule, exoVideoPlayerProvider));
         // After this, lookups through the placeholder and through the field return the same scoped
         // video player.
         videoPlayerDelegate.setDelegatedProvider(videoPlayerProvider);
         this.loggingPluginProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.plugins.logging.LoggingPlugin_Factory.create(
+                com.ixtedex.video.components.logging.PlaybackControllerFactory.create(
                     playerEventBusProvider,
                     videoLoggerProvider,
                     logDatabaseWriterProvider,
@@ -2678,11 +2678,11 @@ public final class AppComponentImpl implements AppComponent {
         // provider, not the placeholder.
         this.progressTrackerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.progress.ProgressTracker_Factory.create(
+                com.ixtedex.video.watchnext.SeriesPresenterFactory.create(
                     playbackStateTrackerProvider, playerEventBusProvider, videoPlayerProvider));
         this.nextEpisodePluginProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.plugins.NextEpisodePlugin_Factory.create(
+                com.tortario.androidtv.video.player.PresenterFactory.create(
                     FragmentComponentImpl.this.activityProvider,
                     playbackSessionProvider,
                     defaultVideoLoaderProvider,
@@ -2691,31 +2691,31 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.premiumInformationProvider,
                     AppComponentImpl.this.premiumNavigatorProvider));
         this.thumbnailLoaderProvider =
-            com.tortario.androidtv.thumbnails.ThumbnailLoader_Factory.create(
+            com.tortario.androidtv.di.ApplicationModuleFactory.create(
                 AppComponentImpl.this.contextProvider, AppComponentImpl.this.imageAssetBuilderProvider);
         this.thumbnailPluginProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.plugins.ThumbnailPlugin_Factory.create(
+                com.tortario.androidtv.video.player.ControllerFactory.create(
                     playerEventBusProvider, playbackStateTrackerProvider, thumbnailLoaderProvider));
         // This plugin receives both the raw player provider and the wrapping ExoVideoPlayer
         // provider. Both are scoped, so it sees the same objects the session uses.
         this.lifecyclePluginProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.plugins.lifecycle.LifecyclePlugin_Factory.create(
+                com.ixtedex.video.components.mediasession.ActivityPlayerFactory.create(
                     FragmentComponentImpl.this.activityProvider,
                     exoPlayerProvider,
                     exoVideoPlayerProvider,
                     FragmentComponentImpl.this.lifecyclePublisherProvider));
         this.controlsViewProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoPluginModule_ProvideControlsViewFactory.create(
+                com.tortario.androidtv.video.di.ControlsProviderFactory.create(
                     tvVideoPluginModule, FragmentComponentImpl.this.activityProvider));
         this.playerViewConfigProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoPluginModule_ProvidePlayerViewConfigFactory.create(
+                com.tortario.androidtv.video.di.EventListenerFactory.create(
                     tvVideoPluginModule));
         this.tvControlsPluginProvider =
-            com.tortario.androidtv.video.TvControlsPlugin_Factory.create(
+            com.tortario.androidtv.video.VideoControllerFactory.create(
                 playbackStateTrackerProvider,
                 playerEventBusProvider,
                 videoPlayerProvider,
@@ -2728,7 +2728,7 @@ public final class AppComponentImpl implements AppComponent {
         // objects come from them only when this list is first built.
         this.pluginsProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoPluginModule_ProvidePluginsFactory.create(
+                com.tortario.androidtv.video.di.PlaylistProviderFactory.create(
                     tvVideoPluginModule,
                     loggingPluginProvider,
                     nextEpisodePluginProvider,
@@ -2743,7 +2743,7 @@ public final class AppComponentImpl implements AppComponent {
         // activity controller and subtitle style manager, not a subscription of its own.
         this.subtitleManagerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.subtitles.SubtitleManager_Factory.create(
+                com.ixtedex.video.subtitles.SubtitlesPresenterFactory.create(
                     AppComponentImpl.this.databaseProvider,
                     FragmentComponentImpl.this.compositeSubscriptionProvider,
                     subtitleRendererProvider));
@@ -2752,7 +2752,7 @@ public final class AppComponentImpl implements AppComponent {
         DelegateFactory playbackSessionDelegate = (DelegateFactory) playbackSessionProvider;
         this.playbackSessionProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.session.PlaybackSession_Factory.create(
+                com.ixtedex.video.presenter2.VideoPresenterFactory.newInstance(
                     videoRequestProvider,
                     videoLoaderProvider,
                     videoPlayerProvider,
@@ -2768,7 +2768,7 @@ public final class AppComponentImpl implements AppComponent {
         playbackSessionDelegate.setDelegatedProvider(playbackSessionProvider);
         this.videoActivityControllerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.core.VideoActivityController_Factory.create(
+                com.ixtedex.video.presenter.VideoPlaybackPresenterFactory.create(
                     playerEventBusProvider,
                     playbackSessionProvider,
                     FragmentComponentImpl.this.videoLauncherProvider,
@@ -2777,25 +2777,25 @@ public final class AppComponentImpl implements AppComponent {
                     videoPlayerProvider));
         this.subtitleStyleManagerProvider =
             DoubleCheck.provider(
-                com.ixtedex.video.subtitles.style.SubtitleStyleManager_Factory.create(
+                com.ixtedex.video.subtitles.factory.ControllerFactory.create(
                     trackSelectionHelperProvider,
                     FragmentComponentImpl.this.compositeSubscriptionProvider,
                     playerEventBusProvider,
                     exoPlayerProvider));
         this.subtitleSettingsProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvideSubtitleSettingsFactory.create(
+                com.tortario.androidtv.video.di.SubtitlesFactory.create(
                     this.tvVideoModule, subtitleStyleManagerProvider));
         this.playbackFragmentProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.injection.TvVideoModule_ProvidePlaybackFragmentFactory.create(
+                com.tortario.androidtv.video.di.VideoFactory.create(
                     this.tvVideoModule));
         this.videoViewControllerProvider =
             DoubleCheck.provider(
-                com.tortario.androidtv.video.view.TvVideoViewController_Factory.create(
+                com.tortario.androidtv.video.glue.VideoModuleFactory.create(
                     tvPlayerStateHandlerProvider,
                     FragmentComponentImpl.this.disposablesProvider,
-                    FragmentComponentImpl.this.intentProvider,
+                    FragmentComponentImpl.this.fragmentManagerProvider,
                     FragmentComponentImpl.this.activityProvider,
                     subtitleSettingsProvider,
                     playbackFragmentProvider));
@@ -2815,13 +2815,13 @@ public final class AppComponentImpl implements AppComponent {
         // The activity receives the provider itself, so the controller is created only when the
         // activity asks for it. Because the provider is scoped, every call returns the same
         // controller for this video component.
-        com.tortario.androidtv.video.TvVideoActivity_MembersInjector.injectVideoActivityControllerProvider(
+        com.tortario.androidtv.video.TvVideoActivityInjector.injectVideoActivityHelperProvider(
             instance, videoActivityControllerProvider);
-        com.tortario.androidtv.video.TvVideoActivity_MembersInjector.injectVideoViewController(
+        com.tortario.androidtv.video.TvVideoActivityInjector.injectControlGlue(
             instance, videoViewControllerProvider.get());
-        com.tortario.androidtv.video.TvVideoActivity_MembersInjector.injectFancyRevealDrawDelegate(
+        com.tortario.androidtv.video.TvVideoActivityInjector.injectRevealDrawDelegate(
             instance, AppComponentImpl.this.fancyRevealDrawDelegateProvider.get());
-        com.tortario.androidtv.video.TvVideoActivity_MembersInjector.injectVideoAnalytics(
+        com.tortario.androidtv.video.TvVideoActivityInjector.injectVideoAnalytics(
             instance, AppComponentImpl.this.videoAnalytics());
         return instance;
       }
@@ -2830,11 +2830,11 @@ public final class AppComponentImpl implements AppComponent {
           com.tortario.androidtv.video.TvPlaybackFragment instance) {
         // The fragment and TvVideoActivity receive the same scoped view controller from this
         // component.
-        com.tortario.androidtv.video.TvPlaybackFragment_MembersInjector.injectVideoViewController(
+        com.tortario.androidtv.video.VideoMembersInjector.injectControlGlue(
             instance, videoViewControllerProvider.get());
-        com.tortario.androidtv.video.TvPlaybackFragment_MembersInjector.injectPlayerEventBus(
+        com.tortario.androidtv.video.VideoMembersInjector.injectPlaybackEventBus(
             instance, playerEventBusProvider.get());
-        com.tortario.androidtv.video.TvPlaybackFragment_MembersInjector.injectDisposables(
+        com.tortario.androidtv.video.VideoMembersInjector.injectDisposables(
             instance, FragmentComponentImpl.this.disposablesProvider.get());
         return instance;
       }
