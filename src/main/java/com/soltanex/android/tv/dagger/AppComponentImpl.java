@@ -1554,8 +1554,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.ixtedex.video.ui.ScreenController> videoLauncherProvider;
 
-    private com.ixtedex.common.activity.FragmentActivityModule_ProvideIntentFactory intentProvider;
-
     private FragmentComponentImpl(com.ixtedex.common.activity.FragmentActivityModule activityModule) {
       initialize(activityModule);
     }
@@ -1691,8 +1689,6 @@ public final class AppComponentImpl implements AppComponent {
       this.videoLauncherProvider =
           DoubleCheck.provider(
               com.ixtedex.video.ui.ActivityWindowFactory.create(activityProvider, windowProvider));
-      this.intentProvider =
-          com.ixtedex.common.activity.FragmentActivityModule_ProvideIntentFactory.create(this.activityModule);
     }
 
     @Override
