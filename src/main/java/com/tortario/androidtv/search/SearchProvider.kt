@@ -50,12 +50,12 @@ abstract class SearchProvider : ContentProvider() {
     }
 
     // This ContentProvider is read-only
-    override fun insert(uri: Uri?, values: ContentValues?) = throw IllegalStateException("SearchProvider does not support insertion")
+    override fun insert(uri: Uri, values: ContentValues?) = throw IllegalStateException("SearchProvider does not support insertion")
 
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String, selectionArgs: Array<out String>, sortOrder: String?): Cursor {
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
         // Only the first selection argument is read as the search text. An empty array makes
         // first() throw.
-        val searchQuery = selectionArgs.first()
+        val searchQuery = selectionArgs!!.first()
         // Blocks the calling thread until both searches finish. If either one fails, blockingGet
         // throws and the whole query fails.
         val totalSearchResponses = swiftypeHelper.searchMovies(searchQuery, 0).zipWith(swiftypeHelper.searchEpisodes(searchQuery, 0)).blockingGet()
@@ -97,12 +97,12 @@ abstract class SearchProvider : ContentProvider() {
     }
 
     // This ContentProvider is read-only
-    override fun update(uri: Uri?, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = throw IllegalStateException("SearchProvider does not support updating")
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = throw IllegalStateException("SearchProvider does not support updating")
 
     // This ContentProvider is read-only
-    override fun delete(uri: Uri?, selection: String?, selectionArgs: Array<out String>?) = throw IllegalStateException("SearchProvider does not support deletion")
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = throw IllegalStateException("SearchProvider does not support deletion")
 
     // This ContentProvider is read-only
-    override fun getType(uri: Uri?) = throw IllegalStateException("SearchProvider does not support getType")
+    override fun getType(uri: Uri) = throw IllegalStateException("SearchProvider does not support getType")
 
 }

@@ -14,6 +14,10 @@ data class EpisodeSearchRecord(
         @SerializedName("year") val year: Int? = null,
         @SerializedName("duration") val duration: String? = null) {
 
+    /** The title under the name the TV global search provider reads. */
+    val episodeTitle: String?
+        get() = title
+
     /**
      * The "hh:mm:ss" duration in milliseconds, 0 when it is missing or unreadable.
      */

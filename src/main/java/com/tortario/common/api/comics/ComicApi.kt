@@ -19,6 +19,9 @@ interface ComicApi {
     @GET("series/{series_uuid}/books/issue")
     fun getListOfIssues(@Path("series_uuid") seriesUuid: String, @Query("page") pageNumber: Int): Single<ComicIssueList>
 
+    @GET("series/{series_uuid}/books/volume")
+    fun getListOfVolumes(@Path("series_uuid") seriesUuid: String, @Query("page") pageNumber: Int): Single<ComicIssueList>
+
     @GET("book/{issue_id}")
     fun getIssue(@Path("issue_id") issueId: String): Single<ComicBook>
 
