@@ -38,6 +38,7 @@ class App : CommonTvApp() {
     override fun onCreate() {
         super.onCreate()
         appComponent().inject(this)
+        analytics.initialize()
         ProcessLifecycleOwner.get().lifecycle.addObserver(sessionIdObserver)
         try {
             Picasso.setSingletonInstance(Picasso.Builder(this).requestTransformer(requestTransformer).build())

@@ -28,7 +28,7 @@ class BoomTvAppConfig(private val environment: Environment) : AppConfig {
 
     override val swiftypeEngineKey: String = ""
 
-    override val consumerKey: String = ""
+    override val consumerKey: String = "androidtv"
 
     override fun getAppName(): String = privacyApplicationId()
 
