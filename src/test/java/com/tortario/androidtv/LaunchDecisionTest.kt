@@ -13,12 +13,10 @@ import com.tortario.androidtv.launch.LaunchPresenterImpl
 import com.tortario.common.api.agreements.Agreements
 import com.tortario.common.api.agreements.AgreementsApi
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,21 +40,17 @@ class LaunchDecisionTest {
         override fun continueWithoutSession() { decisions.add("without session") }
     }
 
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         prefs.edit().putString("current_session",
                 """{"premium_information":{"premium_resource":{"is_premium":false}},"user":{"id":"7"}}""").commit()
     }
 
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
 
     private fun launch(sessionExpiresInMillis: Long): List<String> {
         prefs.edit().putLong(UserSessionManager.SESSION_EXPIRE_TIME, System.currentTimeMillis() + sessionExpiresInMillis).commit()

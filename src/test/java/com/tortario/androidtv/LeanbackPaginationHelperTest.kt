@@ -3,15 +3,12 @@ package com.tortario.androidtv
 import androidx.leanback.widget.ArrayObjectAdapter
 import com.tortario.androidtv.ui.LeanbackPaginationHelper
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Function
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,17 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LeanbackPaginationHelperTest {
 
-    @Before
-    fun runRxAtOnce() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
 
     @Test
     fun aCardWithinFiveOfTheRowsEndLoadsTheNextPageWhileMorePagesRemain() {

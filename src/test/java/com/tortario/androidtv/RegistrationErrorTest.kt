@@ -20,14 +20,11 @@ import com.tortario.common.device.DeviceIdHelper
 import com.tortario.common.device.SecureSettingsHelper
 import com.tortario.common.google.GooglePlayServicesHelper
 import io.reactivex.Completable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.ResponseBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +42,8 @@ class RegistrationErrorTest {
     private val failures = mutableListOf<Throwable>()
     private var registerRequests = 0
 
-    @Before
-    fun runRxAtOnce() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
 
     private fun <T> stub(type: Class<T>, answer: (String) -> Any?): T =
             Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T

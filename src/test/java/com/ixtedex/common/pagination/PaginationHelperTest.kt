@@ -1,15 +1,12 @@
 package com.ixtedex.common.pagination
 
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import java.io.IOException
 
@@ -23,18 +20,8 @@ class PaginationHelperTest {
     private val failed = mutableListOf<Int>()
     private var pages = 3
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-        RxJavaPlugins.reset()
-    }
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
 
     private fun helper() = PaginationHelper(
             { page: Int -> if (page > pages) Single.error(IOException()) else Single.just(page) },

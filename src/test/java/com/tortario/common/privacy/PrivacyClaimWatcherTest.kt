@@ -19,14 +19,11 @@ import com.ixtedex.common.storage.PreferenceStoreImpl
 import com.tortario.common.api.agreements.Agreements
 import com.tortario.common.api.agreements.AgreementsApi
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +33,8 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class PrivacyClaimWatcherTest {
 
-    @Before
-    fun runRxAtOnce() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
 
     @Test
     fun returnFromThePrivacyCenterStartsOverOnChangedClaimsElseOnNewPolicies() {

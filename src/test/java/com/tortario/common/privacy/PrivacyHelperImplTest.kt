@@ -13,13 +13,10 @@ import com.ixtedex.common.session.UserSession
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.common.storage.PreferenceStoreImpl
 import com.tortario.common.api.user.model.user.User
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.boomerang.androidtv.RxImmediateRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +26,8 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 class PrivacyHelperImplTest {
 
-    @Before
-    fun runRxAtOnce() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetRx() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxImmediate = RxImmediateRule()
 
     @Test
     fun doNotSellFollowsEitherClaimIsKeptForTheUserAndDroppedAtLogout() {
