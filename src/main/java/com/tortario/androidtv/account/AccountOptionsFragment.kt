@@ -91,6 +91,24 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
         }
     }
 
+    fun sessionManager() = userSessionManager
+
+    /** The account actions: sign in and subscribe for a signed-out user. */
+    fun addAccountAction(actions: MutableList<GuidedAction>) {
+        addSignInAction(actions)
+        addSubscribeAction(actions)
+    }
+
+    /** The privacy action; the subclass that adds it opens the privacy options on its click. */
+    fun addPrivacyAction(actions: MutableList<GuidedAction>) {
+        actions.add(GuidedAction.Builder(activity)
+                .id(PRIVACY_ACTION_ID)
+                .title(getString(R.string.privacy))
+                .build())
+    }
+
+    fun addSignOutAction(actions: MutableList<GuidedAction>) = addLogoutAction(actions)
+
     override fun onGuidedActionClicked(action: GuidedAction) {
         super.onGuidedActionClicked(action)
         activity?.let {
@@ -135,3 +153,4 @@ abstract class AccountOptionsFragment : GuidedStepSupportFragment() {
 private const val SIGN_IN_ACTION_ID = 0L
 private const val SUBSCRIBE_ACTION_ID = 1L
 private const val LOG_OUT_ACTION_ID = 2L
+const val PRIVACY_ACTION_ID = 5L

@@ -104,9 +104,9 @@ class FranchiseDetailFragment : ExploreFragment() {
     /**
      * dataExtract picks which list of each loaded page fills the row.
      */
-    fun buildPaginationHelper(rowAdapter: ArrayObjectAdapter, slug: String, titleResource: Int, dataExtract: (ContainerCollection) -> Collection<*>) {
+    fun buildPaginationHelper(rowAdapter: ArrayObjectAdapter, slug: String?, titleResource: Int, dataExtract: (ContainerCollection) -> Collection<*>) {
         val paginationHelper = LeanbackPaginationHelper(
-                { api.getCollectionItems(slug, it) },
+                { api.getCollectionItems(slug.orEmpty(), it) },
                 { it.hasMore },
                 { data, _ ->
                     rowAdapter.addAll(rowAdapter.size(), dataExtract(data))

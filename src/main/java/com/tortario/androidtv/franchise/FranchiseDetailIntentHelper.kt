@@ -21,7 +21,7 @@ class FranchiseDetailIntentHelper @Inject constructor(private val api: Api5,
                                                       private val activity: Activity) {
 
     fun getIntent(collectionData: CollectionData): Single<Intent> {
-        return api.getContainerCollectionBySlug(collectionData.slug, limit = 1)
+        return api.getContainerCollectionBySlug(collectionData.slug.orEmpty(), pageNumber = 1)
                 .map { FranchiseData(collectionData, it) }
                 .flatMap { data ->
                     Singles.zip(
@@ -51,7 +51,7 @@ class FranchiseDetailIntentHelper @Inject constructor(private val api: Api5,
     private fun getLoadSingle(containerCollection: ContainerCollection, containerType: String): Single<ContainerCollection> {
         // A missing collection or a null slug both fall through to the empty fallback.
         return containerCollection.getCollection(containerType)?.slug?.let {
-            api.getContainerCollectionBySlug(it, limit = 1)
+            api.getContainerCollectionBySlug(it, pageNumber = 1)
         } ?: Single.just(ContainerCollection.empty())
     }
 }

@@ -95,7 +95,7 @@ class BannerItemPresenter @Inject constructor(
         .subscribeUsing(
           onSuccess = {
             context.startActivity(ViewAllActivity.newIntent(
-              context, it.id, it.title))
+              context, it))
           },
           onError = {
             timber.log.Timber.e(it, "Error loading playlist for Playlist Banner with playlistId: $playlistId")

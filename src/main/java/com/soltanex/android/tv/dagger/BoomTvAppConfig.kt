@@ -45,5 +45,6 @@ class BoomTvAppConfig(private val environment: Environment) : AppConfig {
     val privacyCenterUrl: String get() = getBaseUrl() + "/privacy/"
 
     /** Where the privacy center pages are built from. */
+    @get:JvmName("getPrivacyBaseUrl")
     val baseUrl: String get() = getBaseUrl() + "/privacy/"
 }

@@ -20,20 +20,20 @@ class FranchiseDetailConfigImpl @Inject constructor(private val assetBuilder: Pr
             // relies on scheduleInBackground; a failed load throws and reaches the subscriber as
             // an error.
             val background = Picasso.get().load(
-                    assetBuilder.newBuilder()
-                            .setAssetKey("hero-hd")
-                            .setCollectionId(collectionData.collectionId)
-                            .setSeriesId(collectionData.seriesId)
-                            .setSource("collection")
+                    assetBuilder.builder()
+                            .assetType("hero-hd")
+                            .modelId(collectionData.collectionId)
+                            .assetKey(collectionData.seriesId?.toString())
+                            .modelName("collection")
                             .build()
             ).get()
 
             val foreground = Picasso.get().load(
-                    assetBuilder.newBuilder()
-                            .setAssetKey("logo")
-                            .setCollectionId(collectionData.collectionId)
-                            .setSeriesId(collectionData.seriesId)
-                            .setSource("collection")
+                    assetBuilder.builder()
+                            .assetType("logo")
+                            .modelId(collectionData.collectionId)
+                            .assetKey(collectionData.seriesId?.toString())
+                            .modelName("collection")
                             .build()
             ).get()
 

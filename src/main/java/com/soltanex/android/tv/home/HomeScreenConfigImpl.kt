@@ -281,21 +281,21 @@ class HomeScreenConfigImpl(
     object AllShowsIntentFactory : (Context) -> Intent {
         override fun invoke(context: Context): Intent {
             val title = context.getString(R.string.all_shows)
-            return ViewAllActivity.newIntentWithCollection3(context, "all-shows", title)
+            return ViewAllActivity.newIntent(context, "all-shows", title)
         }
     }
 
     object AllMoviesIntentFactory : (Context) -> Intent {
         override fun invoke(context: Context): Intent {
             val title = context.getString(R.string.all_movies)
-            return ViewAllActivity.newIntentWithCollection3(context, "all-movies", title)
+            return ViewAllActivity.newIntent(context, "all-movies", title)
         }
     }
 
     object AllPlaylistsIntentFactory : (Context) -> Intent {
         override fun invoke(context: Context): Intent {
             val title = context.getString(R.string.all_playlists)
-            return ViewAllActivity.newIntentWithCollection3(context, "all-playlists", title)
+            return ViewAllActivity.newIntent(context, "all-playlists", title)
         }
     }
 }

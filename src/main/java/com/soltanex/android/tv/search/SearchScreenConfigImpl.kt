@@ -82,7 +82,7 @@ class SearchScreenConfigImpl(private val cardPresenterConfig: CardPresenterConfi
 
                     // The request code comes from the error type, so the result handler can tell
                     // which kind of error the user dismissed.
-                    activity.startActivityForResult(ErrorActivity.newIntent(activity, heading, message, buttonText, false), errorType.requestCode())
+                    activity.startActivityForResult(ErrorActivity.newIntent(activity, heading, message, buttonText, false), errorType.requestCode)
                 })
                 .addTo(compositeDisposable)
     }

@@ -6,6 +6,7 @@ import androidx.leanback.widget.GuidedAction
 import com.boomerang.androidtv.R
 import com.ixtedex.common.session.UserSession
 import com.tortario.androidtv.account.AccountOptionsFragment
+import com.tortario.androidtv.account.PRIVACY_ACTION_ID
 
 internal class BoomAcctOptionsFragment : AccountOptionsFragment() {
 
@@ -41,7 +42,7 @@ internal class BoomAcctOptionsFragment : AccountOptionsFragment() {
 
     private fun addManageSubscriptionAction(list: MutableList<GuidedAction>) {
         /* only add this for a logged-in user */
-        (sessionManager().userSessions().latestValue() as UserSession?)?.takeIf { it.isLoggedIn }
+        sessionManager().currentSession.orNull()?.takeIf { it.isLoggedIn }
             ?.let {
                 val action = GuidedAction.Builder(activity)
                     .id(ACTION_MANAGE_SUBSCRIPTION)
@@ -68,6 +69,7 @@ internal class BoomAcctOptionsFragment : AccountOptionsFragment() {
             when (action.id) {
                 ACTION_MANAGE_SUBSCRIPTION -> startActivity(ManageSubscriptionActivity.newIntent(it))
                 ACTION_CHANGE_LANGUAGE -> startActivity(LanguageSelectionActivity.newIntent(it))
+                PRIVACY_ACTION_ID -> startActivity(BoomAtvAccountOptionsActivity.newIntent(it, BoomAtvAccountOptionsActivity.LAUNCH_PRIVACY_FRAG))
             }
         }
     }

@@ -31,7 +31,7 @@ internal class BoomAtvAccountOptionsActivity : BoomTvInjectActivity() {
         component.inject(this)
 
         // 3813 is the request code handed to the privacy claim watcher
-        privacyClaimWatcherBoomAtv.observe(activity as Activity, publisher, disposables, 3813)
+        privacyClaimWatcherBoomAtv.observe(activity as Activity, lifecycleProvider, disposables, 3813)
 
         // Only on a first create: after recreation the fragment manager restores the fragment, and
         // adding it again would stack a duplicate.

@@ -45,9 +45,9 @@ class BoomTvPrivacyOptionsFragment : GuidedStepSupportFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         context?.let { context ->
-            val appComponent = CommonTvApp.get(context).appComponent
-            userSessionManager = appComponent.userSessionManager
-            userApi = appComponent.userApi
+            val appComponent = CommonTvApp.get(context).appComponent()
+            userSessionManager = appComponent.userSessionManager()
+            userApi = appComponent.userApi()
             smartLockHelper.initializeCredentialsClient()
             super.onCreate(savedInstanceState)
         }

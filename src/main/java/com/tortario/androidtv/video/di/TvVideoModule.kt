@@ -14,6 +14,7 @@ import com.ixtedex.video.injection.DashMediaDataSourceFactory
 import com.ixtedex.video.injection.MediaDataSourceFactory
 import com.ixtedex.video.controller.InfoExtractor
 import com.ixtedex.video.playbackinfo.series.SeriesInfoExtractor
+import com.ixtedex.video.playbackinfo.series.SeriesInformationMapper
 import com.ixtedex.video.subtitles.factory.ExoPlayerTrackManager
 import com.ixtedex.video.subtitles.factory.VideoTrackManager
 import com.ixtedex.video.videoplayers.ExoVideoPlayer2
@@ -52,7 +53,8 @@ class TvVideoModule(
     fun provideTvVideoPlaybackFragment(): TvPlaybackFragment = tvVideoFragment
 
     @Provides
-    internal fun providesContainerInfo(): ContainerInfo = ContainerInfo.CONTAINER_TYPE
+    internal fun providesContainerInfo(): ContainerInfo =
+        startBundle.getParcelable(SeriesInformationMapper.EXTRA_CONTAINER_INFO) ?: ContainerInfo.noneAvailable()
 
     @Provides
     fun provideVideoPlayer(exoVideoPlayer: ExoVideoPlayer2): VideoPlayer = exoVideoPlayer
@@ -80,7 +82,7 @@ class TvVideoModule(
     fun provideDrmSessionManager(
         application: Application,
         userSession: Optional<UserSession>
-    ): DrmSessionManager<FrameworkMediaCrypto>? {
+    ): DrmSessionManager? {
 
         // The HTTP user agent carries the app's version name.
         val userAgent = Util.getUserAgent(application, CommonApp.get(application).versionName)
@@ -91,11 +93,11 @@ class TvVideoModule(
         // provided, so callers must handle playback with no DRM manager. With no session or no
         // configured license URL, the callback gets an empty string.
         return try {
-            DefaultDrmSessionManager.newWidevineInstance(
+            DefaultDrmSessionManager.Builder().build(
                 HttpMediaDrmCallback(
                     userSession.orNull()?.consumerConfig?.widevineConfig?.wvModLicUrl ?: "",
                     dataSourceFactory
-                ), null
+                )
             )
         } catch (e: UnsupportedDrmException) {
             Timber.e(e, "Error initializing DrmSessionManager")

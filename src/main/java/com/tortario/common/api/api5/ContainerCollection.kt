@@ -25,6 +25,8 @@ data class ContainerCollection(
      */
     fun getCollection(collectionType: String) = collections.firstOrNull { it.collectionType == collectionType }
 
+    fun findCollection(collectionType: String) = getCollection(collectionType)
+
     companion object {
         @JvmStatic
         fun empty() = ContainerCollection(emptyList(), emptyList(), emptyList(), emptyList(), 0, 0, 0)

@@ -58,5 +58,10 @@ data class Episode(
          */
         @JvmStatic
         fun externalId(seriesId: Int, episodeNumber: Int) = "$seriesId.$episodeNumber"
+
+        /** The series id and episode number of an id made by externalId. */
+        @JvmStatic
+        fun parseSeriesAndEpisodeIds(externalId: String): Pair<Int, Int> =
+                externalId.split(".").let { Pair(it[0].toInt(), it[1].toInt()) }
     }
 }

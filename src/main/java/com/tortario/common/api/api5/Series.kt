@@ -18,7 +18,11 @@ data class Series(
         @SerializedName("language") val language: String? = null,
         @SerializedName("year") val year: String? = null,
         @SerializedName("rating") val rating: String? = null,
-        @SerializedName("image") val image: String? = null) : JsonParcelable() {
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("collection_info") val collectionInfo: CollectionInfo? = null) : JsonParcelable() {
+    /** The collection that a series belongs to, by its guid. */
+    data class CollectionInfo(@SerializedName("guid") val guid: String?)
+
     companion object {
         @JvmField
         val CREATOR = creator<Series>()
