@@ -246,7 +246,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.ixtedex.video.database.VideoDatabaseOpenHelperDelegate> videoDatabaseHelperProvider;
 
-  private Provider<com.ixtedex.common.database.helper.DatabaseInitializer> databaseHelperProvider;
+  private Provider<com.ixtedex.common.database.initialization.DatabaseInitializer> databaseHelperProvider;
 
   private Provider<com.squareup.sqlbrite.BriteDatabase> databaseProvider;
 

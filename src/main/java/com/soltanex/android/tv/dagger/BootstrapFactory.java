@@ -6,7 +6,7 @@ import com.soltanex.android.tv.analytics.BoomTvIdentityHelper;
 import com.soltanex.android.tv.bootstrap.BootstrapPresenter;
 import com.ixtedex.billing.PaymentManager;
 import com.ixtedex.common.api.Api5;
-import com.ixtedex.common.session.BootstrapSessionHelper;
+import com.ixtedex.common.session.BootstrapActivityHelper;
 import com.ixtedex.common.session.UserSessionManager;
 import com.tortario.androidtv.collections.HomeCollectionHelper;
 import com.tortario.androidtv.forceupgrade.KillSwitchHelper;
@@ -23,7 +23,7 @@ public final class BootstrapFactory
   
   private final Provider<UserSessionManager> sessionProvider;
   
-  private final Provider<BootstrapSessionHelper> sessionManagerProvider;
+  private final Provider<BootstrapActivityHelper> sessionManagerProvider;
   
   private final Provider<com.google.gson.Gson> gsonProvider;
   
@@ -43,7 +43,7 @@ public final class BootstrapFactory
    * Providers are stored as given and none is called here, so building the factory resolves no
    * dependency.
    */
-  public BootstrapFactory(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapSessionHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
+  public BootstrapFactory(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapActivityHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
     module = paramBootstrapModule;
     sessionProvider = paramProvider;
     sessionManagerProvider = paramProvider1;
@@ -66,7 +66,7 @@ public final class BootstrapFactory
     return create(module, sessionProvider, sessionManagerProvider, gsonProvider, billingProvider, appSettingsProvider, apiProvider, forceUpgradeProvider, collectionsProvider, commonProvider);
   }
   
-  public static BootstrapPresenter create(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapSessionHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
+  public static BootstrapPresenter create(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapActivityHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
     // Each provider is asked once, left to right in parameter order, and an exception from one
     // stops the requests after it. The values reach the module in this same order.
     return provideBootstrap(paramBootstrapModule, paramProvider
@@ -84,13 +84,13 @@ public final class BootstrapFactory
   /**
    * This static helper does the same as the constructor, and no factory is shared between calls.
    */
-  public static BootstrapFactory createFactory(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapSessionHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
+  public static BootstrapFactory createFactory(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapActivityHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
     return new BootstrapFactory(paramBootstrapModule, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7, paramProvider8);
   }
   
-  public static BootstrapPresenter provideBootstrap(BootstrapModule paramBootstrapModule, UserSessionManager paramUserSessionManager, BootstrapSessionHelper paramBootstrapSessionHelper, com.google.gson.Gson paramGson, PaymentManager paramPaymentManager, BoomTvIdentityHelper paramBoomTvIdentityHelper, Api5 paramApi5, KillSwitchHelper paramKillSwitchHelper, HomeCollectionHelper paramHomeCollectionHelper, PrivacyHelper paramPrivacyHelper) {
+  public static BootstrapPresenter provideBootstrap(BootstrapModule paramBootstrapModule, UserSessionManager paramUserSessionManager, BootstrapActivityHelper paramBootstrapActivityHelper, com.google.gson.Gson paramGson, PaymentManager paramPaymentManager, BoomTvIdentityHelper paramBoomTvIdentityHelper, Api5 paramApi5, KillSwitchHelper paramKillSwitchHelper, HomeCollectionHelper paramHomeCollectionHelper, PrivacyHelper paramPrivacyHelper) {
     // If the module returns null, this throws NullPointerException with the message, so a null
     // presenter never reaches the injected screen.
-    return Preconditions.checkNotNull(paramBootstrapModule.provideBootstrap(paramUserSessionManager, paramBootstrapSessionHelper, paramGson, paramPaymentManager, paramBoomTvIdentityHelper, paramApi5, paramKillSwitchHelper, paramHomeCollectionHelper, paramPrivacyHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(paramBootstrapModule.provideBootstrap(paramUserSessionManager, paramBootstrapActivityHelper, paramGson, paramPaymentManager, paramBoomTvIdentityHelper, paramApi5, paramKillSwitchHelper, paramHomeCollectionHelper, paramPrivacyHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.soltanex.android.tv.dagger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.ixtedex.common.database.helper.DatabaseInitializer;
+import com.ixtedex.common.database.initialization.DatabaseInitializer;
 import com.ixtedex.video.database.VideoDatabaseOpenHelperDelegate;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.soltanex.android.tv.dagger;
 
-import com.ixtedex.common.database.helper.DatabaseInitializer;
+import com.ixtedex.common.database.initialization.DatabaseInitializer;
 import com.ixtedex.video.database.VideoDatabaseOpenHelperDelegate;
 
 public class DatabaseModule {
