@@ -82,7 +82,7 @@ import rx.subscriptions.CompositeSubscription;
 public final class AppComponentImpl implements AppComponent {
   private Provider<com.ixtedex.common.api.IxteDexInterceptor> headerInterceptorProvider;
 
-  private Provider<com.ixtedex.common.api.ApiModel> loggingInterceptorProvider;
+  private Provider<com.ixtedex.common.api.CerberusHeaderInterceptor> loggingInterceptorProvider;
 
   private Provider<Collection<Interceptor>> interceptorsProvider;
 
@@ -448,7 +448,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private com.ixtedex.common.optional.Optional<com.tortario.common.api.user.model.user.User>
       optionalUserProfile() {
-    return com.ixtedex.common.session.ClaimProviderFactory.proxyProvideUser(
+    return com.ixtedex.common.session.ClaimProviderFactory.provideClaim(
         userSessionModule, userSession());
   }
 
@@ -529,7 +529,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private com.ixtedex.common.optional.Optional<PremiumInformation> optionalPremiumInformation() {
     return com.ixtedex.common.session.PremiumInformationProviderFactory
-        .proxyProvidePremiumInformation(userSessionModule, userSession());
+        .providePremiumInformation(userSessionModule, userSession());
   }
 
   /**
@@ -627,7 +627,7 @@ public final class AppComponentImpl implements AppComponent {
                 appConfigProvider,
                 headerInterceptorProvider,
                 loggingInterceptorProvider,
-                com.tortario.common.network.GeoErrorInterceptor::new));
+                com.tortario.common.interceptor.GeoErrorInterceptor::new));
     // One OkHttpClient for the whole component. Api5, both premium APIs and every Retrofit builder
     // share its interceptors and connection pool.
     this.okHttpClientProvider =
@@ -734,7 +734,7 @@ public final class AppComponentImpl implements AppComponent {
         com.ixtedex.common.session.catalog.ProductCatalogDelegateFactory.create(
             builder.productCatalogModule, defaultProductCatalogDelegateProvider);
     this.premiumCatalogHelperProvider =
-        com.ixtedex.common.session.catalog.CatalogHelperFactory.create(
+        com.ixtedex.common.session.catalog.PremiumCatalogHelperFactory.create(
             premiumApiV2Provider, claimApiProvider, userSessionManagerProvider, productCatalogDelegateProvider);
     this.agreementsApiProvider =
         DoubleCheck.provider(
@@ -942,7 +942,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public com.ixtedex.common.optional.Optional<UserSession> userSession() {
-    return com.ixtedex.common.session.UserSessionProviderFactory.proxyProvideOptionalUserSession(
+    return com.ixtedex.common.session.UserSessionProviderFactory.provideUserSession(
         userSessionModule, userSessionManagerProvider.get());
   }
 
@@ -1081,7 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.ixtedex.common.activity.FragmentActivityModule activityModule;
 
-    private Provider<com.ixtedex.common.session.BootstrapSessionHelper> sessionUpdaterProvider;
+    private Provider<com.ixtedex.common.session.BootstrapActivityHelper> sessionUpdaterProvider;
 
     private Provider<android.app.Activity> activityProvider;
 
@@ -1115,7 +1115,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.soltanex.android.tv.gates.AgeGateViewModel> ageGateStateHolderProvider;
 
-    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentManagerProvider;
 
     private Provider<com.ixtedex.common.activity.LifecyclePublisher> lifecyclePublisherProvider;
 
@@ -1486,18 +1486,18 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.soltanex.android.tv.settings.BoomAcctOptionsFragment injectBoomAcctOptionsFragment(
         com.soltanex.android.tv.settings.BoomAcctOptionsFragment instance) {
-      com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectAccountOptionsConfig(
+      com.tortario.androidtv.account.AccountInjector.injectCallback(
           instance, AppComponentImpl.this.accountOptionsConfig());
-      com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectPremiumNavigator(
+      com.tortario.androidtv.account.AccountInjector.injectPremiumIntentHelper(
           instance, ConfigFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
       // The smart lock helper comes from this activity component, shared with
       // BoomTvPrivacyOptionsFragment injected through it.
-      com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectSmartLockHelper(
+      com.tortario.androidtv.account.AccountInjector.injectSmartLockHelper(
           instance, smartLockHelperProvider.get());
-      com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectUserProfile(
+      com.tortario.androidtv.account.AccountInjector.injectUserOptional(
           instance, AppComponentImpl.this.optionalUserProfile());
-      com.tortario.androidtv.account.AccountOptionsFragment_MembersInjector.injectAgreementStore(
+      com.tortario.androidtv.account.AccountInjector.injectAgreementsHelper(
           instance, AppComponentImpl.this.agreementStore());
       return instance;
     }
@@ -1523,7 +1523,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FragmentComponentImpl implements com.tortario.androidtv.injection.ActivityComponent {
     private com.ixtedex.common.activity.FragmentActivityModule activityModule;
 
-    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentManagerProvider;
 
     private Provider<com.ixtedex.common.activity.LifecyclePublisher> lifecyclePublisherProvider;
 
@@ -2791,7 +2791,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.tortario.androidtv.video.glue.VideoModuleFactory.create(
                     tvPlayerStateHandlerProvider,
                     FragmentComponentImpl.this.disposablesProvider,
-                    FragmentComponentImpl.this.fragmentManagerProvider,
+                    () -> FragmentComponentImpl.this.fragmentManagerProvider.get().getSupportFragmentManager(),
                     FragmentComponentImpl.this.activityProvider,
                     subtitleSettingsProvider,
                     playbackFragmentProvider));

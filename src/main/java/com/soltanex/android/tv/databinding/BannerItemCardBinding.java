@@ -110,7 +110,7 @@ public class BannerItemCardBinding extends BannerItemBinding implements Position
         // image.
         long l1 = l & 3L;
         if (l1 != 0L && model != null)
-            s = model.getImageUrl();
+            s = model.imageUrl();
         // The click listener is attached only on a full rebind.
         if ((l & 2L) != 0L)
             image.setOnClickListener(mCallback);
