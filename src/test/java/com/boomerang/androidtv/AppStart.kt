@@ -27,7 +27,8 @@ import java.net.URI
  * Not part of the test suite (its name ends in no "Test"); README.md gives the command.
  * -Dscreen= opens a named screen through the app's own intents, handed to the bootstrap as its
  * pending intent: home, search:QUERY, series:ID, video:SERIES_ID:EPISODE_ID, login, agegate,
- * premium, settings.
+ * premium, settings. -Dclick=TEXT clicks the view with that text on a screen that waits for the user
+ * (e.g. Accept on the terms of a first start).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -58,7 +59,13 @@ class AppStart {
                     settle { false }
                     fragments(activity).filterIsInstance<SearchSupportFragment>().firstOrNull()?.setSearchQuery(screen.getOrElse(1) { "" }, true)
                 }
-                val next = settle { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+                var next = settle { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+                val click = if (next == null) find(activity.window.decorView, System.getProperty("click", "")) else null
+                if (click != null) {
+                    println("   (click: ${System.getProperty("click")})")
+                    click.performClick()
+                    next = settle { shadowOf(app).peekNextStartedActivity() != null || activity.isFinishing }
+                }
                 println("== Screen ${++n}: ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
                 texts(activity.window.decorView).forEach { println("   $it") }
                 intent = next
@@ -110,6 +117,14 @@ class AppStart {
     private fun fragments(activity: Activity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return (activity as? FragmentActivity)?.let { all(it.supportFragmentManager.fragments) } ?: emptyList()
+    }
+
+    /** The shown view that carries the given text, or that holds a TextView with it. */
+    private fun find(view: View, text: String): View? = when {
+        text.isEmpty() || !view.isShown -> null
+        view is TextView && view.text?.toString()?.trim() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,9 +1,9 @@
 package com.tortario.segment
 
-import android.Manifest
 import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
+import com.boomerang.androidtv.FreshProcessPlugin
 import com.ixtedex.common.models.premium.PremiumResource
 import com.segment.analytics.Middleware
 import com.segment.analytics.integrations.BasePayload
@@ -42,8 +42,8 @@ class SegmentAnalyticsEngineTest {
     @Test
     fun eventsReachSegmentWithSessionAndDeviceAndIdentifyCarriesDoNotSell() {
         val app = RuntimeEnvironment.getApplication()
-        // granted at install on a device
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        // this engine takes the place of the one App started
+        FreshProcessPlugin.clearSegment()
         val sent = LinkedBlockingQueue<BasePayload>()
         val sessionIds = AnalyticsSessionIdHelper(app.getSharedPreferences("analytics", Context.MODE_PRIVATE))
         val engine = SegmentAnalyticsEngine("test-write-key", app, false, true,
