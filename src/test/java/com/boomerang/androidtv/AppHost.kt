@@ -1,0 +1,99 @@
+package com.boomerang.androidtv
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the device does for the app under Robolectric: starts the activities that the app asks
+ * for, runs the main looper while the app works on its threads and the local server answers, and
+ * reads what a screen shows. AppStart and the start tests go through it.
+ */
+class AppHost(private val wait: Long = 10000) {
+
+    val app = RuntimeEnvironment.getApplication()
+
+    /** The launcher activity of the manifest. */
+    fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** The bootstrap with the given screen as its pending intent, as the app opens a screen itself. */
+    fun bootstrapTo(target: Intent): Intent = call("com.soltanex.android.tv.bootstrap.BootstrapActivity", "newIntent", app,
+            PendingIntent.getActivity(app, 0, target, PendingIntent.FLAG_IMMUTABLE))
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper until done() or the wait is over; returns the next activity started, if any. */
+    fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }): Intent? {
+        val end = System.currentTimeMillis() + wait
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Calls an intent factory of the app (a companion, object or static method) by name and argument count. */
+    fun call(className: String, name: String, vararg args: Any?): Intent {
+        val cls = Class.forName(className)
+        val holder = listOf("Companion", "INSTANCE").firstNotNullOfOrNull { runCatching { cls.getField(it).get(null) }.getOrNull() }
+        val method = listOfNotNull(holder?.javaClass, cls).flatMap { it.methods.toList() }.first { m ->
+            m.name == name && m.parameterTypes.size == args.size &&
+                    m.parameterTypes.zip(args).all { (type, arg) -> arg == null || type.isPrimitive || type.isInstance(arg) }
+        }
+        return method.invoke(if (java.lang.reflect.Modifier.isStatic(method.modifiers)) null else holder, *args) as Intent
+    }
+
+    /** The intent of a named screen: home, search, series:ID, video:SERIES_ID:EPISODE_ID, login, agegate, premium, settings. */
+    fun screen(name: List<String>): Intent {
+        val ctx: Context = app
+        return when (name[0]) {
+            "home" -> call("com.tortario.androidtv.home.HomeActivity", "newIntent", ctx)
+            "search" -> call("com.tortario.androidtv.search.SearchActivity", "newIntent", ctx)
+            "series" -> call("com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity", "newIntent", ctx, name[1].toInt())
+            "video" -> call("com.tortario.androidtv.video.TvVideoActivity", "newIntent", ctx, name[1].toInt(), name[2].toInt(), null, null, null)
+            "login" -> call("com.tortario.androidtv.account.login.LoginActivity", "newIntent", ctx, null)
+            "agegate" -> call("com.soltanex.android.tv.gates.AgeGateActivity", "newIntent", ctx,
+                    PendingIntent.getActivity(ctx, 0, screen(listOf("home")), PendingIntent.FLAG_IMMUTABLE), null)
+            "premium" -> call("com.soltanex.android.tv.premium.PremiumActivity", "newIntent", ctx)
+            "settings" -> call("com.soltanex.android.tv.settings.BoomAtvAccountOptionsActivity", "newIntent", ctx, 0)
+            else -> throw IllegalArgumentException("unknown screen ${name[0]}")
+        }
+    }
+
+    fun fragments(activity: Activity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return (activity as? FragmentActivity)?.let { all(it.supportFragmentManager.fragments) } ?: emptyList()
+    }
+
+    /** The shown view that carries the given text. */
+    fun find(view: View, text: String): View? = when {
+        text.isEmpty() || !view.isShown -> null
+        view is TextView && view.text?.toString()?.trim() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The texts that a screen shows. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
