@@ -6,7 +6,6 @@ import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 /**
@@ -51,12 +50,12 @@ class AppStart {
                 host.settle { false }
                 host.fragments(activity).filterIsInstance<SearchSupportFragment>().firstOrNull()?.setSearchQuery(screen.getOrElse(1) { "" }, true)
             }
-            var next = host.settle { shadowOf(host.app).peekNextStartedActivity() != null || activity.isFinishing }
+            var next = host.settle()
             val button = if (next == null) host.find(activity.window.decorView, click) else null
             if (button != null) {
                 if (!quiet) println("   (click: $click)")
                 button.performClick()
-                next = host.settle { shadowOf(host.app).peekNextStartedActivity() != null || activity.isFinishing }
+                next = host.settle()
             }
             n++
             if (!quiet) {
