@@ -13,6 +13,7 @@ import com.ixtedex.video.api.VideoRegWalledException;
 import com.ixtedex.video.controller.InfoExtractor;
 import com.ixtedex.video.controller.VideoPlaybackInformation;
 import com.ixtedex.video.controls.ControlsView;
+import com.ixtedex.video.data.VideoDataSource;
 import com.ixtedex.video.cache.CacheManager;
 import com.ixtedex.video.components.PlaybackController;
 import com.ixtedex.video.playback.tracking.PlaybackPositionTracker;
@@ -32,7 +33,7 @@ import rx.subscriptions.CompositeSubscription;
  * information, sends load errors to the matching wall or message, and tears everything down in
  * release.
  */
-public class VideoPresenter {
+public class VideoPresenter implements VideoDataSource {
     private final CacheManager errorView;
     private final InfoExtractor videoRequest;
     private final VideoPlayer playerView;

@@ -2417,7 +2417,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.ixtedex.video.trackselection.IxteDexTrackSelector> trackSelectionHelperProvider;
 
-      private Provider
+      private Provider<com.google.android.exoplayer2.drm.DrmSessionManager>
           drmSessionManagerProvider;
 
       private Provider<com.google.android.exoplayer2.SimpleExoPlayer> exoPlayerProvider;
@@ -2577,7 +2577,7 @@ public final class AppComponentImpl implements AppComponent {
         this.qualitySelectorProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.VideoProvider.create(
-                    this.tvVideoModule, com.ixtedex.video.analytics.TrackerFactory.create()));
+                    this.tvVideoModule, com.ixtedex.video.analytics.TrackerFactory.getInstance()));
         this.dashTrackFilterProvider =
             DoubleCheck.provider(
                 com.ixtedex.video.injection.EmptyPlayerListenerFactory.create(qualitySelectorProvider));
@@ -2680,7 +2680,7 @@ public final class AppComponentImpl implements AppComponent {
             DoubleCheck.provider(
                 com.tortario.androidtv.video.player.PresenterFactory.create(
                     FragmentComponentImpl.this.activityProvider,
-                    playbackSessionProvider,
+                    (Provider) playbackSessionProvider,
                     defaultVideoLoaderProvider,
                     progressTrackerProvider,
                     playerEventBusProvider,

@@ -5,8 +5,7 @@ import android.app.Application;
 import com.ixtedex.common.optional.Optional;
 import com.ixtedex.common.session.UserSession;
 
-import com.google.android.exoplayer2.d.g;
-import com.google.android.exoplayer2.d.k;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import dagger.internal.Factory;
 
@@ -16,7 +15,7 @@ import javax.inject.Provider;
  * Supplies the result of TvVideoModule.provideDrmSessionManager for the current Application and
  * the optional UserSession.
  */
-public final class MediaSourceFactory implements Factory<g<k>> {
+public final class MediaSourceFactory implements Factory<DrmSessionManager> {
   private final TvVideoModule module;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +23,7 @@ public final class MediaSourceFactory implements Factory<g<k>> {
   private final Provider<Optional<UserSession>> userSessionProvider;
 
   @Override
-  public g<k> get() {
+  public DrmSessionManager get() {
     return provide();
   }
 
@@ -32,11 +31,11 @@ public final class MediaSourceFactory implements Factory<g<k>> {
      this.applicationProvider = applicationProvider;
      this.userSessionProvider = userSessionProvider; }
 
-  public g<k> provide() {
+  public DrmSessionManager provide() {
     return provideInstance(module, applicationProvider, userSessionProvider);
   }
 
-  public static g<k> provideInstance(TvVideoModule module, Provider<Application> applicationProvider, Provider<Optional<UserSession>> userSessionProvider) {
+  public static DrmSessionManager provideInstance(TvVideoModule module, Provider<Application> applicationProvider, Provider<Optional<UserSession>> userSessionProvider) {
     return proxyProvideDrmSessionManager(module, applicationProvider.get(), userSessionProvider.get());
   }
 
@@ -44,7 +43,7 @@ public final class MediaSourceFactory implements Factory<g<k>> {
     return new MediaSourceFactory(module, applicationProvider, userSessionProvider);
   }
 
-  public static g<k> proxyProvideDrmSessionManager(TvVideoModule module, Application application, Optional<UserSession> userSession) {
+  public static DrmSessionManager proxyProvideDrmSessionManager(TvVideoModule module, Application application, Optional<UserSession> userSession) {
     // Unlike the other factories in this package, the result is returned without a null check.
     // get() therefore yields null whenever the module returns null, and callers must allow for it.
     return module.provideDrmSessionManager(application, userSession);

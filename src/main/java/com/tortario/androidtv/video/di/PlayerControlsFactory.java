@@ -42,6 +42,6 @@ public final class PlayerControlsFactory implements Factory<ControlsView> {
   }
 
   public static ControlsView proxyProvideControlsView(TvVideoModule module, Lazy<TvExoplayerAdapter> playerAdapter) {
-    return Preconditions.checkNotNull(module.provideControlsView(playerAdapter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideControls(playerAdapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

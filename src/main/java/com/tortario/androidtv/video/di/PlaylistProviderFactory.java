@@ -2,7 +2,7 @@ package com.tortario.androidtv.video.di;
 
 import android.app.Activity;
 
-import com.google.android.exoplayer2.ag;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.ixtedex.video.components.PlaybackController;
 import com.ixtedex.video.components.logging.VideoEventLoggingComponent;
 import com.ixtedex.video.components.mediasession.MediaSessionComponent;
@@ -40,7 +40,7 @@ public final class PlaylistProviderFactory implements Factory<List<PlaybackContr
 
   private final Provider<PlaybackEventBus> playbackEventBusProvider;
 
-  private final Provider<ag> playerProvider;
+  private final Provider<SimpleExoPlayer> playerProvider;
 
   private final Provider<Activity> activityProvider;
 
@@ -51,7 +51,7 @@ public final class PlaylistProviderFactory implements Factory<List<PlaybackContr
     return provide();
   }
 
-  public PlaylistProviderFactory(VideoModule module,  Provider<VideoEventLoggingComponent> loggingComponentProvider,  Provider<VideoPresenter> videoPresenterProvider,  Provider<VideoSession2> videoSessionProvider,  Provider<MediaSessionComponent> mediaSessionComponentProvider,  Provider<TvVideoConfig> videoConfigProvider,  Provider<PlaybackEventBus> playbackEventBusProvider,  Provider<ag> playerProvider,  Provider<Activity> activityProvider,  Provider<VideoEventListener> videoEventListenerProvider) {  this.module = module;
+  public PlaylistProviderFactory(VideoModule module,  Provider<VideoEventLoggingComponent> loggingComponentProvider,  Provider<VideoPresenter> videoPresenterProvider,  Provider<VideoSession2> videoSessionProvider,  Provider<MediaSessionComponent> mediaSessionComponentProvider,  Provider<TvVideoConfig> videoConfigProvider,  Provider<PlaybackEventBus> playbackEventBusProvider,  Provider<SimpleExoPlayer> playerProvider,  Provider<Activity> activityProvider,  Provider<VideoEventListener> videoEventListenerProvider) {  this.module = module;
      this.loggingComponentProvider = loggingComponentProvider;
      this.videoPresenterProvider = videoPresenterProvider;
      this.videoSessionProvider = videoSessionProvider;
@@ -66,7 +66,7 @@ public final class PlaylistProviderFactory implements Factory<List<PlaybackContr
     return provideInstance(module, loggingComponentProvider, videoPresenterProvider, videoSessionProvider, mediaSessionComponentProvider, videoConfigProvider, playbackEventBusProvider, playerProvider, activityProvider, videoEventListenerProvider);
   }
 
-  public static List<PlaybackController> provideInstance(VideoModule module, Provider<VideoEventLoggingComponent> loggingComponentProvider, Provider<VideoPresenter> videoPresenterProvider, Provider<VideoSession2> videoSessionProvider, Provider<MediaSessionComponent> mediaSessionComponentProvider, Provider<TvVideoConfig> videoConfigProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<ag> playerProvider, Provider<Activity> activityProvider, Provider<VideoEventListener> videoEventListenerProvider) {
+  public static List<PlaybackController> provideInstance(VideoModule module, Provider<VideoEventLoggingComponent> loggingComponentProvider, Provider<VideoPresenter> videoPresenterProvider, Provider<VideoSession2> videoSessionProvider, Provider<MediaSessionComponent> mediaSessionComponentProvider, Provider<TvVideoConfig> videoConfigProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<SimpleExoPlayer> playerProvider, Provider<Activity> activityProvider, Provider<VideoEventListener> videoEventListenerProvider) {
     // Eight dependencies are requested eagerly, left to right. The VideoEventListener alone is
     // wrapped in a Lazy, so the list can be built before any listener exists. The listener is
     // created only when first asked for, and that same instance is reused afterwards. A new Lazy
@@ -74,7 +74,7 @@ public final class PlaylistProviderFactory implements Factory<List<PlaybackContr
     return proxyProvidePlaybackControllers(module, loggingComponentProvider.get(), videoPresenterProvider.get(), videoSessionProvider.get(), mediaSessionComponentProvider.get(), videoConfigProvider.get(), playbackEventBusProvider.get(), playerProvider.get(), activityProvider.get(), DoubleCheck.lazy(videoEventListenerProvider));
   }
 
-  public static PlaylistProviderFactory create(VideoModule module, Provider<VideoEventLoggingComponent> loggingComponentProvider, Provider<VideoPresenter> videoPresenterProvider, Provider<VideoSession2> videoSessionProvider, Provider<MediaSessionComponent> mediaSessionComponentProvider, Provider<TvVideoConfig> videoConfigProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<ag> playerProvider, Provider<Activity> activityProvider, Provider<VideoEventListener> videoEventListenerProvider) {
+  public static PlaylistProviderFactory create(VideoModule module, Provider<VideoEventLoggingComponent> loggingComponentProvider, Provider<VideoPresenter> videoPresenterProvider, Provider<VideoSession2> videoSessionProvider, Provider<MediaSessionComponent> mediaSessionComponentProvider, Provider<TvVideoConfig> videoConfigProvider, Provider<PlaybackEventBus> playbackEventBusProvider, Provider<SimpleExoPlayer> playerProvider, Provider<Activity> activityProvider, Provider<VideoEventListener> videoEventListenerProvider) {
     return new PlaylistProviderFactory(module, loggingComponentProvider, videoPresenterProvider, videoSessionProvider, mediaSessionComponentProvider, videoConfigProvider, playbackEventBusProvider, playerProvider, activityProvider, videoEventListenerProvider);
   }
 
@@ -82,7 +82,7 @@ public final class PlaylistProviderFactory implements Factory<List<PlaybackContr
    * Calls the module directly with already resolved arguments. The listener is still passed as a
    * Lazy.
    */
-  public static List<PlaybackController> proxyProvidePlaybackControllers(VideoModule module, VideoEventLoggingComponent loggingComponent, VideoPresenter videoPresenter, VideoSession2 videoSession, MediaSessionComponent mediaSessionComponent, TvVideoConfig videoConfig, PlaybackEventBus playbackEventBus, ag player, Activity activity, Lazy<VideoEventListener> videoEventListener) {
+  public static List<PlaybackController> proxyProvidePlaybackControllers(VideoModule module, VideoEventLoggingComponent loggingComponent, VideoPresenter videoPresenter, VideoSession2 videoSession, MediaSessionComponent mediaSessionComponent, TvVideoConfig videoConfig, PlaybackEventBus playbackEventBus, SimpleExoPlayer player, Activity activity, Lazy<VideoEventListener> videoEventListener) {
     // Only a null list is rejected, with NullPointerException. An empty list passes, and the
     // elements themselves are not checked.
     return Preconditions.checkNotNull(module.providePlaybackControllers(loggingComponent, videoPresenter, videoSession, mediaSessionComponent, videoConfig, playbackEventBus, player, activity, videoEventListener), "Cannot return null from a non-@Nullable @Provides method");

@@ -53,14 +53,14 @@ class TvVideoModule(
     fun provideTvVideoPlaybackFragment(): TvPlaybackFragment = tvVideoFragment
 
     @Provides
-    internal fun providesContainerInfo(): ContainerInfo =
+    fun providesContainerInfo(): ContainerInfo =
         startBundle.getParcelable(SeriesInformationMapper.EXTRA_CONTAINER_INFO) ?: ContainerInfo.noneAvailable()
 
     @Provides
     fun provideVideoPlayer(exoVideoPlayer: ExoVideoPlayer2): VideoPlayer = exoVideoPlayer
 
     @Provides
-    internal fun provideVideoTrackManager(exoPlayerTrackManager: ExoPlayerTrackManager): VideoTrackManager = exoPlayerTrackManager
+    fun provideVideoTrackManager(exoPlayerTrackManager: ExoPlayerTrackManager): VideoTrackManager = exoPlayerTrackManager
 
     /**
      * Every provided extractor is bound to the bundle the fragment started with.
@@ -156,7 +156,7 @@ class TvVideoModule(
     }
 
     @Provides
-    internal fun provideYouboraPluginDelegate(stubYouboraPlugin: StubYouboraPlugin): YouboraPluginDelegate {
+    fun provideYouboraPluginDelegate(stubYouboraPlugin: StubYouboraPlugin): YouboraPluginDelegate {
         return stubYouboraPlugin
     }
 }

@@ -34,6 +34,6 @@ public final class VideoFactory implements Factory<TvPlaybackFragment> {
 
   public static TvPlaybackFragment proxyGetTvVideoFragment(TvVideoModule module) {
     // A null fragment throws NullPointerException here instead of being injected.
-    return Preconditions.checkNotNull(module.getTvVideoFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTvVideoPlaybackFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,6 +39,6 @@ public final class VideoProvider implements Factory<ProgressListener> {
   public static ProgressListener provideVideo(TvVideoModule instance, StubYouboraPlugin videoProvider) {
     // Throws NullPointerException with this message if getActivity returns null, so callers never
     // receive null.
-    return Preconditions.checkNotNull(instance.getActivity(videoProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideYouboraPluginDelegate(videoProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
