@@ -2515,8 +2515,8 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.contextProvider,
                     bandwidthMeterProvider,
                     displayCapabilitiesProvider));
-        // One DRM session manager per video component. Both the ExoPlayer instance and the
-        // playback session receive this same scoped provider.
+        // One DRM session manager per video component. The ExoPlayer instance, the DASH media source
+        // and the playback session receive this same scoped provider.
         this.drmSessionManagerProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.MediaSourceFactory.create(
@@ -2587,7 +2587,8 @@ public final class AppComponentImpl implements AppComponent {
                     dashChunkSourceFactoryProvider,
                     dataSourceFactoryProvider,
                     AppComponentImpl.this.contextProvider,
-                    dashTrackFilterProvider));
+                    dashTrackFilterProvider,
+                    drmSessionManagerProvider));
         this.mediaSourceProviderProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.ReportFactory.create(
