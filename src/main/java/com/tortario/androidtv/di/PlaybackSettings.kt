@@ -5,17 +5,13 @@ import com.ixtedex.common.images.ImageAssetBuilder
 import com.squareup.picasso.Picasso
 
 /**
- * The thumbnail settings of playback: where an episode's thumbnail lives, and fetching it ahead
- * into the image cache of the application.
+ * The thumbnail settings of playback: an episode's thumbnail, fetched ahead into the image cache
+ * that the application's screens share (Picasso's).
  */
-class PlaybackSettings(private val application: Application,
+class PlaybackSettings(application: Application,
                        private val imageAssetBuilder: ImageAssetBuilder) {
 
-    private val picasso by lazy { Picasso.Builder(application).build() }
-
-    fun thumbnailUrl(seriesId: Int, episodeNumber: Int): String = imageAssetBuilder.episode(seriesId, episodeNumber)
-
     fun fetchThumbnail(seriesId: Int, episodeNumber: Int) {
-        picasso.load(thumbnailUrl(seriesId, episodeNumber)).fetch()
+        Picasso.get().load(imageAssetBuilder.episode(seriesId, episodeNumber)).fetch()
     }
 }

@@ -40,11 +40,12 @@ class TvVideoGraphTest {
         component.inject(activity)
         component.inject(fragment)
 
-        activity.videoActivityHelperProvider.get()
+        val session = activity.videoActivityHelperProvider.get()
         assertTrue(rendererContainer.getChildAt(0) is PlayerView)
 
         assertFalse(activity.isFinishing)
         fragment.playbackEventBus.end()
         assertTrue(activity.isFinishing)
+        session.stop()
     }
 }
