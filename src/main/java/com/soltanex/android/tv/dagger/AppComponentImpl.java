@@ -2417,7 +2417,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.ixtedex.video.trackselection.IxteDexTrackSelector> trackSelectionHelperProvider;
 
-      private Provider
+      private Provider<com.google.android.exoplayer2.drm.DrmSessionManager>
           drmSessionManagerProvider;
 
       private Provider<com.google.android.exoplayer2.SimpleExoPlayer> exoPlayerProvider;
@@ -2515,8 +2515,8 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.contextProvider,
                     bandwidthMeterProvider,
                     displayCapabilitiesProvider));
-        // One DRM session manager per video component. Both the ExoPlayer instance and the
-        // playback session receive this same scoped provider.
+        // One DRM session manager per video component. The ExoPlayer instance, the DASH media source
+        // and the playback session receive this same scoped provider.
         this.drmSessionManagerProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.MediaSourceFactory.create(
@@ -2577,7 +2577,7 @@ public final class AppComponentImpl implements AppComponent {
         this.qualitySelectorProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.VideoProvider.create(
-                    this.tvVideoModule, com.ixtedex.video.analytics.TrackerFactory.create()));
+                    this.tvVideoModule, com.ixtedex.video.analytics.TrackerFactory.getInstance()));
         this.dashTrackFilterProvider =
             DoubleCheck.provider(
                 com.ixtedex.video.injection.EmptyPlayerListenerFactory.create(qualitySelectorProvider));
@@ -2587,7 +2587,8 @@ public final class AppComponentImpl implements AppComponent {
                     dashChunkSourceFactoryProvider,
                     dataSourceFactoryProvider,
                     AppComponentImpl.this.contextProvider,
-                    dashTrackFilterProvider));
+                    dashTrackFilterProvider,
+                    drmSessionManagerProvider));
         this.mediaSourceProviderProvider =
             DoubleCheck.provider(
                 com.tortario.androidtv.video.di.ReportFactory.create(
@@ -2680,7 +2681,7 @@ public final class AppComponentImpl implements AppComponent {
             DoubleCheck.provider(
                 com.tortario.androidtv.video.player.PresenterFactory.create(
                     FragmentComponentImpl.this.activityProvider,
-                    playbackSessionProvider,
+                    (Provider) playbackSessionProvider,
                     defaultVideoLoaderProvider,
                     progressTrackerProvider,
                     playerEventBusProvider,
