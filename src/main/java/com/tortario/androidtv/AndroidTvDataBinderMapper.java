@@ -23,8 +23,8 @@ import com.tortario.androidtv.databinding.SkipIntroBinding;
 import com.tortario.androidtv.databinding.SpacerBinding;
 import com.tortario.androidtv.databinding.VideoPlayerBinding;
 import com.tortario.androidtv.databinding.WebViewBinding;
-import com.tortario.views.WbdlBindingMapper;
-import com.tortario.design.common.WbdlDataBindingMapper;
+import com.tortario.ui.WbdlBindingMapper;
+import com.tortario.ui.databinding.WbdlDataBindingMapper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,8 +24,8 @@ import com.ixtedex.factory.IxtedexBindingMapper;
 import com.ixtedex.common.CommonDataBinderMapper;
 import com.ixtedex.video.VideoBinderMapper;
 import com.tortario.androidtv.AndroidTvDataBinderMapper;
-import com.tortario.views.WbdlBindingMapper;
-import com.tortario.design.common.WbdlDataBindingMapper;
+import com.tortario.ui.WbdlBindingMapper;
+import com.tortario.ui.databinding.WbdlDataBindingMapper;
 
 import java.util.ArrayList;
 import java.util.List;
