@@ -85,9 +85,10 @@ class ManifestAndResourcesTest {
             val root = try {
                 if (name in unbound) inflater.inflate(field.getInt(null), FrameLayout(app), true) else inflater.inflate(field.getInt(null), null)
             } catch (e: Exception) {
-                // A project view that is still left out of the build; any other failure is a fault.
+                // A project view that is still left out of the build, or a fragment, which only an
+                // activity inflates; any other failure is a fault.
                 val missing = generateSequence<Throwable>(e) { it.cause }.any { it is ClassNotFoundException && it.message!!.contains("com.") && !it.message!!.contains("android") }
-                assertTrue("$name: $e", missing)
+                assertTrue("$name: $e", missing || e.message!!.endsWith("Error inflating class fragment"))
                 continue
             }
             if (name !in unbound) assertTrue(name, (root.tag as String).matches(Regex("layout(-w\\d+dp)?/${name}_0")))

@@ -1,0 +1,216 @@
+package com.tortario.androidtv
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.ImageCardView
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ObjectAdapter
+import com.boomerang.androidtv.AppHost
+import com.boomerang.androidtv.BuildConfig
+import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
+import com.tortario.androidtv.account.login.LoginActivity
+import com.tortario.androidtv.error.ErrorActivity
+import com.tortario.androidtv.franchise.FranchiseDetailActivity
+import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
+import com.tortario.androidtv.home.HomeActivity
+import com.tortario.androidtv.home.HomeFragment
+import com.tortario.androidtv.launch.LaunchActivity
+import com.tortario.androidtv.search.SearchActivity
+import com.tortario.androidtv.search.SearchFragment
+import com.tortario.androidtv.series.details.SeriesDetailsActivity
+import com.tortario.androidtv.series.details.SeriesDetailsFragment
+import com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity
+import com.tortario.androidtv.viewall.ViewAllActivity
+import com.tortario.androidtv.viewall.ViewAllFragment
+import com.tortario.common.api.api5.CollectionData
+import com.tortario.common.api.api5.FranchiseData
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The screen jobs as the program runs them: the real App and graph against the local server, a
+ * first start whose terms are accepted, then each screen opened through the bootstrap (as the app
+ * opens a screen) or from Home's cards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreenJobsTest {
+
+    private val host = AppHost(15000)
+    private val app = host.app
+    private val port = URI(BuildConfig.SERVER_URL).port
+    private val server = LocalServer()
+
+    @Before
+    fun startServer() {
+        server.start(port)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The first start: the launcher bootstraps, the terms are accepted; gives Home's intent. */
+    private fun firstStart(): Intent {
+        host.start(host.launcher())
+        val terms = host.start(host.settle()!!)
+        click(host.find(terms.window.decorView, "Accept")!!)
+        return host.settle()!!
+    }
+
+    /** After a first start, the bootstrap sends on [screen]; gives the intent that it starts. */
+    private fun bootTo(screen: Intent): Intent {
+        firstStart()
+        host.start(host.bootstrapTo(screen))
+        return host.settle()!!
+    }
+
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun card(view: View, title: String): View? = when {
+        view is ImageCardView && view.titleText == title -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { card(view.getChildAt(it), title) }
+        else -> null
+    }
+
+    private fun title(item: Any?) = item?.javaClass?.getMethod("getTitle")?.invoke(item)
+
+    private fun titles(adapter: ObjectAdapter) = (0 until adapter.size()).map { title(adapter[it]) }
+
+    private fun rows(adapter: ObjectAdapter) = (0 until adapter.size()).mapNotNull { adapter[it] as? ListRow }
+            .map { it.headerItem.name to titles(it.adapter) }
+
+    @Test
+    fun searchShowsTheMatchingEpisodesAndMoviesOrNoResults() {
+        val search = host.start(bootTo(SearchActivity.newIntent(app)))
+        val fragment = host.fragments(search).filterIsInstance<SearchFragment>().first()
+        fragment.setSearchQuery("kettle", true)
+        host.settle { fragment.resultsAdapter.size() > 0 }
+        assertEquals(listOf("Episodes" to listOf("Boiling Point", "Whistle Stop", "High Tide Tea"),
+                "Movies" to listOf("Kettle and the Iceberg")), rows(fragment.resultsAdapter))
+
+        fragment.setSearchQuery("tom", true)
+        host.settle { host.find(search.window.decorView, "No results for \"tom\"") != null }
+        assertEquals(0, fragment.resultsAdapter.size())
+    }
+
+    @Test
+    fun seriesDetailShowsEachSeasonWithItsEpisodes() {
+        host.start(bootTo(LoadSeriesDetailActivity.newIntent(app, 101)))
+        val details = host.start(host.settle()!!)
+        val fragment = host.fragments(details).filterIsInstance<SeriesDetailsFragment>().first()
+        assertEquals("Pip and the Paper Rockets", host.texts(details.window.decorView).first())
+        assertEquals(listOf("Season 1" to listOf("Lift-Off", "Crumpled Wings", "The Long Glide", "Moon of Paper"),
+                "Season 2" to listOf("Origami Orbit", "Storm Fold")), rows(fragment.adapter))
+    }
+
+    @Test
+    fun errorScreenRetryLoadsAgain() {
+        val load = bootTo(LoadSeriesDetailActivity.newIntent(app, 102))
+        server.stop()
+        val loader = host.start(load)
+        val error = host.settle()!!
+        assertEquals(ErrorActivity::class.java.name, error.component!!.className)
+        val errorScreen = host.start(error)
+        assertEquals(listOf(R.string.not_connected, R.string.please_retry_or_contact_support, R.string.retry).map { app.getString(it) }, host.texts(errorScreen.window.decorView).take(3))
+
+        server.start(port)
+        click(host.find(errorScreen.window.decorView, "Retry")!!)
+        assertTrue(errorScreen.isFinishing)
+        shadowOf(loader).receiveResult(error, shadowOf(errorScreen).resultCode, shadowOf(errorScreen).resultIntent)
+        val details = host.settle()!!
+        assertEquals(SeriesDetailsActivity::class.java.name, details.component!!.className)
+    }
+
+    @Test
+    fun homePlaylistCardOpensViewAllOfThePlaylistsEpisodes() {
+        val home = host.start(firstStart())
+        val fragment = host.fragments(home).filterIsInstance<HomeFragment>().first()
+        host.settle { fragment.adapter != null }
+        val row = (0 until fragment.adapter.size()).first { (fragment.adapter[it] as? ListRow)?.headerItem?.name == "Top Playlists" }
+        fragment.setSelectedPosition(row, false)
+        host.settle { card(home.window.decorView, "Rocket Picks") != null }
+        click(card(home.window.decorView, "Rocket Picks")!!)
+
+        val viewAll = host.settle()!!
+        assertEquals(ViewAllActivity::class.java.name, viewAll.component!!.className)
+        val grid = host.fragments(host.start(viewAll)).filterIsInstance<ViewAllFragment>().first()
+        host.settle { grid.adapter.size() > 0 }
+        assertEquals(listOf("Lift-Off", "The Long Glide", "Origami Orbit", "Bolt Loose"),
+                titles(grid.adapter))
+    }
+
+    @Test
+    fun franchiseCollectionResolvesToTheFranchiseScreen() {
+        val franchise = CollectionData(id = "13", slug = "kettle-franchise", title = "The World of Captain Kettle", collectionType = "franchise")
+        val loader = host.start(bootTo(LoadFranchiseDetailActivity.newIntent(app, franchise)))
+        val next = host.settle()!!
+        assertTrue(loader.isFinishing)
+        assertEquals(FranchiseDetailActivity::class.java.name, next.component!!.className)
+        val data = next.getParcelableExtra<FranchiseData>(FranchiseDetailActivity.KEY_FRANCHISE_DATA)!!
+        assertEquals("kettle-franchise", data.franchise.slug)
+        assertEquals(listOf("Captain Kettle", "Kettle and the Iceberg"), data.containerCollection.series.map { it.title })
+        assertEquals(listOf("Mystery Hour"), data.containerCollection.collections.map { it.title })
+        host.start(next)
+    }
+
+    private fun post(path: String, vararg fields: Pair<String, String>): Int {
+        val connection = URL("http://localhost:$port/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { out -> out.write(fields.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray()) }
+        return connection.responseCode
+    }
+
+    @Test
+    fun desktopCodeLoginPollsWhileUnconfirmedThenSignsIn() {
+        val login = host.start(bootTo(LoginActivity.newIntent(app, null)))
+        click(host.find(login.window.decorView, "On Your Computer")!!)
+        val desktop = host.start(host.settle()!!) as DesktopAuthenticationActivity
+        host.settle { desktop.viewModel.shortCode.get() != null }
+        val code = desktop.viewModel.shortCode.get()!!
+        assertTrue(host.texts(desktop.window.decorView).contains(code))
+
+        // the server answers 401 until the code is confirmed: the screen keeps polling
+        assertNull(AppHost(6000).settle { false })
+        assertFalse(desktop.isFinishing)
+        assertNull(desktop.viewModel.errorText.get())
+
+        assertEquals(201, post("api/users/register", "email" to "kid@example.com", "password" to "paper-rockets"))
+        assertEquals(200, post("activate", "code" to code, "email" to "kid@example.com", "password" to "paper-rockets"))
+        val launch = host.settle()!!
+        assertEquals(LaunchActivity::class.java.name, launch.component!!.className)
+        assertTrue(desktop.isFinishing)
+        // the launch bootstraps again with the new session, then Home opens signed in
+        host.start(launch)
+        host.start(host.settle()!!)
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        assertEquals("kid@example.com", desktop.eventHandler.sessionManager.currentUserOrNull()?.email)
+    }
+
+    @Test
+    fun desktopCodePollingStopsWhenTheServerStopsAnswering401() {
+        val desktop = host.start(bootTo(DesktopAuthenticationActivity.newIntent(app))) as DesktopAuthenticationActivity
+        host.settle { desktop.viewModel.shortCode.get() != null }
+        server.stop()
+        host.settle { desktop.viewModel.errorText.get() != null }
+        assertEquals(app.getString(R.string.something_went_wrong_with_code), desktop.viewModel.errorText.get())
+        assertFalse(desktop.isFinishing)
+        server.start(port)
+        assertNull(AppHost(6000).settle { false })
+    }
+}
