@@ -62,6 +62,10 @@ class StartTest {
         // the homepage-v2 collections of stubs/server/localserver/catalog.json, with their item counts
         assertEquals(listOf("Top Shows" to 5, "New and Exclusive" to 4, "Best Of" to 4, "Popular Movies" to 4, "Top Playlists" to 3),
                 rows.take(5))
+
+        // a later start goes on to Home: the accepted terms are the server's latest
+        Robolectric.buildActivity(BootstrapActivity::class.java, host.launcher()).setup()
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
     }
 
     private fun next(): Intent = host.settle()!!

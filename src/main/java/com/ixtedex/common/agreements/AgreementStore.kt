@@ -3,7 +3,6 @@ package com.ixtedex.common.agreements
 import android.content.SharedPreferences
 import com.ixtedex.common.session.UserSessionManager
 import com.ixtedex.common.storage.LocalStorageHelper
-import com.tortario.common.api.agreements.Agreements
 import com.tortario.common.api.agreements.AgreementsApi
 import io.reactivex.Single
 
@@ -19,14 +18,14 @@ class AgreementStore(private val preferences: SharedPreferences,
                      private val userSessionManager: UserSessionManager,
                      private val localStorageHelper: LocalStorageHelper) {
 
-    private var latest: Agreements? = null
-
     private var termsVersion = localStorageHelper.getInt(KEY_TERMS_VERSION, 0)
 
     private var privacyPolicyVersion = localStorageHelper.getInt(KEY_PRIVACY_POLICY_VERSION, 0)
 
     fun shouldShowLatestPolicies(): Single<Boolean> = agreementsApi.getLatestAgreements().map {
-        latest = it
+        // kept for the store that the terms screen is handed, which may be another instance
+        localStorageHelper.putInt(KEY_LATEST_TERMS_VERSION, it.termsVersion)
+        localStorageHelper.putInt(KEY_LATEST_PRIVACY_POLICY_VERSION, it.privacyPolicyVersion)
         !localStorageHelper.getBoolean(KEY_ACCEPTED, false)
                 || it.termsVersion > termsVersion || it.privacyPolicyVersion > privacyPolicyVersion
     }
@@ -34,11 +33,11 @@ class AgreementStore(private val preferences: SharedPreferences,
     fun onPoliciesUpToDate() = saveAgreements()
 
     fun acceptTerms() {
-        latest?.let { termsVersion = it.termsVersion }
+        termsVersion = localStorageHelper.getInt(KEY_LATEST_TERMS_VERSION, termsVersion)
     }
 
     fun acceptPrivacyPolicy() {
-        latest?.let { privacyPolicyVersion = it.privacyPolicyVersion }
+        privacyPolicyVersion = localStorageHelper.getInt(KEY_LATEST_PRIVACY_POLICY_VERSION, privacyPolicyVersion)
     }
 
     fun setAgreementsAccepted(accepted: Boolean) = localStorageHelper.setBoolean(KEY_ACCEPTED, accepted)
@@ -57,5 +56,7 @@ class AgreementStore(private val preferences: SharedPreferences,
         private const val KEY_TERMS_VERSION = "accepted_terms_version"
         private const val KEY_PRIVACY_POLICY_VERSION = "accepted_privacy_policy_version"
         private const val KEY_INTRO_SEEN = "intro_seen"
+        private const val KEY_LATEST_TERMS_VERSION = "latest_terms_version"
+        private const val KEY_LATEST_PRIVACY_POLICY_VERSION = "latest_privacy_policy_version"
     }
 }

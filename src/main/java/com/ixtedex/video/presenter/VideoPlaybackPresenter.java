@@ -100,11 +100,12 @@ public class VideoPlaybackPresenter {
         if (analytics != null && !activity.isFinishing()) {
             analytics.pause();
         }
+        player.release();
     }
 
     public void resume() {
         if (player != null && analytics != null) {
-            player.release();
+            player.show();
         }
     }
 
