@@ -43,7 +43,7 @@ class ManifestAndResourcesTest {
         }
         val job = pm.getServiceInfo(ComponentName(app, "com.tortario.androidtv.channel.PopulateDefaultChannelJob"), 0)
         assertEquals("android.permission.BIND_JOB_SERVICE", job.permission)
-        assertEquals("com.tortario.androidtv.search.SearchProvider",
+        assertEquals("com.soltanex.android.tv.search.BoomSearchProvider",
                 pm.resolveContentProvider("com.boomerang.androidtv.search", 0)!!.name)
         // The libraries' providers (their manifests are not merged) start on first use, as on a device at launch.
         for (authority in listOf("com.boomerang.androidtv.com.squareup.picasso", "com.boomerang.androidtv.lifecycle-process")) {
