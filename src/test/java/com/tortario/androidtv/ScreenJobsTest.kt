@@ -11,6 +11,15 @@ import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
 import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
 import com.tortario.androidtv.account.login.LoginActivity
+import com.tortario.androidtv.collections.EditorialCollectionsActivity
+import com.tortario.androidtv.collections.EditorialCollectionsFragment
+import com.tortario.androidtv.collections.load.LoadEditorialCollectionsActivity
+import com.tortario.androidtv.forceupgrade.ForceUpgradeActivity
+import com.tortario.androidtv.series.grid.SeriesEpisodeGridActivity
+import com.tortario.androidtv.series.grid.SeriesEpisodeGridFragment
+import com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragment
+import com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity
+import com.tortario.common.api.api5.Series
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.franchise.FranchiseDetailActivity
 import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
@@ -91,7 +100,7 @@ class ScreenJobsTest {
     private fun titles(adapter: ObjectAdapter) = (0 until adapter.size()).map { title(adapter[it]) }
 
     private fun rows(adapter: ObjectAdapter) = (0 until adapter.size()).mapNotNull { adapter[it] as? ListRow }
-            .map { it.headerItem.name to titles(it.adapter) }
+            .filter { it.headerItem != null }.map { it.headerItem.name to titles(it.adapter) }
 
     @Test
     fun searchShowsTheMatchingEpisodesAndMoviesOrNoResults() {
@@ -212,5 +221,55 @@ class ScreenJobsTest {
         assertFalse(desktop.isFinishing)
         server.start(port)
         assertNull(AppHost(6000).settle { false })
+    }
+
+    @Test
+    fun seasonsScreenShowsAVolumeRowPerSeasonAndASingleSeasonOpensTheEpisodeGrid() {
+        val franchise = CollectionData(id = "13", slug = "kettle-franchise", title = "The World of Captain Kettle", collectionType = "franchise")
+        val seasons = host.start(bootTo(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(101, "Pip and the Paper Rockets"), franchise)))
+        val fragment = host.fragments(seasons).filterIsInstance<SeriesDetailSeasonsFragment>().first()
+        host.settle { rows(fragment.adapter).let { it.size == 2 && it.all { row -> row.second.isNotEmpty() } } }
+        assertEquals(listOf("Volume 1" to listOf("Lift-Off", "Crumpled Wings", "The Long Glide", "Moon of Paper"),
+                "Volume 2" to listOf("Origami Orbit", "Storm Fold")), rows(fragment.adapter))
+
+        val single = host.start(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(102, "Captain Kettle"), franchise))
+        val grid = host.settle()!!
+        assertTrue(single.isFinishing)
+        assertEquals(SeriesEpisodeGridActivity::class.java.name, grid.component!!.className)
+        val episodes = host.start(grid).fragmentManager.fragments.filterIsInstance<SeriesEpisodeGridFragment>().first()
+        host.settle { episodes.adapter.size() > 0 }
+        assertEquals(listOf("Boiling Point", "Whistle Stop", "High Tide Tea"), titles(episodes.adapter))
+    }
+
+    @Test
+    fun editorialCollectionShowsARowPerEntryCollection() {
+        host.start(bootTo(LoadEditorialCollectionsActivity.newIntent(app, "homepage-v2")))
+        val next = host.settle()!!
+        assertEquals(EditorialCollectionsActivity::class.java.name, next.component!!.className)
+        val fragment = host.fragments(host.start(next)).filterIsInstance<EditorialCollectionsFragment>().first()
+        host.settle { fragment.adapter != null }
+        assertEquals(listOf("Top Shows", "New and Exclusive", "Best Of", "Popular Movies", "Top Playlists"), rows(fragment.adapter).map { it.first })
+    }
+
+    @Test
+    fun errorScreenGetSupportShowsTheSupportAddress() {
+        val error = host.start(bootTo(ErrorActivity.newIntent(app, "Heading", "Message", "Retry", true)))
+        click(host.find(error.window.decorView, app.getString(R.string.btn_get_support))!!)
+        val support = host.start(host.settle()!!)
+        assertTrue(host.texts(support.window.decorView).contains(app.getString(R.string.get_support,
+                app.getString(R.string.get_support_url, "${BuildConfig.SERVER_URL}support"))))
+    }
+
+    @Test
+    fun nagUpgradeScreenShowsTheKillSwitchTextsOpensTheStoreAndBackCarriesOn() {
+        val home = host.start(firstStart())
+        val upgrade = host.start(ForceUpgradeActivity.newIntent(home))
+        assertEquals(listOf("Time to update", "A new version of the app is ready. Update to keep watching.", "Update Now"),
+                host.texts(upgrade.window.decorView))
+        click(host.find(upgrade.window.decorView, "Update Now")!!)
+        assertEquals(Intent.ACTION_VIEW, host.settle()!!.action)
+        upgrade.onBackPressed()
+        assertTrue(upgrade.isFinishing)
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
     }
 }

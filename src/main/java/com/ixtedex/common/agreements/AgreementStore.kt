@@ -52,9 +52,6 @@ class AgreementStore(private val preferences: SharedPreferences,
     fun markIntroSeen() = preferences.edit().putBoolean(KEY_INTRO_SEEN, true).apply()
 
     companion object {
-        // The graph builds a store per screen: the terms screen accepts the versions that the
-        // bootstrap's store fetched, so the latest versions are shared.
-        @Volatile private var latest: Agreements? = null
         private const val KEY_ACCEPTED = "agreements_accepted"
         private const val KEY_TERMS_VERSION = "accepted_terms_version"
         private const val KEY_PRIVACY_POLICY_VERSION = "accepted_privacy_policy_version"
