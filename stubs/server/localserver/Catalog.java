@@ -132,7 +132,7 @@ final class Catalog {
         Collection c = collections.get(slugOrId);
         if (c != null) return c;
         for (Collection each : collections.values()) {
-            if (String.valueOf(each.id).equals(slugOrId) || ("col-" + each.id).equals(slugOrId)) return each;
+            if (String.valueOf(each.id).equals(slugOrId) || ("col-" + each.id).equals(slugOrId) || ("c" + each.id).equals(slugOrId)) return each;
         }
         return null;
     }

@@ -594,7 +594,7 @@ public final class LocalServer {
         JsonObject o = new JsonObject();
         o.addProperty("is_premium", premium);
         o.add("premium_resource", resource);
-        o.add("premium_profile", profile);
+        if (u != null) o.add("premium_profile", profile);
         return o;
     }
 

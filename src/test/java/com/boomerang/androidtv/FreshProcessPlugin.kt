@@ -21,7 +21,13 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
         fun clearSegment() {
             val analytics = Class.forName("com.segment.analytics.Analytics", true, Thread.currentThread().contextClassLoader)
             (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-            analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+            val singleton = analytics.getDeclaredField("singleton").apply { isAccessible = true }
+            // The last test's client may still hand events to the main looper after its integrations
+            // message was dropped with that looper's queue: it meets an empty map, not null.
+            singleton.get(null)?.let { old ->
+                analytics.getDeclaredField("integrations").apply { isAccessible = true }.run { if (get(old) == null) set(old, LinkedHashMap<Any, Any>()) }
+            }
+            singleton.set(null, null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltanex.android.tv.bootstrap
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -55,5 +56,11 @@ class BootstrapActivity : CalligraphyFragmentActivity() {
         // The presenter pauses before the superclass, mirroring resume, which runs after it.
         presenter.pause()
         super.onPause()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The error screen's button (RESULT_OK) runs the bootstrap again; backing out of it leaves.
+        if (resultCode == Activity.RESULT_OK) presenter.start() else finish()
     }
 }

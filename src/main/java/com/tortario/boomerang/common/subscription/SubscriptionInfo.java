@@ -51,7 +51,7 @@ public class SubscriptionInfo {
 
         final Optional<UserSession> currentSession = session.getCurrentSession();
         if (currentSession.isPresent()) {
-            PremiumSubscription subscription = currentSession.get().getPremiumSubscriptions().get(0);
+            PremiumSubscription subscription = firstSubscription(currentSession.get());
             // The lookup uses the exact premium-level string, so a differently cased level gets no
             // label.
             if (subscription != null && planLabels.containsKey(subscription.getPremiumLevel())) {
@@ -67,7 +67,7 @@ public class SubscriptionInfo {
 
         final Optional<UserSession> currentSession = session.getCurrentSession();
         if (currentSession.isPresent()) {
-            PremiumSubscription subscription = currentSession.get().getPremiumSubscriptions().get(0);
+            PremiumSubscription subscription = firstSubscription(currentSession.get());
             if (subscription != null) {
                 // The house merchant is matched case-insensitively, unlike the case-sensitive
                 // switch in merchantLabel.
@@ -119,7 +119,7 @@ public class SubscriptionInfo {
         CharSequence label = null;
         final Optional<UserSession> currentSession = session.getCurrentSession();
         if (currentSession.isPresent()) {
-            PremiumSubscription subscription = currentSession.get().getPremiumSubscriptions().get(0);
+            PremiumSubscription subscription = firstSubscription(currentSession.get());
             if (subscription != null) {
                 if (!TextUtils.isEmpty(subscription.getMerchantType())) {
                     // Matching is case-sensitive, and an unknown merchant leaves the label null.
@@ -148,6 +148,11 @@ public class SubscriptionInfo {
             }
         }
         return label;
+    }
+
+    /** The first premium subscription of the session; null for a user who has none. */
+    private static PremiumSubscription firstSubscription(UserSession session) {
+        return session.getPremiumSubscriptions().isEmpty() ? null : session.getPremiumSubscriptions().get(0);
     }
 
     public ManageSubscriptionAction manageAction() {

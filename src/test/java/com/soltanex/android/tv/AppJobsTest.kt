@@ -1,0 +1,230 @@
+package com.soltanex.android.tv
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.app.GuidedStepSupportFragment
+import androidx.viewpager.widget.ViewPager
+import com.boomerang.androidtv.AppHost
+import com.boomerang.androidtv.BuildConfig
+import com.soltanex.android.tv.bootstrap.BootstrapActivity
+import com.soltanex.android.tv.common.WebViewActivity
+import com.soltanex.android.tv.gates.AgeGateActivity
+import com.soltanex.android.tv.gates.AgeGateErrorActivity
+import com.soltanex.android.tv.premium.PremiumActivity
+import com.soltanex.android.tv.premium.WelcomeActivity
+import com.soltanex.android.tv.settings.BoomAtvAccountOptionsActivity
+import com.soltanex.android.tv.settings.LanguageSelectionActivity
+import com.soltanex.android.tv.settings.ManageSubscriptionActivity
+import com.soltanex.android.tv.settings.PrivacyWebViewActivity
+import com.soltanex.android.tv.termsandconditions.TermsActivity
+import com.tortario.androidtv.error.ErrorActivity
+import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
+import com.tortario.androidtv.home.HomeActivity
+import com.tortario.androidtv.termsandconditions.TermsWebViewActivity
+import com.tortario.androidtv.video.TvVideoActivity
+import com.tortario.androidtv.viewall.ViewAllActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+
+/**
+ * The app module's screens as the program reaches them: the real App and graph against the local
+ * server, after a first start whose terms are accepted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppJobsTest {
+
+    private val host = AppHost(5000)
+    private val app = host.app
+    private val server = LocalServer()
+    private val port = URI(BuildConfig.SERVER_URL).port
+    private val component get() = App.get(app).appComponent()
+
+    @Before
+    fun startServer() {
+        server.start(port)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Launcher, bootstrap and accepted terms: gives the Home intent. */
+    private fun firstStart(): Intent {
+        Robolectric.buildActivity(BootstrapActivity::class.java, host.launcher()).setup()
+        val terms = host.start(next(TermsActivity::class.java))
+        host.find(terms.window.decorView, "Accept")!!.performClick()
+        return next(HomeActivity::class.java)
+    }
+
+    /** Registers and signs in through the app's user API, as registration does, and bootstraps again. */
+    private fun signIn() {
+        firstStart()
+        component.userApi().registerWithEmailAndOptInV2("kid@example.com", "secret1", false, null, false, null, null,
+                null, null, null, null, null, null).blockingAwait()
+        component.userSessionManager().sessionToken = component.userApi().loginWithEmail("kid@example.com", "secret1").toBlocking().value().user.session
+        host.start(host.bootstrapTo(HomeActivity.newIntent(app)))
+        next(HomeActivity::class.java)
+    }
+
+    private fun next(expected: Class<*>): Intent = host.settle()!!.also {
+        assertEquals("${it.extras?.keySet()?.map { k -> it.extras!!.get(k) }}", expected.name, it.component!!.className)
+    }
+
+    private fun open(intent: Intent): Activity = host.start(intent)
+
+    private fun texts(activity: Activity) = host.texts(activity.window.decorView)
+
+    private fun click(activity: Activity, text: String) {
+        var view: View = host.find(activity.window.decorView, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun guided(activity: Activity) = host.fragments(activity).filterIsInstance<GuidedStepSupportFragment>().first()
+
+    private fun choose(activity: Activity, title: String) = guided(activity).let { f -> f.onGuidedActionClicked(f.actions.first { it.title == title }) }
+
+    private fun actions(activity: Activity) = guided(activity).actions.map { it.title.toString() }
+
+    @Test
+    fun premiumShowsTheCatalogPlanAndAPurchaseStaysUnpaid() {
+        signIn()
+        val premium = open(PremiumActivity.newIntent(app))
+        assertTrue(texts(premium).containsAll(listOf("Premium yearly", "Per year: \$39.99", "Start Your 7-Day Free Trial")))
+
+        click(premium, "Premium yearly")
+        val gate = open(next(AgeGateActivity::class.java))
+        click(gate, "2"); click(gate, "1"); click(gate, "Done")
+        val purchase = next(PremiumActivity::class.java)
+
+        // the billing stand-in answers unpaid: the error screen, no relaunch into the welcome screen
+        open(purchase)
+        next(ErrorActivity::class.java)
+        assertFalse(component.userSessionManager().isUserPremium())
+    }
+
+    @Test
+    fun welcomeGoesOnIntoTheApp() {
+        firstStart()
+        click(open(WelcomeActivity.newIntent(app)), "Sign In")
+        next(HomeActivity::class.java)
+    }
+
+    @Test
+    fun ageGateSendsAChildToRetryOnceThenLocksOut() {
+        firstStart()
+        fun enter(vararg keys: String) = host.start(host.screen(listOf("agegate"))).also { gate -> keys.forEach { click(gate, it) } }
+
+        enter("1", "2", "Done")
+        next(AgeGateErrorActivity::class.java)
+        val second = enter("9", "Done")
+        val locked = next(ErrorActivity::class.java)
+        assertEquals(app.getString(com.boomerang.androidtv.R.string.account_locked), locked.getStringExtra("extra_error_message"))
+        assertTrue(second.isFinishing)
+
+        // the lockout holds when the gate is opened again
+        assertTrue(enter().isFinishing)
+        next(ErrorActivity::class.java)
+    }
+
+    @Test
+    fun settingsOfASignedOutUserOfferSignInAndThePrivacyPages() {
+        firstStart()
+        val account = open(BoomAtvAccountOptionsActivity.newIntent(app, BoomAtvAccountOptionsActivity.LAUNCH_ACCOUNT_FRAG))
+        assertEquals(listOf("Sign In", "Subscribe", "Language", "Privacy"), actions(account))
+        choose(account, "Privacy")
+
+        val privacy = open(next(BoomAtvAccountOptionsActivity::class.java))
+        assertEquals(listOf("Privacy Policy", "Terms of Use"), actions(privacy))
+        for ((title, path) in listOf("Privacy Policy" to "privacy", "Terms of Use" to "terms")) {
+            choose(privacy, title)
+            val page = open(next(TermsWebViewActivity::class.java)) as WebViewActivity
+            assertEquals("http://localhost:$port/$path", shadowOf(page.webView).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun settingsOfASignedInUserManageTheSubscriptionAndOpenThePrivacyCenter() {
+        signIn()
+        val account = open(BoomAtvAccountOptionsActivity.newIntent(app, BoomAtvAccountOptionsActivity.LAUNCH_ACCOUNT_FRAG))
+        assertEquals(listOf("Manage Subscription", "Language", "Privacy", "Sign Out"), actions(account))
+        choose(account, "Manage Subscription")
+        // a registered user without a subscription
+        val manage = open(next(ManageSubscriptionActivity::class.java))
+        assertEquals(listOf("Manage Subscription", "Plan unavailable", "Subscription information is unavailable."), texts(manage))
+
+        val privacy = open(BoomAtvAccountOptionsActivity.newIntent(app, BoomAtvAccountOptionsActivity.LAUNCH_PRIVACY_FRAG))
+        val doNotSell = app.getString(com.boomerang.androidtv.R.string.do_not_sell_information)
+        assertEquals(listOf("Privacy Policy", "Terms of Use", doNotSell), actions(privacy))
+        choose(privacy, doNotSell)
+        val center = open(next(PrivacyWebViewActivity::class.java)) as WebViewActivity
+        host.settle { shadowOf(center.webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(center.webView).lastLoadDataWithBaseURL.data.contains("<h1>Privacy center</h1>"))
+    }
+
+    @Test
+    fun aChosenLanguageIsKeptAndTheAppBootstrapsAgain() {
+        firstStart()
+        val languages = open(LanguageSelectionActivity.newIntent(app))
+        assertEquals("English", guided(languages).guidanceStylist.titleView.text.toString())
+        choose(languages, "Español")
+        next(BootstrapActivity::class.java)
+        assertEquals("Español", guided(open(LanguageSelectionActivity.newIntent(app))).guidanceStylist.titleView.text.toString())
+    }
+
+    @Test
+    fun homeBannersOpenTheScreenOfTheirContentType() {
+        val home = open(firstStart())
+        fun pager(v: View): ViewPager? = v as? ViewPager ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+        host.settle { pager(home.window.decorView) != null }
+        val banners = pager(home.window.decorView)!!
+        val opened = (0 until banners.adapter!!.count).map { i ->
+            val page = banners.adapter!!.instantiateItem(banners, i) as ViewGroup
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            page.getChildAt(0).performClick()
+            host.settle()?.component?.className
+        }
+        // the banners of stubs/server/localserver/catalog.json: episode, franchise, playlist, series, upsell
+        assertEquals(listOf(TvVideoActivity::class.java.name, LoadFranchiseDetailActivity::class.java.name, ViewAllActivity::class.java.name),
+                opened.take(3))
+        assertEquals(PremiumActivity::class.java.name, opened[4])
+    }
+
+    @Test
+    fun withTheServerDownTheBootstrapShowsTheErrorScreenAndItsRetryBootstrapsAgain() {
+        server.stop()
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java, host.launcher()).setup().get()
+        val error = next(ErrorActivity::class.java)
+        assertEquals("Retry", error.getStringExtra("extra_error_button_text"))
+
+        server.start(port)
+        shadowOf(bootstrap).receiveResult(error, Activity.RESULT_OK, null)
+        next(TermsActivity::class.java)
+    }
+
+    @Test
+    fun aSessionErrorSignsOutAndTheBootstrapRunsAgain() {
+        firstStart()
+        component.userSessionManager().sessionToken = "expired"
+        val bootstrap = host.start(host.bootstrapTo(HomeActivity.newIntent(app)))
+        val error = next(ErrorActivity::class.java)
+        assertEquals(app.getString(com.boomerang.androidtv.R.string.session_error), error.getStringExtra("extra_error_message"))
+        assertFalse(component.userSessionManager().hasSessionToken())
+
+        shadowOf(bootstrap).receiveResult(error, Activity.RESULT_OK, null)
+        next(HomeActivity::class.java)
+    }
+}
