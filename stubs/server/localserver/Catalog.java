@@ -190,6 +190,15 @@ final class Catalog {
         o.addProperty("is_movie", s.movie);
         o.addProperty("premium", s.freeEpisodes < s.episodes.size());
         o.addProperty("image", "images/art-series/" + s.id + ".jpg");
+        // the franchise that holds the series, under the app's collection id
+        for (Collection c : collections.values()) {
+            if ("franchise".equals(c.type) && c.items.contains("series:" + s.id)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("guid", "c" + c.id);
+                o.add("collection_info", info);
+                break;
+            }
+        }
         return o;
     }
 

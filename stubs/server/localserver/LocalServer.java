@@ -731,11 +731,12 @@ public final class LocalServer {
         return json(o);
     }
 
-    /** The privacy center page for the user that the app's payload names (userInfo.guid), with the do-not-sell choice. */
+    /** The privacy center page for the user that the app's payload names (userInfo.guid, else userInfo.userId), with the do-not-sell choice. */
     private Reply privacyCenter(Request r) {
         JsonObject info = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
         JsonObject userInfo = info.has("userInfo") && info.get("userInfo").isJsonObject() ? info.getAsJsonObject("userInfo") : new JsonObject();
-        Accounts.User u = userInfo.has("guid") && !userInfo.get("guid").isJsonNull() ? accounts.userByGuid(userInfo.get("guid").getAsString()) : r.user();
+        Accounts.User u = userInfo.has("guid") && !userInfo.get("guid").isJsonNull() ? accounts.userByGuid(userInfo.get("guid").getAsString())
+            : userInfo.has("userId") && !userInfo.get("userId").isJsonNull() ? accounts.userByGuid(userInfo.get("userId").getAsString()) : r.user();
         if (u == null) return html(200, "Privacy center", "<p>You are not signed in. Choices made here apply to this device only.</p>");
         return html(200, "Privacy center", "<p>Signed in as " + escape(u.email) + ". Do not sell my information: "
             + (u.claims.getOrDefault("user_request_do_not_sell", 0) == 1 ? "on" : "off") + ".</p>"

@@ -22,6 +22,7 @@ import com.soltanex.android.tv.termsandconditions.TermsActivity
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
 import com.tortario.androidtv.home.HomeActivity
+import com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity
 import com.tortario.androidtv.termsandconditions.TermsWebViewActivity
 import com.tortario.androidtv.video.TvVideoActivity
 import com.tortario.androidtv.viewall.ViewAllActivity
@@ -117,6 +118,16 @@ class AppJobsTest {
     }
 
     @Test
+    fun theTermsLinkToTheirWebPages() {
+        Robolectric.buildActivity(BootstrapActivity::class.java, host.launcher()).setup()
+        val terms = host.start(next(TermsActivity::class.java))
+        for ((text, path) in listOf("Terms of Use" to "terms", "Privacy Policy" to "privacy")) {
+            click(terms, text)
+            assertEquals("http://localhost:$port/$path", next(TermsWebViewActivity::class.java).getStringExtra("url"))
+        }
+    }
+
+    @Test
     fun welcomeGoesOnIntoTheApp() {
         firstStart()
         click(open(WelcomeActivity.newIntent(app)), "Sign In")
@@ -172,7 +183,7 @@ class AppJobsTest {
         choose(privacy, doNotSell)
         val center = open(next(PrivacyWebViewActivity::class.java)) as WebViewActivity
         host.settle { shadowOf(center.webView).lastLoadDataWithBaseURL != null }
-        assertTrue(shadowOf(center.webView).lastLoadDataWithBaseURL.data.contains("<h1>Privacy center</h1>"))
+        assertTrue(shadowOf(center.webView).lastLoadDataWithBaseURL.data.contains("Signed in as kid@example.com"))
     }
 
     @Test
@@ -198,9 +209,8 @@ class AppJobsTest {
             host.settle()?.component?.className
         }
         // the banners of stubs/server/localserver/catalog.json: episode, franchise, playlist, series, upsell
-        assertEquals(listOf(TvVideoActivity::class.java.name, LoadFranchiseDetailActivity::class.java.name, ViewAllActivity::class.java.name),
-                opened.take(3))
-        assertEquals(PremiumActivity::class.java.name, opened[4])
+        assertEquals(listOf(TvVideoActivity::class.java, LoadFranchiseDetailActivity::class.java, ViewAllActivity::class.java,
+                SimpleSeriesDetailSeasonsActivity::class.java, PremiumActivity::class.java).map { it.name }, opened)
     }
 
     @Test
