@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.GuidedStepSupportFragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.viewpager.widget.ViewPager
 import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
@@ -19,13 +21,17 @@ import com.soltanex.android.tv.settings.LanguageSelectionActivity
 import com.soltanex.android.tv.settings.ManageSubscriptionActivity
 import com.soltanex.android.tv.settings.PrivacyWebViewActivity
 import com.soltanex.android.tv.termsandconditions.TermsActivity
+import com.tortario.androidtv.account.login.LoginActivity
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
 import com.tortario.androidtv.home.HomeActivity
+import com.tortario.androidtv.home.HomeFragment
+import com.tortario.androidtv.home.SettingsCardItem
 import com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity
 import com.tortario.androidtv.termsandconditions.TermsWebViewActivity
 import com.tortario.androidtv.video.TvVideoActivity
 import com.tortario.androidtv.viewall.ViewAllActivity
+import java.net.URI
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 
 /**
  * The app module's screens as the program reaches them: the real App and graph against the local
@@ -156,6 +161,10 @@ class AppJobsTest {
         firstStart()
         val account = open(BoomAtvAccountOptionsActivity.newIntent(app, BoomAtvAccountOptionsActivity.LAUNCH_ACCOUNT_FRAG))
         assertEquals(listOf("Sign In", "Subscribe", "Language", "Privacy"), actions(account))
+        choose(account, "Sign In")
+        next(LoginActivity::class.java)
+        choose(account, "Subscribe")
+        next(PremiumActivity::class.java)
         choose(account, "Privacy")
 
         val privacy = open(next(BoomAtvAccountOptionsActivity::class.java))
@@ -184,6 +193,10 @@ class AppJobsTest {
         val center = open(next(PrivacyWebViewActivity::class.java)) as WebViewActivity
         host.settle { shadowOf(center.webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(center.webView).lastLoadDataWithBaseURL.data.contains("Signed in as kid@example.com"))
+
+        choose(account, "Sign Out")
+        assertFalse(component.userSessionManager().hasSessionToken())
+        assertTrue(account.isFinishing)
     }
 
     @Test
@@ -211,6 +224,24 @@ class AppJobsTest {
         // the banners of stubs/server/localserver/catalog.json: episode, franchise, playlist, series, upsell
         assertEquals(listOf(TvVideoActivity::class.java, LoadFranchiseDetailActivity::class.java, ViewAllActivity::class.java,
                 SimpleSeriesDetailSeasonsActivity::class.java, PremiumActivity::class.java).map { it.name }, opened)
+    }
+
+    @Test
+    fun homeSettingsRowOpensThePlansThePrivacyOptionsAndTheAccountBehindTheAgeGate() {
+        val fragment = (open(firstStart()) as HomeActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        fun settingsRow() = (fragment.adapter as? ArrayObjectAdapter)?.unmodifiableList<Any>()?.filterIsInstance<ListRow>()
+                ?.firstOrNull { it.adapter.size() > 0 && it.adapter[0] is SettingsCardItem }
+        host.settle { settingsRow() != null }
+        val row = settingsRow()!!
+        val opened = (0 until row.adapter.size()).map { i ->
+            fragment.onItemViewClickedListener.onItemClicked(null, row.adapter[i], null, row)
+            next(listOf(PremiumActivity::class.java, BoomAtvAccountOptionsActivity::class.java, AgeGateActivity::class.java)[i])
+        }
+        assertEquals(BoomAtvAccountOptionsActivity.LAUNCH_PRIVACY_FRAG, opened[1].getIntExtra(BoomAtvAccountOptionsActivity.LAUNCH_SETTINGS_FRAG_KEY, -1))
+        val gate = open(opened[2])
+        click(gate, "4"); click(gate, "0"); click(gate, "Done")
+        assertEquals(BoomAtvAccountOptionsActivity.LAUNCH_ACCOUNT_FRAG,
+                next(BoomAtvAccountOptionsActivity::class.java).getIntExtra(BoomAtvAccountOptionsActivity.LAUNCH_SETTINGS_FRAG_KEY, -1))
     }
 
     @Test
