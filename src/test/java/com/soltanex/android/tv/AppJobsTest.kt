@@ -117,9 +117,13 @@ class AppJobsTest {
         val purchase = next(PremiumActivity::class.java)
 
         // the billing stand-in answers unpaid: the error screen, no relaunch into the welcome screen
-        open(purchase)
-        next(ErrorActivity::class.java)
+        val buying = open(purchase)
+        val error = next(ErrorActivity::class.java)
         assertFalse(component.userSessionManager().isUserPremium())
+        // the error screen's retry buys again, unpaid again; backing out ends the purchase
+        shadowOf(buying).receiveResult(error, Activity.RESULT_OK, null)
+        shadowOf(buying).receiveResult(next(ErrorActivity::class.java), Activity.RESULT_CANCELED, null)
+        assertTrue(buying.isFinishing)
     }
 
     @Test

@@ -51,9 +51,9 @@ class PremiumActivity : BoomTvInjectActivity() {
         super.onCreate(savedInstanceState)
         component.inject(this)
 
-        val product = intent.getStringExtra(EXTRA_PRODUCT)?.let { Gson().fromJson(it, Product::class.java) }
+        val product = product
         if (product != null) {
-            billingFlow.purchase(product).toV2Single().subscribe(premiumUpsellHelper.get())
+            purchase(product)
             return
         }
 
@@ -67,6 +67,17 @@ class PremiumActivity : BoomTvInjectActivity() {
             card.setPremiumItem(PremiumCardViewModel(this).apply { bind(it, plan) })
             card.setActions(plansPresenter)
         }
+    }
+
+    private val product: Product? get() = intent.getStringExtra(EXTRA_PRODUCT)?.let { Gson().fromJson(it, Product::class.java) }
+
+    private fun purchase(product: Product) = billingFlow.purchase(product).toV2Single().subscribe(premiumUpsellHelper.get())
+
+    /** The purchase's error screen: its button tries a retryable purchase (101) again; else the purchase ends. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val product = product
+        if (requestCode == 101 && resultCode == RESULT_OK && product != null) purchase(product) else finish()
     }
 
     override fun onResume() {
