@@ -2,6 +2,7 @@ package com.soltanex.android.tv
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.GuidedStepSupportFragment
@@ -146,17 +147,22 @@ class AppJobsTest {
     @Test
     fun ageGateSendsAChildToRetryOnceThenLocksOut() {
         firstStart()
-        fun enter(vararg keys: String) = host.start(host.screen(listOf("agegate"))).also { gate -> keys.forEach { click(gate, it) } }
+        val gate = host.start(host.screen(listOf("agegate")))
+        click(gate, "1"); click(gate, "2"); click(gate, "Done")
+        val retry = next(AgeGateErrorActivity::class.java)
+        val sorry = host.start(retry)
+        choose(sorry, "Try Again")
+        shadowOf(gate).receiveResult(retry, shadowOf(sorry).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(gate.isFinishing)
 
-        enter("1", "2", "Done")
-        next(AgeGateErrorActivity::class.java)
-        val second = enter("9", "Done")
+        click(gate, "9"); click(gate, "Done")
         val locked = next(ErrorActivity::class.java)
         assertEquals(app.getString(com.boomerang.androidtv.R.string.account_locked), locked.getStringExtra("extra_error_message"))
-        assertTrue(second.isFinishing)
+        assertTrue(gate.isFinishing)
 
         // the lockout holds when the gate is opened again
-        assertTrue(enter().isFinishing)
+        assertTrue(host.start(host.screen(listOf("agegate"))).isFinishing)
         next(ErrorActivity::class.java)
     }
 
@@ -221,7 +227,7 @@ class AppJobsTest {
         val banners = pager(home.window.decorView)!!
         val opened = (0 until banners.adapter!!.count).map { i ->
             val page = banners.adapter!!.instantiateItem(banners, i) as ViewGroup
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
             page.getChildAt(0).performClick()
             host.settle()?.component?.className
         }
