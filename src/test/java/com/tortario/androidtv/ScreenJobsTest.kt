@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
 import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
+import com.tortario.androidtv.account.login.DeviceLoginFragment
 import com.tortario.androidtv.account.login.LoginActivity
+import com.tortario.androidtv.account.register.DeviceRegisterFragment
+import com.tortario.androidtv.account.register.RegisterActivity
 import com.tortario.androidtv.collections.EditorialCollectionsActivity
 import com.tortario.androidtv.collections.EditorialCollectionsFragment
 import com.tortario.androidtv.collections.load.LoadEditorialCollectionsActivity
@@ -208,7 +212,7 @@ class ScreenJobsTest {
         host.start(launch)
         host.start(host.settle()!!)
         assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
-        assertEquals("kid@example.com", desktop.eventHandler.sessionManager.currentUserOrNull()?.email)
+        assertEquals("kid@example.com", signedIn())
     }
 
     @Test
@@ -271,5 +275,45 @@ class ScreenJobsTest {
         upgrade.onBackPressed()
         assertTrue(upgrade.isFinishing)
         assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+    }
+
+    private fun guided(activity: Activity) = host.fragments(activity).filterIsInstance<GuidedStepSupportFragment>().last()
+
+    /** Types the email and password into the guided step's first two actions and submits. */
+    private fun submit(step: GuidedStepSupportFragment, email: String, password: String) {
+        step.actions[0].title = email
+        step.actions[1].title = password
+        step.onGuidedActionClicked(step.actions[2])
+    }
+
+    private fun signedIn() = CommonTvApp.get(app).appComponent().userSessionManager().currentUserOrNull()?.email
+
+    @Test
+    fun registeringOnTheDeviceSignsInTheNewAccount() {
+        val register = host.start(bootTo(RegisterActivity.newIntent(app, null)))
+        click(host.find(register.window.decorView, "On This Device")!!)
+        host.settle { guided(register) is DeviceRegisterFragment }
+        submit(guided(register), "new@example.com", "paper-rockets")
+        host.start(host.settle()!!) // the launch, which bootstraps with the new session
+        host.start(host.settle()!!)
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        assertEquals("new@example.com", signedIn())
+    }
+
+    @Test
+    fun signingInOnTheDeviceRejectsAWrongPasswordThenSignsIn() {
+        val login = host.start(bootTo(LoginActivity.newIntent(app, null)))
+        assertEquals(201, post("api/users/register", "email" to "kid@example.com", "password" to "paper-rockets"))
+        click(host.find(login.window.decorView, "On This Device")!!)
+        host.settle { guided(login) is DeviceLoginFragment }
+        val step = guided(login)
+        submit(step, "kid@example.com", "wrong-password")
+        host.settle { step.actions[2].title == app.getString(R.string.invalid_credentials) }
+        assertEquals(app.getString(R.string.invalid_credentials), step.actions[2].title)
+
+        submit(step, "kid@example.com", "paper-rockets")
+        host.start(host.settle()!!) // the bootstrap, with the new session
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        assertEquals("kid@example.com", signedIn())
     }
 }
