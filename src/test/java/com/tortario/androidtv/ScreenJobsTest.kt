@@ -32,6 +32,8 @@ import com.tortario.androidtv.home.HomeFragment
 import com.tortario.androidtv.launch.LaunchActivity
 import com.tortario.androidtv.search.SearchActivity
 import com.tortario.androidtv.search.SearchFragment
+import com.tortario.androidtv.search.searchviewall.SearchViewAllActivity
+import com.tortario.androidtv.search.searchviewall.SearchViewAllFragment
 import com.tortario.androidtv.series.details.SeriesDetailsActivity
 import com.tortario.androidtv.series.details.SeriesDetailsFragment
 import com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity
@@ -315,5 +317,13 @@ class ScreenJobsTest {
         host.start(host.settle()!!) // the bootstrap, with the new session
         assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
         assertEquals("kid@example.com", signedIn())
+    }
+
+    @Test
+    fun searchViewAllShowsOneResultTypeInAGrid() {
+        val viewAll = host.start(bootTo(SearchViewAllActivity.episodesIntent(app, "kettle")))
+        val grid = viewAll.fragmentManager.fragments.filterIsInstance<SearchViewAllFragment>().first()
+        host.settle { grid.adapter.size() > 0 }
+        assertEquals(listOf("Boiling Point", "Whistle Stop", "High Tide Tea"), titles(grid.adapter))
     }
 }
