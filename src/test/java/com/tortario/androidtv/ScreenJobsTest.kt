@@ -10,6 +10,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
+import com.soltanex.android.tv.premium.PremiumActivity
 import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
 import com.tortario.androidtv.account.login.DeviceLoginFragment
 import com.tortario.androidtv.account.login.LoginActivity
@@ -37,6 +38,7 @@ import com.tortario.androidtv.search.searchviewall.SearchViewAllFragment
 import com.tortario.androidtv.series.details.SeriesDetailsActivity
 import com.tortario.androidtv.series.details.SeriesDetailsFragment
 import com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity
+import com.tortario.androidtv.video.TvVideoActivity
 import com.tortario.androidtv.viewall.ViewAllActivity
 import com.tortario.androidtv.viewall.ViewAllFragment
 import com.tortario.common.api.api5.CollectionData
@@ -230,13 +232,19 @@ class ScreenJobsTest {
     }
 
     @Test
-    fun seasonsScreenShowsAVolumeRowPerSeasonAndASingleSeasonOpensTheEpisodeGrid() {
+    fun seasonsScreenShowsAVolumeRowPerSeasonGatesPremiumEpisodesAndASingleSeasonOpensTheGrid() {
         val franchise = CollectionData(id = "13", slug = "kettle-franchise", title = "The World of Captain Kettle", collectionType = "franchise")
         val seasons = host.start(bootTo(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(101, "Pip and the Paper Rockets"), franchise)))
         val fragment = host.fragments(seasons).filterIsInstance<SeriesDetailSeasonsFragment>().first()
         host.settle { rows(fragment.adapter).let { it.size == 2 && it.all { row -> row.second.isNotEmpty() } } }
         assertEquals(listOf("Volume 1" to listOf("Lift-Off", "Crumpled Wings", "The Long Glide", "Moon of Paper"),
                 "Volume 2" to listOf("Origami Orbit", "Storm Fold")), rows(fragment.adapter))
+        // a free episode plays; a premium one opens the upsell for a user who is not premium
+        val volume1 = (0 until fragment.adapter.size()).map { fragment.adapter[it] as ListRow }.first { it.headerItem?.name == "Volume 1" }
+        for ((episode, screen) in listOf(0 to TvVideoActivity::class.java, 3 to PremiumActivity::class.java)) {
+            fragment.onItemViewClickedListener.onItemClicked(null, volume1.adapter[episode], null, volume1)
+            assertEquals(screen.name, host.settle()!!.component!!.className)
+        }
 
         val single = host.start(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(102, "Captain Kettle"), franchise))
         val grid = host.settle()!!
