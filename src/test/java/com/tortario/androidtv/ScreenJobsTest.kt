@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
+import com.soltanex.android.tv.premium.PremiumActivity
 import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
+import com.tortario.androidtv.account.login.DeviceLoginFragment
 import com.tortario.androidtv.account.login.LoginActivity
+import com.tortario.androidtv.account.register.DeviceRegisterFragment
+import com.tortario.androidtv.account.register.RegisterActivity
 import com.tortario.androidtv.collections.EditorialCollectionsActivity
 import com.tortario.androidtv.collections.EditorialCollectionsFragment
 import com.tortario.androidtv.collections.load.LoadEditorialCollectionsActivity
@@ -28,9 +33,12 @@ import com.tortario.androidtv.home.HomeFragment
 import com.tortario.androidtv.launch.LaunchActivity
 import com.tortario.androidtv.search.SearchActivity
 import com.tortario.androidtv.search.SearchFragment
+import com.tortario.androidtv.search.searchviewall.SearchViewAllActivity
+import com.tortario.androidtv.search.searchviewall.SearchViewAllFragment
 import com.tortario.androidtv.series.details.SeriesDetailsActivity
 import com.tortario.androidtv.series.details.SeriesDetailsFragment
 import com.tortario.androidtv.series.details.load.LoadSeriesDetailActivity
+import com.tortario.androidtv.video.TvVideoActivity
 import com.tortario.androidtv.viewall.ViewAllActivity
 import com.tortario.androidtv.viewall.ViewAllFragment
 import com.tortario.common.api.api5.CollectionData
@@ -208,7 +216,7 @@ class ScreenJobsTest {
         host.start(launch)
         host.start(host.settle()!!)
         assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
-        assertEquals("kid@example.com", desktop.eventHandler.sessionManager.currentUserOrNull()?.email)
+        assertEquals("kid@example.com", signedIn())
     }
 
     @Test
@@ -224,13 +232,19 @@ class ScreenJobsTest {
     }
 
     @Test
-    fun seasonsScreenShowsAVolumeRowPerSeasonAndASingleSeasonOpensTheEpisodeGrid() {
+    fun seasonsScreenShowsAVolumeRowPerSeasonGatesPremiumEpisodesAndASingleSeasonOpensTheGrid() {
         val franchise = CollectionData(id = "13", slug = "kettle-franchise", title = "The World of Captain Kettle", collectionType = "franchise")
         val seasons = host.start(bootTo(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(101, "Pip and the Paper Rockets"), franchise)))
         val fragment = host.fragments(seasons).filterIsInstance<SeriesDetailSeasonsFragment>().first()
         host.settle { rows(fragment.adapter).let { it.size == 2 && it.all { row -> row.second.isNotEmpty() } } }
         assertEquals(listOf("Volume 1" to listOf("Lift-Off", "Crumpled Wings", "The Long Glide", "Moon of Paper"),
                 "Volume 2" to listOf("Origami Orbit", "Storm Fold")), rows(fragment.adapter))
+        // a free episode plays; a premium one opens the upsell for a user who is not premium
+        val volume1 = (0 until fragment.adapter.size()).map { fragment.adapter[it] as ListRow }.first { it.headerItem?.name == "Volume 1" }
+        for ((episode, screen) in listOf(0 to TvVideoActivity::class.java, 3 to PremiumActivity::class.java)) {
+            fragment.onItemViewClickedListener.onItemClicked(null, volume1.adapter[episode], null, volume1)
+            assertEquals(screen.name, host.settle()!!.component!!.className)
+        }
 
         val single = host.start(SimpleSeriesDetailSeasonsActivity.newIntent(app, Series(102, "Captain Kettle"), franchise))
         val grid = host.settle()!!
@@ -271,5 +285,53 @@ class ScreenJobsTest {
         upgrade.onBackPressed()
         assertTrue(upgrade.isFinishing)
         assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+    }
+
+    private fun guided(activity: Activity) = host.fragments(activity).filterIsInstance<GuidedStepSupportFragment>().last()
+
+    /** Types the email and password into the guided step's first two actions and submits. */
+    private fun submit(step: GuidedStepSupportFragment, email: String, password: String) {
+        step.actions[0].title = email
+        step.actions[1].title = password
+        step.onGuidedActionClicked(step.actions[2])
+    }
+
+    private fun signedIn() = CommonTvApp.get(app).appComponent().userSessionManager().currentUserOrNull()?.email
+
+    @Test
+    fun registeringOnTheDeviceSignsInTheNewAccount() {
+        val register = host.start(bootTo(RegisterActivity.newIntent(app, null)))
+        click(host.find(register.window.decorView, "On This Device")!!)
+        host.settle { guided(register) is DeviceRegisterFragment }
+        submit(guided(register), "new@example.com", "paper-rockets")
+        host.start(host.settle()!!) // the launch, which bootstraps with the new session
+        host.start(host.settle()!!)
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        assertEquals("new@example.com", signedIn())
+    }
+
+    @Test
+    fun signingInOnTheDeviceRejectsAWrongPasswordThenSignsIn() {
+        val login = host.start(bootTo(LoginActivity.newIntent(app, null)))
+        assertEquals(201, post("api/users/register", "email" to "kid@example.com", "password" to "paper-rockets"))
+        click(host.find(login.window.decorView, "On This Device")!!)
+        host.settle { guided(login) is DeviceLoginFragment }
+        val step = guided(login)
+        submit(step, "kid@example.com", "wrong-password")
+        host.settle { step.actions[2].title == app.getString(R.string.invalid_credentials) }
+        assertEquals(app.getString(R.string.invalid_credentials), step.actions[2].title)
+
+        submit(step, "kid@example.com", "paper-rockets")
+        host.start(host.settle()!!) // the bootstrap, with the new session
+        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        assertEquals("kid@example.com", signedIn())
+    }
+
+    @Test
+    fun searchViewAllShowsOneResultTypeInAGrid() {
+        val viewAll = host.start(bootTo(SearchViewAllActivity.episodesIntent(app, "kettle")))
+        val grid = viewAll.fragmentManager.fragments.filterIsInstance<SearchViewAllFragment>().first()
+        host.settle { grid.adapter.size() > 0 }
+        assertEquals(listOf("Boiling Point", "Whistle Stop", "High Tide Tea"), titles(grid.adapter))
     }
 }
