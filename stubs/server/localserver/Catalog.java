@@ -192,7 +192,7 @@ final class Catalog {
         o.addProperty("image", "images/art-series/" + s.id + ".jpg");
         // the franchise that holds the series, under the app's collection id
         for (Collection c : collections.values()) {
-            if ("franchise".equals(c.type) && c.items.contains("series:" + s.id)) {
+            if ("franchise".equals(c.type) && holds(c, "series:" + s.id)) {
                 JsonObject info = new JsonObject();
                 info.addProperty("guid", "c" + c.id);
                 o.add("collection_info", info);
@@ -200,6 +200,16 @@ final class Catalog {
             }
         }
         return o;
+    }
+
+    /** Whether the collection holds the item, directly or in one of the collections it holds. */
+    private boolean holds(Collection c, String item) {
+        if (c.items.contains(item)) return true;
+        for (String i : c.items) {
+            Collection inner = i.startsWith("collection:") ? collections.get(i.substring("collection:".length())) : null;
+            if (inner != null && inner.items.contains(item)) return true;
+        }
+        return false;
     }
 
     JsonObject seasonJson(Series s, int season) {

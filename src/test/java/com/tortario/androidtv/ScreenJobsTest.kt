@@ -179,8 +179,10 @@ class ScreenJobsTest {
         assertEquals(FranchiseDetailActivity::class.java.name, next.component!!.className)
         val data = next.getParcelableExtra<FranchiseData>(FranchiseDetailActivity.KEY_FRANCHISE_DATA)!!
         assertEquals("kettle-franchise", data.franchise.slug)
-        assertEquals(listOf("Captain Kettle", "Kettle and the Iceberg"), data.containerCollection.series.map { it.title })
-        assertEquals(listOf("Mystery Hour"), data.containerCollection.collections.map { it.title })
+        // the franchise's series, movies and playlists collections, each with its first page
+        assertEquals(listOf("Captain Kettle"), data.series.containers.map { it.title })
+        assertEquals(listOf("Kettle and the Iceberg"), data.movies.series.map { it.title })
+        assertEquals(listOf("Mystery Hour"), data.playlists.collections.map { it.title })
         host.start(next)
     }
 
