@@ -27,6 +27,7 @@ import com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity
 import com.tortario.common.api.api5.Series
 import com.tortario.androidtv.error.ErrorActivity
 import com.tortario.androidtv.franchise.FranchiseDetailActivity
+import com.tortario.androidtv.franchise.FranchiseDetailFragment
 import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
 import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.home.HomeFragment
@@ -183,7 +184,11 @@ class ScreenJobsTest {
         assertEquals(listOf("Captain Kettle"), data.series.containers.map { it.title })
         assertEquals(listOf("Kettle and the Iceberg"), data.movies.series.map { it.title })
         assertEquals(listOf("Mystery Hour"), data.playlists.collections.map { it.title })
-        host.start(next)
+        // the franchise screen's rows, one per collection
+        val fragment = host.fragments(host.start(next)).filterIsInstance<FranchiseDetailFragment>().first()
+        host.settle { rows(fragment.adapter).count { it.second.isNotEmpty() } == 3 }
+        assertEquals(listOf("Series" to listOf("Captain Kettle"), "Movies" to listOf("Kettle and the Iceberg"),
+                "Playlists" to listOf("Mystery Hour")), rows(fragment.adapter))
     }
 
     private fun post(path: String, vararg fields: Pair<String, String>): Int {
