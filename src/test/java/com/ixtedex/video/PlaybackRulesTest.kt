@@ -5,7 +5,6 @@ import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.text.style.ForegroundColorSpan
-import android.widget.FrameLayout
 import androidx.core.util.Pair
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.ixtedex.video.controller.VideoPlaybackInformation
@@ -18,7 +17,6 @@ import com.ixtedex.video.playbackinfo.VideoDetails
 import com.ixtedex.video.subtitles.models.Language
 import com.ixtedex.video.subtitles.models.Languages
 import com.ixtedex.video.trackselection.IxteDexTrackSelector
-import com.ixtedex.video.videoplayers.VideoPlayer
 import com.ixtedex.video.watchnext.WatchNextData
 import com.ixtedex.video.watchnext.WatchNextLoadHelper
 import com.ixtedex.video.watchnext.countdown.CountdownPresenter
@@ -48,21 +46,7 @@ import java.util.concurrent.TimeUnit
 class PlaybackRulesTest {
 
     private val app = RuntimeEnvironment.getApplication() as VideoTestApp
-    private val seeks = mutableListOf<Long>()
-    private var positionMillis = 0L
-    private val player = object : VideoPlayer {
-        override fun loadVideo(videoPlaybackInfo: VideoPlaybackInformation, startPlayback: Boolean) {}
-        override fun release() {}
-        override fun getCurrentPosition() = positionMillis
-        override fun getDuration() = 600_000L
-        override fun play() {}
-        override fun pause() {}
-        override fun seekTo(position: Long, fromUser: Boolean) { seeks += position }
-        override fun isReady() = true
-        override fun isPlaying() = true
-        override fun getPlayerView() = FrameLayout(app)
-        override fun finish() {}
-    }
+    private val player = RecordingVideoPlayer(app)
 
     @After
     fun resetHooks() = RxJavaHooks.reset()
@@ -104,7 +88,7 @@ class PlaybackRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
         progress.onNext(130_000)
         progress.onNext(505_000)
-        assertEquals(listOf(90_000L), seeks)
+        assertEquals(listOf(90_000L), player.seeks)
         assertEquals(listOf("show intro", "show recap", "dismiss", "hide"), ui.calls)
     }
 
@@ -115,7 +99,7 @@ class PlaybackRulesTest {
         SkipVideoIntroHelper(io.reactivex.Flowable.just(segments), progress, CompositeDisposable(), player, autoPlay, Ui()).load()
         progress.onNext(1_000)
         progress.onNext(2_000)
-        assertEquals(listOf(120_000L), seeks)
+        assertEquals(listOf(120_000L), player.seeks)
     }
 
     @Test
@@ -132,15 +116,15 @@ class PlaybackRulesTest {
         bus.newVideoLoaded(VideoPlaybackInformation(true, false, "12.3", false, null, null, null, VideoDetails(null, null, null, null, false, false),
                 null, 0L, VideoLogEvent.newVideoLogEvent(), null, 600_000L, null, null, rx.functions.Func0 { requests++; Single.just(next) },
                 null, null, null, null, null, null, null, null))
-        tracker.start(rx.functions.Func0 { positionMillis })
+        tracker.start(rx.functions.Func0 { player.positionMillis })
         val tick = {
             clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        positionMillis = 570_000
+        player.positionMillis = 570_000
         tick()
         assertEquals(0, requests)
-        positionMillis = 585_000
+        player.positionMillis = 585_000
         tick()
         tick()
         assertEquals(1, requests)

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import androidx.core.util.Pair
 import com.ixtedex.common.application.AppConfig
 import com.ixtedex.common.images.ImageAssetBuilder
@@ -31,7 +30,7 @@ import com.ixtedex.video.playbackinfo.series.PlaybackInfo
 import com.ixtedex.video.playbackinfo.series.SeriesData
 import com.ixtedex.video.playbackinfo.series.SeriesInfoExtractor
 import com.ixtedex.video.playbackinfo.series.SeriesInformationMapper
-import com.ixtedex.video.videoplayers.VideoPlayer
+import com.ixtedex.video.RecordingVideoPlayer
 import com.ixtedex.video.watchnext.WatchNextApi
 import com.ixtedex.video.watchnext.WatchNextData
 import com.ixtedex.video.watchnext.WatchNextLoadHelper
@@ -69,21 +68,7 @@ class TvPlayerRulesTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val bus = PlaybackEventBus()
     private val tracker = PlaybackPositionTracker(bus)
-    private var positionMillis = 0L
-    private val seeks = mutableListOf<Long>()
-    private val player = object : VideoPlayer {
-        override fun loadVideo(videoPlaybackInfo: VideoPlaybackInformation, startPlayback: Boolean) {}
-        override fun release() {}
-        override fun getCurrentPosition() = positionMillis
-        override fun getDuration() = 600_000L
-        override fun play() {}
-        override fun pause() {}
-        override fun seekTo(position: Long, fromUser: Boolean) { seeks += position }
-        override fun isReady() = true
-        override fun isPlaying() = true
-        override fun getPlayerView() = FrameLayout(activity)
-        override fun finish() {}
-    }
+    private val player = RecordingVideoPlayer(activity)
 
     @After
     fun resetHooks() = RxJavaHooks.reset()
@@ -137,8 +122,8 @@ class TvPlayerRulesTest {
             }).also { presenter ->
         presenter.start()
         bus.newVideoLoaded(videoInfo(WatchNextData(Optional.fromNullable(next?.let { Pair(series, it) }))))
-        tracker.start(rx.functions.Func0 { positionMillis })
-        positionMillis = 590_000
+        tracker.start(rx.functions.Func0 { player.positionMillis })
+        player.positionMillis = 590_000
         tick()
         bus.end()
     }
@@ -197,15 +182,15 @@ class TvPlayerRulesTest {
         listener.start()
         bus.seriesDataLoaded(SeriesData(series, episode(1, timestamps = listOf(EpisodeTimestamp("intro", 10f, 70f))),
                 ApiStreamData("https://cdn/1.mpd", "jwt")))
-        tracker.start(rx.functions.Func0 { positionMillis })
-        positionMillis = 5_000
+        tracker.start(rx.functions.Func0 { player.positionMillis })
+        player.positionMillis = 5_000
         tick()
-        positionMillis = 20_000
+        player.positionMillis = 20_000
         tick()
         assertEquals(listOf("intro"), controls.shown)
 
         controls.click!!.onClick(View(activity))
-        assertEquals(listOf(70_000L), seeks)
+        assertEquals(listOf(70_000L), player.seeks)
 
         assertFalse(autoPlay.shouldSkipIntro())
         bus.end()
