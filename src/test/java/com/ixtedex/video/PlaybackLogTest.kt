@@ -2,7 +2,6 @@ package com.ixtedex.video
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixtedex.common.logging.ContainerInfo
@@ -18,7 +17,6 @@ import com.ixtedex.video.logging.store.VideoLogRequest
 import com.ixtedex.video.logging.store.VideoLogRequestFactory
 import com.ixtedex.video.playbackbus.PlaybackEventBus
 import com.ixtedex.video.playbackinfo.VideoDetails
-import com.ixtedex.video.videoplayers.VideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,6 @@ class PlaybackLogTest {
 
     private val app = RuntimeEnvironment.getApplication() as VideoTestApp
     private val posted = mutableListOf<VideoLogRequest>()
-    private var positionMillis = 0L
 
     private val api = object : VideoApi {
         override fun logVideoEvent(body: VideoLogRequest): Single<SimpleResponse> {
@@ -42,19 +39,7 @@ class PlaybackLogTest {
             return Single.just(SimpleResponse("log", "ok"))
         }
     }
-    private val player = object : VideoPlayer {
-        override fun loadVideo(videoPlaybackInfo: VideoPlaybackInformation, startPlayback: Boolean) {}
-        override fun release() {}
-        override fun getCurrentPosition() = positionMillis
-        override fun getDuration() = 600_000L
-        override fun play() {}
-        override fun pause() {}
-        override fun seekTo(position: Long, fromUser: Boolean) {}
-        override fun isReady() = true
-        override fun isPlaying() = true
-        override fun getPlayerView() = FrameLayout(app)
-        override fun finish() {}
-    }
+    private val player = RecordingVideoPlayer(app)
 
     private fun video(sessions: VideoSessionProvider) = VideoPlaybackInformation(
             playable = true, lockedForUser = false, uniqueStreamDataString = "12.3", live = false, streamData = null,
@@ -79,9 +64,9 @@ class PlaybackLogTest {
         assertEquals(0, posted.size)
 
         bus.newVideoLoaded(video(sessions))
-        positionMillis = 30_000
+        player.positionMillis = 30_000
         bus.start()
-        positionMillis = 90_000
+        player.positionMillis = 90_000
         bus.pause()
         bus.seek(90_000, 120_000)
 
