@@ -70,11 +70,21 @@ public final class LocalServer {
     static final class Reply {
         final int status;
         final String type, body;
+        final byte[] bytes;
 
         Reply(int status, String type, String body) {
             this.status = status;
             this.type = type;
             this.body = body;
+            this.bytes = body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        /** A binary reply (an image), sent without a charset. */
+        Reply(String type, byte[] bytes) {
+            this.status = 200;
+            this.type = type;
+            this.body = "";
+            this.bytes = bytes;
         }
     }
 
@@ -163,7 +173,12 @@ public final class LocalServer {
     private HttpServer http;
 
     public LocalServer() throws IOException {
-        this(Catalog.load(null));
+        this((String) null);
+    }
+
+    /** A server that answers from the given catalog file (null: the shipped catalog.json). */
+    public LocalServer(String catalogFile) throws IOException {
+        this(Catalog.load(catalogFile));
     }
 
     LocalServer(Catalog catalog) {
@@ -211,8 +226,8 @@ public final class LocalServer {
         } catch (Exception e) {
             reply = error(500, "SERVER_ERROR", String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", reply.type + "; charset=utf-8");
+        byte[] bytes = reply.bytes;
+        x.getResponseHeaders().set("Content-Type", reply.type + (reply.type.startsWith("image/") ? "" : "; charset=utf-8"));
         x.sendResponseHeaders(reply.status, reply.status == 204 ? -1 : bytes.length);
         try (OutputStream out = x.getResponseBody()) {
             if (reply.status != 204) out.write(bytes);
@@ -221,6 +236,8 @@ public final class LocalServer {
 
     /** Tries each service under each of its prefixes, then every service on the bare path. */
     private Reply dispatch(Request r, String path) throws Exception {
+        Reply art = r.method.equals("GET") ? art(path) : null;
+        if (art != null) return art;
         for (String[] service : PREFIXES) {
             for (int i = 1; i < service.length; i++) {
                 if (path.startsWith(service[i])) {
@@ -432,10 +449,15 @@ public final class LocalServer {
         return seconds;
     }
 
-    /** Premium episodes need a user with an active subscription; the others are free to all. */
+    /**
+     * Premium episodes need a user with an active subscription; the others are free to all. A wall is
+     * a 404 whose message carries its code, as the app reads it: S07 (registration wall) for a user
+     * who is not signed in, S06 (pay wall) for a signed-in user without premium.
+     */
     private void checkRights(Catalog.Episode e, Accounts.User u) throws ReplyException {
         if (e.premium() && !accounts.isPremium(u)) {
-            throw new ReplyException(error(403, "PREMIUM_REQUIRED", "This episode needs a premium subscription"));
+            throw new ReplyException(u == null ? error(404, "REGISTRATION_REQUIRED", "S07: Sign in to watch this episode")
+                : error(404, "PREMIUM_REQUIRED", "S06: This episode needs a premium subscription"));
         }
     }
 
@@ -651,6 +673,52 @@ public final class LocalServer {
     private JsonObject subscription(Accounts.User u, String guid) throws ReplyException {
         for (JsonObject s : u.subscriptions) if (s.get("guid").getAsString().equals(guid)) return s;
         throw new ReplyException(error(404, "NOT_FOUND", "No such subscription"));
+    }
+
+    // ---- art: a plain placeholder (art/KIND-SHADE.png) for each image path that the app builds ----
+
+    private static final Pattern SERIES_ART = Pattern.compile("images/art-series/[^/]+/(\\d+)[^/]*");
+    private static final Pattern EPISODE_ART = Pattern.compile("images/art-episodes/(\\d+)/(\\d+)[^/]*");
+    private static final Pattern BANNER_ART = Pattern.compile("images/art-banners/(\\d+)[^/]*");
+    private static final Pattern ASSET = Pattern.compile("media/asset/([^/]+)/([^/]+)/[^/]+/[^/]+");
+
+    /**
+     * The placeholder of an image path that the app builds (ImageAssetBuilder: series, episode and
+     * banner art; PredictiveAssetBuilder: media/asset/MODEL/ID/KEY/TYPE), null for any other path.
+     * Each kind (series, movie, episode, playlist, franchise, banner) has its colour, in three
+     * shades chosen by the id, so that the neighbouring cards of a row differ.
+     */
+    private Reply art(String path) throws IOException {
+        String kind;
+        String id;
+        Matcher m;
+        if ((m = SERIES_ART.matcher(path)).matches()) {
+            id = m.group(1);
+            kind = seriesKind(id);
+        } else if ((m = EPISODE_ART.matcher(path)).matches()) {
+            id = m.group(1) + "00" + m.group(2);
+            kind = "episode";
+        } else if ((m = BANNER_ART.matcher(path)).matches()) {
+            id = m.group(1);
+            kind = "banner";
+        } else if ((m = ASSET.matcher(path)).matches()) {
+            id = m.group(2);
+            Catalog.Collection c = m.group(1).equals("collection") ? catalog.collection(id) : null;
+            kind = m.group(1).equals("series") ? seriesKind(id) : m.group(1).equals("episode") ? "episode"
+                : c != null && c.type.equals("franchise") ? "franchise" : "playlist";
+        } else {
+            return null;
+        }
+        String digits = id.replaceAll("\\D", "");
+        long key = digits.isEmpty() || digits.length() > 18 ? id.hashCode() : Long.parseLong(digits);
+        try (java.io.InputStream in = LocalServer.class.getResourceAsStream("art/" + kind + "-" + (1 + Math.floorMod(key, 3)) + ".png")) {
+            return new Reply("image/png", in.readAllBytes());
+        }
+    }
+
+    private String seriesKind(String id) {
+        Catalog.Series s = id.matches("\\d+") ? catalog.series.get(Integer.parseInt(id)) : null;
+        return s != null && s.movie ? "movie" : "series";
     }
 
     // ---- agreements, search, privacy center, web pages ----

@@ -140,13 +140,18 @@ class LocalServerTest {
         assertEquals(401, httpCode { users.getUserProfile().toBlocking().value() })
     }
 
+    /** The wall code in the message of a 404 answer, as the player reads it. */
+    private fun wall(call: () -> Any) = httpError(call).let { it.code() to it.response()!!.errorBody()!!.string().substringAfter("\"message\":\"").take(3) }
+
     @Test
     fun rightsFollowThePremiumCheckAndPlaybackFillsTheHistory() {
+        val premiumVideo = api5.getEpisode(101, 3).blockingGet().videoId
+        assertEquals(404 to "S07", wall { api5.getJWTToken(premiumVideo).blockingGet() })
         register("viewer@example.com", "popcorn").blockingAwait()
         token = login("viewer@example.com", "popcorn")
         assertEquals("registered", api("api/", ClaimApi::class.java).getClaims().blockingGet().premiumInformation.premiumResource.premium)
         // Episode 3 of series 101 is past its free episodes, and nobody here has paid.
-        assertEquals(403, httpCode { api5.getJWTToken(api5.getEpisode(101, 3).blockingGet().videoId).blockingGet() })
+        assertEquals(404 to "S06", wall { api5.getJWTToken(premiumVideo).blockingGet() })
 
         val jwt = api5.getJWTToken(api5.getEpisode(101, 2).blockingGet().videoId).blockingGet()
         assertTrue(api5.getManifestWithJwtTokenStream(jwt).blockingGet().url.contains("vid-101-2"))
@@ -156,5 +161,9 @@ class LocalServerTest {
         api("api/5/", VideoApi::class.java).logVideoEvent(VideoLogRequest("device", "session", "1.0", listOf(watched))).toBlocking().value()
         assertEquals(listOf(101 to 2), api5.getHistory().blockingGet().map { it.seriesId to it.episodeNumber })
         assertEquals(120L, api5.getUserSeries(101).blockingGet().history!!.single().position)
+
+        // with an active subscription the premium episode is served
+        server.accounts.check("viewer@example.com", "popcorn").subscriptions.add(JsonParser().parse("{\"premium_status_active\": true}").asJsonObject)
+        assertTrue(api5.getManifestWithJwtTokenStream(api5.getJWTToken(premiumVideo).blockingGet()).blockingGet().url.contains("vid-101-3"))
     }
 }

@@ -89,6 +89,9 @@ class AppHost(private val wait: Long = 10000) {
         else -> null
     }
 
+    /** Clicks the view, or the nearest view around it that listens for clicks, as a press on it does. */
+    fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
     /** The texts that a screen shows. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

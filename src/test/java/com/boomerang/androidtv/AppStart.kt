@@ -17,6 +17,7 @@ import java.net.URI
  * pending intent after a first start whose terms are accepted: home, search:QUERY, series:ID,
  * video:SERIES_ID:EPISODE_ID, login, agegate, premium, settings. -Dclick=TEXT clicks the view with
  * that text on a screen that waits for the user (e.g. Accept on the terms of a first start).
+ * -Dcatalog=FILE runs the local server on another catalog (the shipped catalog.json by default).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -25,7 +26,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = LocalServer()
+        val server = LocalServer(System.getProperty("catalog"))
         server.start(URI(System.getProperty("boomerang.server.url", BuildConfig.SERVER_URL)).port)
         try {
             val screen = System.getProperty("screen", "").split(":")
@@ -54,7 +55,7 @@ class AppStart {
             val button = if (next == null) host.find(activity.window.decorView, click) else null
             if (button != null) {
                 if (!quiet) println("   (click: $click)")
-                button.performClick()
+                host.click(button)
                 next = host.settle()
             }
             n++

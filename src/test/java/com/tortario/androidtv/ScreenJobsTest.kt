@@ -32,6 +32,7 @@ import com.tortario.androidtv.franchise.LoadFranchiseDetailActivity
 import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.home.HomeFragment
 import com.tortario.androidtv.launch.LaunchActivity
+import com.soltanex.android.tv.termsandconditions.TermsActivity
 import com.tortario.androidtv.search.SearchActivity
 import com.tortario.androidtv.search.SearchFragment
 import com.tortario.androidtv.search.searchviewall.SearchViewAllActivity
@@ -44,6 +45,8 @@ import com.tortario.androidtv.viewall.ViewAllActivity
 import com.tortario.androidtv.viewall.ViewAllFragment
 import com.tortario.common.api.api5.CollectionData
 import com.tortario.common.api.api5.FranchiseData
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,10 +58,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 /**
  * The screen jobs as the program runs them: the real App and graph against the local server, a
@@ -71,7 +77,7 @@ class ScreenJobsTest {
     private val host = AppHost(15000)
     private val app = host.app
     private val port = URI(BuildConfig.SERVER_URL).port
-    private val server = LocalServer()
+    private var server = LocalServer()
 
     @Before
     fun startServer() {
@@ -96,7 +102,7 @@ class ScreenJobsTest {
         return host.settle()!!
     }
 
-    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    private fun click(view: View) = host.click(view)
 
     private fun card(view: View, title: String): View? = when {
         view is ImageCardView && view.titleText == title -> view
@@ -281,17 +287,65 @@ class ScreenJobsTest {
                 app.getString(R.string.get_support_url, "${BuildConfig.SERVER_URL}support"))))
     }
 
-    @Test
-    fun nagUpgradeScreenShowsTheKillSwitchTextsOpensTheStoreAndBackCarriesOn() {
-        val home = host.start(firstStart())
-        val upgrade = host.start(ForceUpgradeActivity.newIntent(home))
+    /** Runs the local server on the shipped catalog with one of its upgrade versions above the app's version. */
+    private fun serveBehind(version: String) {
+        server.stop()
+        val catalog = JsonParser().parse(LocalServer::class.java.getResource("catalog.json")!!.readText()).asJsonObject
+        catalog.getAsJsonObject("upgrade").addProperty(version, BuildConfig.VERSION_CODE + 1)
+        val file = File.createTempFile("catalog", ".json").apply { deleteOnExit(); writeText(catalog.toString()) }
+        server = LocalServer(file.path).apply { start(port) }
+    }
+
+    /** The start: the launcher bootstraps, the first bootstrapped screen (the terms) hands over to the upgrade screen. */
+    private fun upgradeScreenOfTheStart(): Activity {
+        host.start(host.launcher())
+        assertTrue(host.start(host.settle()!!).isFinishing)
+        val upgrade = host.start(host.settle()!!)
+        assertEquals(ForceUpgradeActivity::class.java, upgrade.javaClass)
         assertEquals(listOf("Time to update", "A new version of the app is ready. Update to keep watching.", "Update Now"),
                 host.texts(upgrade.window.decorView))
+        return upgrade
+    }
+
+    @Test
+    fun behindTheNagVersionTheStartNagsOnceOpensTheStoreAndBackCarriesOn() {
+        serveBehind("app_nag_upgrade_version")
+        val upgrade = upgradeScreenOfTheStart()
         click(host.find(upgrade.window.decorView, "Update Now")!!)
         assertEquals(Intent.ACTION_VIEW, host.settle()!!.action)
         upgrade.onBackPressed()
         assertTrue(upgrade.isFinishing)
-        assertEquals(HomeActivity::class.java.name, host.settle()!!.component!!.className)
+        val terms = host.start(host.settle()!!)
+        assertEquals(TermsActivity::class.java, terms.javaClass)
+        assertFalse(terms.isFinishing)
+
+        // the next start does not nag again within the cooldown
+        host.start(host.launcher())
+        assertFalse(host.start(host.settle()!!).isFinishing)
+    }
+
+    @Test
+    fun behindTheForceVersionTheForcedScreenHoldsAndBackLeaves() {
+        serveBehind("app_force_upgrade_version")
+        val upgrade = upgradeScreenOfTheStart()
+        upgrade.onBackPressed()
+        assertTrue(upgrade.isFinishing)
+        assertNull(host.settle { false })
+    }
+
+    @Test
+    fun premiumEpisodeForAUserWithoutPremiumOpensThePremiumScreen() {
+        val video = host.start(bootTo(TvVideoActivity.newIntent(app, 104, 1, null, null, null)))
+        assertEquals(PremiumActivity::class.java.name, host.settle()!!.component!!.className)
+        assertTrue(video.isFinishing)
+    }
+
+    @Test
+    fun imageUrlsThatTheAppBuildsLoadTheServersPlaceholdersThroughItsPicasso() {
+        firstStart()
+        val url = CommonTvApp.get(app).appComponent().imageAssetBuilder().bannerMedium("1")
+        val bitmap = Executors.newSingleThreadExecutor().submit(Callable { Picasso.get().load(url).get() }).get()
+        assertEquals(128 to 40, bitmap.width to bitmap.height)
     }
 
     private fun guided(activity: Activity) = host.fragments(activity).filterIsInstance<GuidedStepSupportFragment>().last()

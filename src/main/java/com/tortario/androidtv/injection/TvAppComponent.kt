@@ -7,6 +7,7 @@ import com.ixtedex.common.images.ImageAssetBuilder
 import com.ixtedex.common.images.PredictiveAssetBuilder
 import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.search.SwiftypeHelper
+import com.ixtedex.common.session.UpgradeNagger
 import com.ixtedex.common.session.UserSession
 import com.ixtedex.common.session.UserSessionManager
 import com.tortario.androidtv.CommonTvApp
@@ -32,4 +33,5 @@ interface TvAppComponent :CommonAppComponent {
     fun swiftypeHelper(): SwiftypeHelper
     fun imageAssetBuilder(): ImageAssetBuilder
     fun predictiveAssetBuilder(): PredictiveAssetBuilder
+    fun upgradeNagger(): UpgradeNagger
 }

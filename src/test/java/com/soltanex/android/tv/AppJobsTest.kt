@@ -94,11 +94,7 @@ class AppJobsTest {
 
     private fun texts(activity: Activity) = host.texts(activity.window.decorView)
 
-    private fun click(activity: Activity, text: String) {
-        var view: View = host.find(activity.window.decorView, text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
+    private fun click(activity: Activity, text: String) = host.click(host.find(activity.window.decorView, text)!!)
 
     private fun guided(activity: Activity) = host.fragments(activity).filterIsInstance<GuidedStepSupportFragment>().first()
 

@@ -50,7 +50,7 @@ class PrivacyClaimWatcherTest {
         val agreementsApi = object : AgreementsApi {
             override fun getLatestAgreements() = Single.just(Agreements(1, 1))
         }
-        val privacy = PrivacyHelperImpl(PreferenceStoreImpl(prefs), sessions, "", "Boomerang", claimApi, "asset", "1.26", "androidtv", logoutNotifier)
+        val privacy = PrivacyHelperImpl(PreferenceStoreImpl(prefs), sessions, "", "Toon Shelf", claimApi, "asset", "1.26", "androidtv", logoutNotifier)
         val catalog = CatalogHelper(retrofit.create(PremiumApiV2::class.java), claimApi, sessions, object : ProductCatalogDelegate {
             override fun getProductCatalog(premiumInformation: PremiumInformation) = throw UnsupportedOperationException()
         })

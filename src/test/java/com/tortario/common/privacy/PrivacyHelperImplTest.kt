@@ -38,7 +38,7 @@ class PrivacyHelperImplTest {
         sessions.setUserSession(UserSession(PremiumInformation(PremiumResource()), CatalogResponse(), listOf(), ConsumerConfig(),
                 User("1", "u1", "kim", "kim@example.com", "g1")))
         val claimApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(ClaimApi::class.java)
-        val privacy: PrivacyHelper = PrivacyHelperImpl(PreferenceStoreImpl(prefs), sessions, "", "Boomerang", claimApi,
+        val privacy: PrivacyHelper = PrivacyHelperImpl(PreferenceStoreImpl(prefs), sessions, "", "Toon Shelf", claimApi,
                 "asset", "1.26", "androidtv", logoutNotifier)
         assertFalse(privacy.isDoNotSellEnabled())
 

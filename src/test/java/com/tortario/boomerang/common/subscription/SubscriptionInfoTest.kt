@@ -60,7 +60,7 @@ class SubscriptionInfoTest {
             assertEquals("Subscribed through Roku. Your next payment is on 2027-01-01.", infoText())
         }
         info(PremiumSubscription(merchantType = "", premiumNextPayDate = "2027-01-01")).run {
-            assertEquals("the Boomerang website", merchantLabel())
+            assertEquals("the Toon Shelf website", merchantLabel())
             assertEquals("Your next payment is on 2027-01-01.", infoText())
         }
         assertEquals("Apple", info(PremiumSubscription(merchantType = "Apple-Sandbox")).merchantLabel())
