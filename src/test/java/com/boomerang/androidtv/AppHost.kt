@@ -2,17 +2,25 @@ package com.boomerang.androidtv
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.content.Context
 import android.content.Intent
+import android.media.tv.TvContract
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.android.providers.tv.TvProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * What the device does for the app under Robolectric: starts the activities that the app asks
@@ -95,5 +103,31 @@ class AppHost(private val wait: Long = 10000) {
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    // The TV device's parts that the app's home channel uses: the system's TV provider and its
+    // tv_input service (TvInputHostService); and its job scheduler, which starts the jobs that the
+    // app schedules when they are due, once the main thread is idle.
+    private val startedJobs = Collections.newSetFromMap(IdentityHashMap<JobInfo, Boolean>())
+
+    init {
+        Robolectric.setupContentProvider(TvProvider::class.java, TvContract.AUTHORITY)
+        TvInputHostService.publish(app)
+        Looper.getMainLooper().queue.addIdleHandler { runScheduledJobs(); true }
+    }
+
+    /**
+     * Starts the service of each job that the app has scheduled since, with that job's parameters,
+     * as the system does with a job that is due: a one-shot job after its latency of moments, a
+     * periodic job within its first interval (a job scheduled again is a new job).
+     */
+    private fun runScheduledJobs() {
+        for (job in app.getSystemService(JobScheduler::class.java).allPendingJobs) {
+            if (!startedJobs.add(job)) continue
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(job.service.className) as Class<out JobService>).create().get()
+            service.onStartJob(JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData, job.clipGrantFlags,
+                    false, job.isExpedited, job.isUserInitiated, null, null, null))
+        }
     }
 }

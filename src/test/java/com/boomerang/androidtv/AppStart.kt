@@ -1,6 +1,9 @@
 package com.boomerang.androidtv
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.media.tv.TvContract
+import android.net.Uri
 import androidx.leanback.app.SearchSupportFragment
 import localserver.LocalServer
 import org.junit.Test
@@ -36,6 +39,7 @@ class AppStart {
                 follow(host.launcher(), "Accept", quiet = true)
                 follow(host.bootstrapTo(host.screen(screen)), System.getProperty("click", ""), screen)
             }
+            printHomeChannel()
         } finally {
             server.stop()
         }
@@ -65,6 +69,22 @@ class AppStart {
             // after a first start the program rests on Home
             if (quiet && activity.javaClass.name.endsWith(".HomeActivity")) return
             intent = next
+        }
+    }
+
+    /** The app's channel on the TV home screen, as the host's TV provider holds it: title, logo and programs. */
+    private fun printHomeChannel() {
+        val resolver = host.app.contentResolver
+        fun rows(uri: Uri, vararg columns: String) = resolver.query(uri, columns, null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) columns.indices.map { c.getString(it) } else null }.toList()
+        }
+        host.settle { rows(TvContract.PreviewPrograms.CONTENT_URI, "_id").isNotEmpty() }
+        for ((id, name, browsable) in rows(TvContract.Channels.CONTENT_URI, "_id", "display_name", "browsable")) {
+            val logo = runCatching { resolver.openInputStream(TvContract.buildChannelLogoUri(id.toLong()))!!.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+            println("== TV home channel $id: $name${if (browsable == "1") " (browsable)" else ""}, logo ${logo?.run { "${width}x$height" }}")
+            for ((title, intent) in rows(TvContract.buildPreviewProgramsUriForChannel(id.toLong()), "title", "intent_uri")) {
+                println("   $title -> ${Intent.parseUri(intent, Intent.URI_INTENT_SCHEME).component?.className}")
+            }
         }
     }
 }

@@ -33,7 +33,7 @@ class PopulateDefaultChannelJob : JobService() {
                     val episodes = page.items.mapNotNull { (it as? EpisodeItem)?.episode ?: it as? Episode }
                     contentResolver.delete(TvContract.buildPreviewProgramsUriForChannel(channelId), null, null)
                     episodes.forEach { episode ->
-                        val intent = TvVideoActivity.newIntent(this, episode.seriesId, episode.id)
+                        val intent = TvVideoActivity.newIntent(this, episode.seriesId, episode.episodeNumber)
                         val values = ContentValues().apply {
                             put(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID, channelId)
                             put(TvContract.PreviewPrograms.COLUMN_TYPE, TvContract.PreviewPrograms.TYPE_TV_EPISODE)
