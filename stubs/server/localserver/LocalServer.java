@@ -157,6 +157,8 @@ public final class LocalServer {
 
     private final Catalog catalog;
     final Accounts accounts = new Accounts();
+    /** Segment's settings and batch endpoints, under /segment/. */
+    public final Segment segment = new Segment();
     private final List<Route> routes = new ArrayList<>();
     private final byte[] secret = new byte[32];
     private final Gson gson = new Gson();
@@ -179,6 +181,7 @@ public final class LocalServer {
     public synchronized int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/segment/", segment::serve);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);

@@ -1,7 +1,9 @@
 package com.tortario.segment
 
 import android.content.Context
+import com.boomerang.androidtv.BuildConfig
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import com.segment.analytics.Middleware
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
@@ -10,6 +12,8 @@ import com.tortario.analytics.AnalyticsEngine
 import com.tortario.analytics.PropertyMap
 import com.tortario.common.privacy.PrivacyHelper
 import timber.log.Timber
+import java.net.HttpURLConnection
+import java.net.URL
 
 class SegmentAnalyticsEngine(
 
@@ -42,6 +46,11 @@ class SegmentAnalyticsEngine(
         Timber.d("****** Initializing SegmentAnalyticsEngine with key: $key")
 
         val analyticsBuilder =  Analytics.Builder(context, key).logLevel( logLevel)
+        // Segment's settings and batches go to the app's server (the SERVER_URL setting), under segment/.
+        analyticsBuilder.connectionFactory(object : ConnectionFactory() {
+            override fun openConnection(url: String): HttpURLConnection =
+                    super.openConnection(BuildConfig.SERVER_URL.trimEnd('/') + "/segment" + URL(url).path)
+        })
         addMiddlewares(analyticsBuilder)
         addFactories(analyticsBuilder)
 

@@ -2,6 +2,7 @@ package com.boomerang.androidtv
 
 import android.content.Intent
 import androidx.leanback.app.SearchSupportFragment
+import com.segment.analytics.Analytics
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import java.net.URI
  * pending intent after a first start whose terms are accepted: home, search:QUERY, series:ID,
  * video:SERIES_ID:EPISODE_ID, login, agegate, premium, settings. -Dclick=TEXT clicks the view with
  * that text on a screen that waits for the user (e.g. Accept on the terms of a first start).
+ * At the end it prints the analytics messages that Segment delivered to the local server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -36,6 +38,7 @@ class AppStart {
                 follow(host.launcher(), "Accept", quiet = true)
                 follow(host.bootstrapTo(host.screen(screen)), System.getProperty("click", ""), screen)
             }
+            printSegment(server)
         } finally {
             server.stop()
         }
@@ -65,6 +68,20 @@ class AppStart {
             // after a first start the program rests on Home
             if (quiet && activity.javaClass.name.endsWith(".HomeActivity")) return
             intent = next
+        }
+    }
+
+    /** What Segment delivered to the local server once its queue is flushed, as its own timer does every 30 s. */
+    private fun printSegment(server: LocalServer) {
+        val before = server.segment.messages().size
+        Analytics.with(host.app).flush()
+        host.settle { server.segment.messages().size > before }
+        println("== Segment (received by the local server)")
+        for (m in server.segment.messages()) {
+            val context = m.getAsJsonObject("context")
+            println("   ${m["type"].asString} ${(m["event"] ?: m["name"] ?: m["userId"])?.asString ?: ""}" +
+                    " session_id=${context["session_id"]} deviceType=${context["deviceType"]?.asString}" +
+                    (m.getAsJsonObject("traits")?.let { " do_not_sell=${it["do_not_sell"]}" } ?: ""))
         }
     }
 }
