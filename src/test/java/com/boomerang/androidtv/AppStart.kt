@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.media.tv.TvContract
 import android.net.Uri
 import androidx.leanback.app.SearchSupportFragment
+import com.segment.analytics.Analytics
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import java.net.URI
  * video:SERIES_ID:EPISODE_ID, login, agegate, premium, settings. -Dclick=TEXT clicks the view with
  * that text on a screen that waits for the user (e.g. Accept on the terms of a first start).
  * -Dcatalog=FILE runs the local server on another catalog (the shipped catalog.json by default).
+ * At the end it prints the analytics messages that Segment delivered to the local server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -41,6 +43,7 @@ class AppStart {
                 follow(host.bootstrapTo(host.screen(screen)), System.getProperty("click", ""), screen)
             }
             printHomeChannel()
+            printSegment(server)
         } finally {
             server.stop()
         }
@@ -86,6 +89,20 @@ class AppStart {
             for ((title, intent) in rows(TvContract.buildPreviewProgramsUriForChannel(id.toLong()), "title", "intent_uri")) {
                 println("   $title -> ${Intent.parseUri(intent, Intent.URI_INTENT_SCHEME).component?.className}")
             }
+        }
+    }
+
+    /** What Segment delivered to the local server once its queue is flushed, as its own timer does every 30 s. */
+    private fun printSegment(server: LocalServer) {
+        val before = server.segment.messages().size
+        Analytics.with(host.app).flush()
+        host.settle { server.segment.messages().size > before }
+        println("== Segment (received by the local server)")
+        for (m in server.segment.messages()) {
+            val context = m.getAsJsonObject("context")
+            println("   ${m["type"].asString} ${(m["event"] ?: m["name"] ?: m["userId"])?.asString ?: ""}" +
+                    " session_id=${context["session_id"]} deviceType=${context["deviceType"]?.asString}" +
+                    (m.getAsJsonObject("traits")?.let { " do_not_sell=${it["do_not_sell"]}" } ?: ""))
         }
     }
 }
