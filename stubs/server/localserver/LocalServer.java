@@ -173,6 +173,7 @@ public final class LocalServer {
         accountRoutes();
         premiumRoutes();
         otherRoutes();
+        mediaRoutes();
     }
 
     /** Starts listening on localhost; port 0 picks a free port. Returns the bound port. */
@@ -748,6 +749,33 @@ public final class LocalServer {
         return message + "<form method=\"post\" action=\"/activate\">"
             + "<input name=\"code\" placeholder=\"Code\"><input name=\"email\" placeholder=\"Email\">"
             + "<input name=\"password\" type=\"password\" placeholder=\"Password\"><button>Activate</button></form>";
+    }
+
+    // ---- media: the streams that the stream answers name ----
+
+    /**
+     * The DASH manifest of an episode's stream: one static period as long as the episode (its
+     * series' duration in catalog.json), one video and one audio representation. No segments are
+     * served: a player with no decoder for a track (Robolectric has none) selects none, asks for
+     * none and runs its clock through the period.
+     */
+    private void mediaRoutes() {
+        route("web", "GET", "media/{video}/{type}.mpd", r -> {
+            Catalog.Episode e = episodeByGuid(r.param(0));
+            String duration = "PT" + durationSeconds(e.series.duration) + "S";
+            String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\""
+                + " minBufferTime=\"PT2S\" mediaPresentationDuration=\"" + duration + "\">\n"
+                + " <Period id=\"" + e.videoId() + "\" start=\"PT0S\" duration=\"" + duration + "\">\n"
+                + "  <AdaptationSet id=\"1\" contentType=\"video\" mimeType=\"video/mp4\">\n"
+                + "   <Representation id=\"video\" codecs=\"avc1.64001f\" bandwidth=\"2000000\" width=\"1280\" height=\"720\"/>\n"
+                + "  </AdaptationSet>\n"
+                + "  <AdaptationSet id=\"2\" contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"en\">\n"
+                + "   <Representation id=\"audio\" codecs=\"mp4a.40.2\" bandwidth=\"128000\" audioSamplingRate=\"48000\"/>\n"
+                + "  </AdaptationSet>\n"
+                + " </Period>\n</MPD>\n";
+            return new Reply(200, "application/dash+xml", mpd);
+        });
     }
 
     // ---- helpers ----

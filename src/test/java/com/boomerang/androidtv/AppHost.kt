@@ -13,13 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the device does for the app under Robolectric: starts the activities that the app asks
  * for, runs the main looper while the app works on its threads and the local server answers, and
  * reads what a screen shows. AppStart and the start tests go through it.
+ * While it waits, its clock runs as a device's does (Robolectric's clock moves only when the host
+ * moves it: delayed handlers and ExoPlayer's playback loop wait on it), [speed] times as fast as
+ * real time.
  */
-class AppHost(private val wait: Long = 10000) {
+class AppHost(private val wait: Long = 10000, private val speed: Long = 1) {
 
     val app = RuntimeEnvironment.getApplication()
 
@@ -38,13 +42,20 @@ class AppHost(private val wait: Long = 10000) {
 
     /** Runs the main looper until done() or the wait is over; returns the next activity started, if any. */
     fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }): Intent? {
-        val end = System.currentTimeMillis() + wait
+        var last = System.currentTimeMillis()
+        val end = last + wait
+        // runs the main looper with its clock moved on by the real time since the last tick, times speed
+        fun tick() {
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - last) * speed))
+            last = now
+        }
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            tick()
             if (done()) break
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        tick()
         return shadowOf(app).nextStartedActivity
     }
 

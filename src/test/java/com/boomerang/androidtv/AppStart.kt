@@ -21,7 +21,7 @@ import java.net.URI
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
 
-    private val host = AppHost(Integer.getInteger("wait", 8000).toLong())
+    private val host = AppHost(Integer.getInteger("wait", 8000).toLong(), Integer.getInteger("speed", 1).toLong())
 
     @Test
     fun start() {

@@ -12,9 +12,9 @@ import io.reactivex.Single
 import javax.inject.Provider
 
 /**
- * Resolves the series and episode of the start bundle (the parcels, or the first episode of
- * series_id) and fetches their stream. Whether the user may watch is the server's answer to the
- * stream request.
+ * Resolves the series and episode of the start bundle (the parcels, or episode number episode_id
+ * of series_id, the first by default) and fetches their stream. Whether the user may watch is the
+ * server's answer to the stream request.
  */
 class ApiService(private val api5: Api5,
                  private val user: Provider<Optional<User>>,
@@ -27,7 +27,7 @@ class ApiService(private val api5: Api5,
             Single.just(series to episode)
         } else {
             val seriesId = series?.id ?: bundle.getInt(KEY_SERIES_ID)
-            api5.getSeries(seriesId).zipWith(api5.getEpisode(seriesId, FIRST_EPISODE),
+            api5.getSeries(seriesId).zipWith(api5.getEpisode(seriesId, bundle.getInt(KEY_EPISODE_ID, FIRST_EPISODE)),
                     io.reactivex.functions.BiFunction<Series, Episode, kotlin.Pair<Series, Episode>> { s, e -> s to e })
         }
         return content.flatMap { (series, episode) ->
@@ -39,6 +39,7 @@ class ApiService(private val api5: Api5,
         const val KEY_SERIES = "series_parcel"
         const val KEY_EPISODE = "episode_parcel"
         const val KEY_SERIES_ID = "series_id"
+        const val KEY_EPISODE_ID = "episode_id"
         private const val FIRST_EPISODE = 1
     }
 }

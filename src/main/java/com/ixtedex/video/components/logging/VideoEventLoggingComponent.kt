@@ -1,6 +1,7 @@
 package com.ixtedex.video.components.logging
 
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.ixtedex.common.util.CompatMutableBoolean
 import com.ixtedex.common.rx2.loggingSubscribe
@@ -107,6 +108,7 @@ class VideoEventLoggingComponent(
                 // subscription joins the shared disposables, so destroy also cancels a running
                 // timer.
                 Flowable.interval(1, TimeUnit.MINUTES)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(playbackEventBus.watchEvents(VideoPlaybackEvent.STOP, VideoPlaybackEvent.PAUSE, VideoPlaybackEvent.SEEK).toFlowable())
                         .loggingSubscribe("Error logging watch events", disposables) {
                             eventLogger.logEvent(VideoLoggingEventType.WATCH)
