@@ -9,16 +9,13 @@ import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.home.HomeFragment
 import com.tortario.androidtv.home.ViewAllItem
 import com.soltanex.android.tv.termsandconditions.TermsActivity
-import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 
 /**
  * The program's start as its host runs it: the launcher activity of the manifest, with the real
@@ -30,15 +27,7 @@ class StartTest {
 
     private val host = AppHost()
     private val app = host.app
-    private val server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(URI(BuildConfig.SERVER_URL).port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
 
     @Test
     fun launcherBootstrapsThenTermsThenHomeWithTheCatalogRows() {

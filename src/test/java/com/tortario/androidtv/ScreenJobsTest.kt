@@ -47,20 +47,19 @@ import com.tortario.common.api.api5.CollectionData
 import com.tortario.common.api.api5.FranchiseData
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
+import com.boomerang.androidtv.LocalServerRule
 import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.Callable
@@ -76,16 +75,9 @@ class ScreenJobsTest {
 
     private val host = AppHost(15000)
     private val app = host.app
-    private val port = URI(BuildConfig.SERVER_URL).port
-    private var server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
+    private val port get() = local.port
+    private var server by local::server
 
     /** The first start: the launcher bootstraps, the terms are accepted; gives Home's intent. */
     private fun firstStart(): Intent {

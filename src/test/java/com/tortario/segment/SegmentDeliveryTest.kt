@@ -1,21 +1,18 @@
 package com.tortario.segment
 
 import com.boomerang.androidtv.AppHost
-import com.boomerang.androidtv.BuildConfig
 import com.segment.analytics.Analytics
 import com.soltanex.android.tv.App
 import com.soltanex.android.tv.bootstrap.BootstrapActivity
 import com.tortario.androidtv.home.HomeActivity
-import localserver.LocalServer
-import org.junit.After
+import com.boomerang.androidtv.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 
 /** The app's analytics, sent by Segment's own client, arrive at the local server's Segment stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +20,8 @@ class SegmentDeliveryTest {
 
     private val host = AppHost(5000)
     private val app = host.app
-    private val server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(URI(BuildConfig.SERVER_URL).port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
+    private val server get() = local.server
 
     @Test
     fun theFirstStartAndHomeArriveWithSessionAndDeviceAndASignedInUserIsIdentifiedWithDoNotSell() {

@@ -10,7 +10,6 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ListRow
 import androidx.viewpager.widget.ViewPager
 import com.boomerang.androidtv.AppHost
-import com.boomerang.androidtv.BuildConfig
 import com.soltanex.android.tv.bootstrap.BootstrapActivity
 import com.soltanex.android.tv.common.WebViewActivity
 import com.soltanex.android.tv.gates.AgeGateActivity
@@ -32,13 +31,11 @@ import com.tortario.androidtv.series.simple.SimpleSeriesDetailSeasonsActivity
 import com.tortario.androidtv.termsandconditions.TermsWebViewActivity
 import com.tortario.androidtv.video.TvVideoActivity
 import com.tortario.androidtv.viewall.ViewAllActivity
-import java.net.URI
-import localserver.LocalServer
-import org.junit.After
+import com.boomerang.androidtv.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,19 +51,10 @@ class AppJobsTest {
 
     private val host = AppHost(5000)
     private val app = host.app
-    private val server = LocalServer()
-    private val port = URI(BuildConfig.SERVER_URL).port
+    @get:Rule val local = LocalServerRule()
+    private val server get() = local.server
+    private val port get() = local.port
     private val component get() = App.get(app).appComponent()
-
-    @Before
-    fun startServer() {
-        server.start(port)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** Launcher, bootstrap and accepted terms: gives the Home intent. */
     private fun firstStart(): Intent {

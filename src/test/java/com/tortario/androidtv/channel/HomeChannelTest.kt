@@ -5,21 +5,18 @@ import android.graphics.BitmapFactory
 import android.media.tv.TvContract
 import android.net.Uri
 import com.boomerang.androidtv.AppHost
-import com.boomerang.androidtv.BuildConfig
 import com.boomerang.androidtv.R
 import com.soltanex.android.tv.App
 import com.soltanex.android.tv.bootstrap.BootstrapActivity
 import com.tortario.androidtv.video.TvVideoActivity
-import localserver.LocalServer
-import org.junit.After
+import com.boomerang.androidtv.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
 
 /**
  * The app's channel on the TV home screen, as the bootstrap makes it on the host's TV provider: a
@@ -31,15 +28,7 @@ class HomeChannelTest {
 
     private val host = AppHost()
     private val app = host.app
-    private val server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(URI(BuildConfig.SERVER_URL).port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
 
     private fun rows(uri: Uri, vararg columns: String) = app.contentResolver.query(uri, columns, null, null, null)!!.use { c ->
         generateSequence { if (c.moveToNext()) columns.indices.map { c.getString(it) } else null }.toList()

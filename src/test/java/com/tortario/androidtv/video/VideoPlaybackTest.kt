@@ -4,7 +4,6 @@ import android.view.View
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.ListRow
 import com.boomerang.androidtv.AppHost
-import com.boomerang.androidtv.BuildConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixtedex.common.models.api5.UserHistoryEpisode
@@ -12,16 +11,14 @@ import com.tortario.androidtv.account.login.DeviceLoginFragment
 import com.tortario.androidtv.account.login.LoginActivity
 import com.tortario.androidtv.home.HomeActivity
 import com.tortario.androidtv.home.HomeFragment
-import localserver.LocalServer
-import org.junit.After
+import com.boomerang.androidtv.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 
 /**
@@ -35,16 +32,8 @@ class VideoPlaybackTest {
 
     private val host = AppHost(15000)
     private val app = host.app
-    private val port = URI(BuildConfig.SERVER_URL).port
-    private val server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
+    private val port get() = local.port
 
     private fun request(path: String, form: String? = null, token: String? = null): String {
         val connection = URL("http://localhost:$port/$path").openConnection() as HttpURLConnection

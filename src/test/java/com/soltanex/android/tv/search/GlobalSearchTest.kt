@@ -2,18 +2,15 @@ package com.soltanex.android.tv.search
 
 import android.app.SearchManager
 import android.net.Uri
-import com.boomerang.androidtv.BuildConfig
-import localserver.LocalServer
-import org.junit.After
+import com.boomerang.androidtv.LocalServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.URI
 
 /**
  * Android TV's global search asks the app's provider (the manifest's, with the real App's graph)
@@ -23,15 +20,7 @@ import java.net.URI
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
-    private val server = LocalServer()
-
-    @Before
-    fun startServer() {
-        server.start(URI(BuildConfig.SERVER_URL).port)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule val local = LocalServerRule()
 
     @Test
     fun matchingMoviesAndEpisodesComeBackAsRowsThatOpenTheirVideo() {
