@@ -7,9 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.gson.Gson
 import com.ixtedex.common.api.ApiError
 import com.ixtedex.common.api.ApiErrorParser
+import com.ixtedex.common.gson.GsonModule
 import com.ixtedex.video.api.NoAccessException
 import com.ixtedex.video.api.VideoPayWalledException
 import com.ixtedex.video.api.VideoRegWalledException
@@ -78,7 +78,8 @@ class VideoWallsTest {
     private fun presenter(drm: DrmSessionManager?): VideoPresenter {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val bus = PlaybackEventBus()
-        val parser = ApiErrorParser(Converter<okhttp3.ResponseBody, ApiError> { Gson().fromJson(it.string(), ApiError::class.java) }, app.resources, Gson())
+        val gson = GsonModule().provideGson()
+        val parser = ApiErrorParser(Converter<okhttp3.ResponseBody, ApiError> { gson.fromJson(it.string(), ApiError::class.java) }, app.resources, gson)
         val styles = object : SubtitleStyleDelegate {
             override fun setStyle(subtitleStylePreset: SubtitleStylePreset) {}
             override val subtitleView: View = View(activity)
@@ -111,8 +112,10 @@ class VideoWallsTest {
                 SubtitleLayoutHandler(app.database, CompositeSubscription(), styles), controls, drm)
     }
 
-    private fun notFound(message: String) = HttpException(Response.error<Any>(404,
-            ResponseBody.create(MediaType.parse("application/json"), "{\"message\":\"$message\"}")))
+    private fun notFound(message: String) = notFoundWithBody("{\"message\":\"$message\"}")
+
+    private fun notFoundWithBody(json: String) = HttpException(Response.error<Any>(404,
+            ResponseBody.create(MediaType.parse("application/json"), json)))
 
     @Test
     fun wallExceptionsOpenTheirWalls() {
@@ -128,6 +131,7 @@ class VideoWallsTest {
         assertEquals(listOf("geo"), load(notFound("S01")))
         val noCode = app.getString(R.string.video_error_message_no_code)
         assertEquals(listOf(noCode), load(notFound("S99")))
+        assertEquals(listOf(noCode), load(notFoundWithBody("{\"errors\":{\"video\":\"missing\"}}")))
         assertEquals(listOf(noCode), load(IllegalStateException("offline")))
     }
 

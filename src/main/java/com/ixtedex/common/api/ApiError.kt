@@ -7,7 +7,7 @@ class ApiError {
     private var message: String? = null
     private var messages: HashMap<String, String>? = null
 
-    fun hasMessage(): Boolean = !TextUtils.isEmpty(getMessage())
+    fun hasMessage(): Boolean = !TextUtils.isEmpty(message)
 
     /**
      * Returns only when built with a non-null message; otherwise it throws, pointing to
