@@ -12,6 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Locale
 
 @Module
 class ConfigApiModule(private val additionalNetworkInterceptors: List<Interceptor> = emptyList()) {
@@ -25,7 +26,7 @@ class ConfigApiModule(private val additionalNetworkInterceptors: List<Intercepto
 
         // Upper-casing makes the match case-insensitive. Any other environment adds the Cerberus
         // header interceptor, and Lazy avoids building it in production.
-        if (!appConfig.getEnvironment().toUpperCase().equals("PRODUCTION")) {
+        if (!appConfig.getEnvironment().toUpperCase(Locale.ROOT).equals("PRODUCTION")) {
             //Removed on production
             interceptorList.add(cerberusHeaderInterceptor.get())
         }
