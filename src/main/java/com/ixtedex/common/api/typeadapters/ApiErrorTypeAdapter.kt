@@ -17,6 +17,10 @@ class ApiErrorTypeAdapter : JsonDeserializer<ApiError> {
         else
             errorObject.get("errors")
 
+        if (errorField == null) {
+            return ApiError(HashMap<kotlin.String, kotlin.String>())
+        }
+
         // An object maps each field name to its message, and every value is read as a string.
         // Anything else is a single message.
         if (errorField.isJsonObject) {
