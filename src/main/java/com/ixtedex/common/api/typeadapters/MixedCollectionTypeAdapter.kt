@@ -83,7 +83,7 @@ class MixedCollectionTypeAdapter : JsonDeserializer<MixedCollection> {
                     val cmsPageType = itemObject.get("cms_page_type")
                     // The type is compared case-sensitively, so only the exact string "news"
                     // yields a news item.
-                    if (!(cmsPageType.isJsonNull) && cmsPageType.getAsString() == "news") {
+                    if (cmsPageType != null && !(cmsPageType.isJsonNull) && cmsPageType.getAsString() == "news") {
                         items.add(MixedCollectionNewsItemImpl(context.deserialize(itemObject, NewsItem::class.java)))
                     } else {
                         // Every other CMS page, or one without a type, is read as a topic
