@@ -29,7 +29,7 @@ import rx.functions.Action1
  */
 object BindingAdapters {
 	@JvmStatic
-	@BindingAdapter(value = ["android:src", "requestUrl", "requestDrawable", "requestUri", "requestFile", "centerCrop", "cropTop", "centerInside", "fit", "noFade", "requestWidth", "requestHeight", "placeholder", "placeholderResId", "errorImage", "errorImageResId", "transformation", "transformations", "onPalette", "creatorCallback", "onError", "onSuccess"], requireAll = false)
+	@BindingAdapter(value = ["requestUrl", "requestDrawable", "requestUri", "requestFile", "centerCrop", "cropTop", "centerInside", "fit", "noFade", "requestWidth", "requestHeight", "placeholder", "placeholderResId", "errorImage", "errorImageResId", "transformation", "transformations", "onPalette", "creatorCallback", "onError", "onSuccess"], requireAll = false)
 	@MainThread
 	fun loadImage(target: ImageView, url: String?, drawableResId: Int, uri: Uri?, picassoImageFile: File?, centerCrop: Boolean, cropTop: Boolean, centerInside: Boolean, fit: Boolean, noFade: Boolean, resizeWidth: Float, resizeHeight: Float, placeholderDrawable: Drawable?, placeholderResId: Int, errorDrawable: Drawable?, errorResId: Int, transformation: Transformation?, transformationList: List<Transformation>?, paletteAction: Action1<Palette>?, priority: Picasso.Priority?, errorAction: Action1<Exception?>?, successAction: Action0?) {
 		val request = ImageLoadRequest(target, url, drawableResId, uri, picassoImageFile, centerCrop, cropTop, centerInside, fit, noFade, resizeWidth, resizeHeight, placeholderDrawable, placeholderResId, errorDrawable, errorResId, transformation, transformationList, priority)
@@ -53,7 +53,7 @@ object BindingAdapters {
 					}
 				}
 
-				fulfillCreatorWithPlaceholder(creator, errorDrawable, errorResId, target, callbackWrapper)
+				fulfillCreatorWithPlaceholder(creator, placeholderDrawable, placeholderResId, target, callbackWrapper)
 
 			}
 
@@ -84,7 +84,7 @@ object BindingAdapters {
 
 			Timber.d("Palette Transformation")
 
-			fulfillCreatorWithPlaceholder(preparedCreator, errorDrawable, errorResId, target, paletteCallback)
+			fulfillCreatorWithPlaceholder(preparedCreator, placeholderDrawable, placeholderResId, target, paletteCallback)
 		}
 	}
 
