@@ -19,9 +19,9 @@ interface BaseResponse {
      */
     class ValidateResponse<T : BaseResponse> : Func1<T, T> {
         override fun call(response: T): T {
-            // type() must be non-null here, or this throws NullPointerException. The match ignores
-            // case, so "error" also fails validation.
-            if (TYPE_ERROR.equals(response.type()!!, ignoreCase = true)) {
+            // A null type() passes validation. The match ignores case, so "error" also fails
+            // validation.
+            if (TYPE_ERROR.equals(response.type(), ignoreCase = true)) {
                 throw BaseResponse.Error(response)
             }
             return response
