@@ -121,7 +121,11 @@ class PaginationHelper<T>(
         catch (t: Exception) {
             // Only covers failures while building or subscribing to the request. Later failures
             // reach onError instead.
-            Timber.e("Failed to invoke load delegate")
+            Timber.e(t, "Failed to invoke load delegate")
+
+            loading.set(false)
+
+            errorConsumer.invoke(t, currentPage)
         }
     }
 
