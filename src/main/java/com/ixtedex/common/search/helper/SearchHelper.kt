@@ -89,7 +89,7 @@ open class SearchHelper(private val activity : Activity, private val searchManag
         return result
     }
 
-    protected fun onExpand() {}
+    protected open fun onExpand() {}
 
-    protected fun onQuery(query : String, isUserQuery : Boolean) {}
+    protected open fun onQuery(query : String, isUserQuery : Boolean) {}
 }
