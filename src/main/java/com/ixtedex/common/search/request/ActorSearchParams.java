@@ -22,6 +22,7 @@ public final class ActorSearchParams {
     /**
      * Fixed page size of 20. page selects which page is returned.
      */
+    @SerializedName(value = "per_page")
     private final int perPage = 20;
 
     @SerializedName(value = "engine_key")
