@@ -23,6 +23,7 @@ public final class SeriesByIdSearchParams {
     /**
      * Fixed page size of 20. page selects which page is returned.
      */
+    @SerializedName(value = "per_page")
     private final int perPage = 20;
 
     @SerializedName(value = "engine_key")
