@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.DataBinderMapper (databinding runtime, not served):
 // maps a layout id to the binding class of a module; collectDependencies names the mappers of
-// the modules it uses. The code's mappers implement neither getLayoutId nor convertBrIdToString,
-// so those answer "unknown" here.
+// the modules it uses. getLayoutId and convertBrIdToString answer "unknown" unless a mapper
+// overrides them.
 package androidx.databinding;
 
 import android.view.View;
