@@ -83,7 +83,7 @@ class SmartLockHelper(
 
     fun saveCredentials(username: String, password: String): Completable {
         // Locks orientation before the save so a resolution dialog does not restart the activity
-        // mid-flow; the lock is released only in doOnError below.
+        // mid-flow; the lock is released in doFinally below.
         fixOrientation()
         return Single.create<Boolean> { subscriber ->
                 if (isGooglePlayServicesAvailable && apiClient.isConnected) {
@@ -136,7 +136,7 @@ class SmartLockHelper(
                                     .ignoreElement()
                         }
                     }
-                    .doOnError { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR }
+                    .doFinally { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR }
     }
 
     fun deleteCredentials(username: String, password: String) {
@@ -162,6 +162,7 @@ class SmartLockHelper(
             requestResolved = true
             status.startResolutionForResult(activity, 3)
         } catch (e: IntentSender.SendIntentException) {
+            requestResolved = false
             Timber.e(e, "STATUS: Failed to send resolution")
         }
 
@@ -218,7 +219,11 @@ class SmartLockHelper(
                                                     this@SmartLockHelper.handleSaveResult(status)
                                                 }
                                                 // A null credential means the result arrives later through the activity result
-                                                observer.onNext(null)
+                                                if (requestResolved) {
+                                                    observer.onNext(null)
+                                                } else {
+                                                    observer.onError(IllegalStateException("Unable to start SmartLock resolution"))
+                                                }
                                             } else if (status.statusCode == CommonStatusCodes.SIGN_IN_REQUIRED) {
                                                 observer.onError(IllegalStateException("Unable to retrieve login credentials via SmartLock"))
                                             } else {
