@@ -38,6 +38,7 @@ import com.tortario.ui.WbdlBindingMapper;
 import com.tortario.ui.databinding.WbdlDataBindingMapper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -80,6 +81,37 @@ public class VideoBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.view_video_thumbnail_overlay, 22);
         LAYOUT_IDS.put(R.layout.view_video_watch_next, 23);
         LAYOUT_IDS.put(R.layout.view_video_watch_next_similar, 24);
+    }
+
+    // Maps each view tag handled in getDataBinder to its layout resource id.
+    private final static HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<String, Integer>(25);
+
+    static {
+        TAG_LAYOUT_IDS.put("layout/dialog_subtitle_settings_0", R.layout.dialog_subtitle_settings);
+        TAG_LAYOUT_IDS.put("layout/view_debug_track_item_0", R.layout.view_debug_track_item);
+        TAG_LAYOUT_IDS.put("layout-w600dp/view_default_video_information_overlay_0", R.layout.view_default_video_information_overlay);
+        TAG_LAYOUT_IDS.put("layout-w0dp/view_default_video_information_overlay_0", R.layout.view_default_video_information_overlay);
+        TAG_LAYOUT_IDS.put("layout/view_default_video_toolbar_0", R.layout.view_default_video_toolbar);
+        TAG_LAYOUT_IDS.put("layout/view_edit_subtitle_preset_0", R.layout.view_edit_subtitle_preset);
+        TAG_LAYOUT_IDS.put("layout/view_preset_color_item_0", R.layout.view_preset_color_item);
+        TAG_LAYOUT_IDS.put("layout/view_preset_color_selection_0", R.layout.view_preset_color_selection);
+        TAG_LAYOUT_IDS.put("layout/view_skip_intro_controls_0", R.layout.view_skip_intro_controls);
+        TAG_LAYOUT_IDS.put("layout/view_skip_intro_overlay_0", R.layout.view_skip_intro_overlay);
+        TAG_LAYOUT_IDS.put("layout/view_subtitle_language_item_0", R.layout.view_subtitle_language_item);
+        TAG_LAYOUT_IDS.put("layout/view_subtitle_preset_item_0", R.layout.view_subtitle_preset_item);
+        TAG_LAYOUT_IDS.put("layout/view_subtitle_settings_language_0", R.layout.view_subtitle_settings_language);
+        TAG_LAYOUT_IDS.put("layout/view_subtitle_settings_style_0", R.layout.view_subtitle_settings_style);
+        TAG_LAYOUT_IDS.put("layout/view_video_debug_0", R.layout.view_video_debug);
+        TAG_LAYOUT_IDS.put("layout/view_video_error_0", R.layout.view_video_error);
+        TAG_LAYOUT_IDS.put("layout/view_video_error_geo_wall_0", R.layout.view_video_error_geo_wall);
+        TAG_LAYOUT_IDS.put("layout/view_video_overlay_0", R.layout.view_video_overlay);
+        TAG_LAYOUT_IDS.put("layout/view_video_paused_center_content_0", R.layout.view_video_paused_center_content);
+        TAG_LAYOUT_IDS.put("layout/view_video_player_0", R.layout.view_video_player);
+        TAG_LAYOUT_IDS.put("layout/view_video_rating_overlay_0", R.layout.view_video_rating_overlay);
+        TAG_LAYOUT_IDS.put("layout/view_video_stream_controls_0", R.layout.view_video_stream_controls);
+        TAG_LAYOUT_IDS.put("layout/view_video_thumbnail_overlay_0", R.layout.view_video_thumbnail_overlay);
+        TAG_LAYOUT_IDS.put("layout/view_video_watch_next_0", R.layout.view_video_watch_next);
+        TAG_LAYOUT_IDS.put("layout/view_video_watch_next_similar_0", R.layout.view_video_watch_next_similar);
     }
 
     public VideoBinderMapper() {
@@ -280,5 +312,22 @@ public class VideoBinderMapper extends DataBinderMapper {
         result.add(new WbdlBindingMapper());
         result.add(new WbdlDataBindingMapper());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * This mapper holds no binding id names, so null lets the other mappers resolve the id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
