@@ -87,9 +87,9 @@ public class AspectRatioController implements VideoListener {
             shutterVisible.set(false);
         } else {
             shutterVisible.set(true);
-            // Both sides divide by screenRatio, so this picks the letterbox drawable whenever the
-            // video is wider than tall.
-            if (videoSize.x / screenRatio > videoSize.y / screenRatio) {
+            // A video wider than the screen gets the letterbox drawable; a narrower one gets the
+            // pillarbox drawable.
+            if (videoRatio < screenRatio) {
                 letterboxBackground.set(ContextCompat.getDrawable(application, R.drawable.letterbox_selector));
             } else {
                 letterboxBackground.set(ContextCompat.getDrawable(application, R.drawable.pillarbox_selector));
