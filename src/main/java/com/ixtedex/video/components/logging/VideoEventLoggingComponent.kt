@@ -24,7 +24,7 @@ class VideoEventLoggingComponent(
 ) : VideoPlayerComponent {
 
     /**
-     * Gate checked by every playback handler except the load handler and the watch timer.
+     * Gate checked by every playback handler except the load handler.
      */
     private val isLoggingEnabled = CompatMutableBoolean(false)
     private val isPaused = CompatMutableBoolean(true)
@@ -98,18 +98,19 @@ class VideoEventLoggingComponent(
                     eventLogger.logEvent(VideoLoggingEventType.WATCH)
                 }
 
-        // Logs a watch event every minute until playback stops, pauses or seeks
+        // Logs a watch event every minute until playback stops, pauses, seeks or completes
         playbackEventBus.watchEvents(VideoPlaybackEvent.STREAM_STARTED, VideoPlaybackEvent.RESUME, VideoPlaybackEvent.SEEK_ENDED)
                 .toFlowable()
                 .loggingSubscribe("Error Stopping watch event timer", disposables) {
                 Timber.d("Starting watch timer")
                 // Each STREAM_STARTED, RESUME or SEEK_ENDED starts a new timer whose first tick
-                // comes one minute later. It ends on the next STOP, PAUSE or SEEK. Its
-                // subscription joins the shared disposables, so destroy also cancels a running
+                // comes one minute later. It ends on the next STOP, PAUSE, SEEK or VIDEO_COMPLETED.
+                // Its subscription joins the shared disposables, so destroy also cancels a running
                 // timer.
                 Flowable.interval(1, TimeUnit.MINUTES)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(playbackEventBus.watchEvents(VideoPlaybackEvent.STOP, VideoPlaybackEvent.PAUSE, VideoPlaybackEvent.SEEK).toFlowable())
+                        .takeUntil(playbackEventBus.watchEvents(VideoPlaybackEvent.STOP, VideoPlaybackEvent.PAUSE, VideoPlaybackEvent.SEEK, VideoPlaybackEvent.VIDEO_COMPLETED).toFlowable())
+                        .filter { isLoggingEnabled.isTrue }
                         .loggingSubscribe("Error logging watch events", disposables) {
                             eventLogger.logEvent(VideoLoggingEventType.WATCH)
                         }
