@@ -34,7 +34,7 @@ class ThumbnailLoader(
 
     private val filesDir = application.filesDir
     private var uuid = ""
-    private var thumbnailsFailed = false
+    private var thumbnailsFailed = true
     private val downloadNowSubject = PublishSubject.create<String>()
     /**
      * LATEST keeps only the newest trigger, so repeated requests before the download starts don't
@@ -57,8 +57,8 @@ class ThumbnailLoader(
 
     fun bindJwtForEpisode(jwt : String?, uuid: String) {
         this.uuid = uuid
-        // Requests are ignored until the prep work proves thumbnails are available.
-        thumbnailsFailed = true
+        // Requests are accepted unless the prep work finds thumbnails unavailable.
+        thumbnailsFailed = false
 
         val zipFile = File(filesDir, "$uuid.zip")
         val unzippedFolder = File(filesDir, uuid)
@@ -106,6 +106,7 @@ class ThumbnailLoader(
                                                     zipFile.delete()
                                                 } else {
                                                     thumbnailsFailed = true
+                                                    response.body()?.close()
                                                     timber.log.Timber.d("Unable to download thumbnails for this video.")
                                                 }
                                             }
