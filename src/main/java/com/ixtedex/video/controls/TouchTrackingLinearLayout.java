@@ -21,7 +21,7 @@ public class TouchTrackingLinearLayout extends RelativeLayout {
         // setControlsTimer must be called before the first touch arrives.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             controlsTimer.cancelHide();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             controlsTimer.scheduleHide();
         }
         return super.dispatchTouchEvent(ev);
