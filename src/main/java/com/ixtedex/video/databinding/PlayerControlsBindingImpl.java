@@ -115,6 +115,10 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding  {
             setViewModel((DefaultControllerEventHandler) variable);
             return true;
         }
+        else if (BR.controlsState == variableId) {
+            setControlsState((PlayerControlsState) variable);
+            return true;
+        }
         return false;
     }
 
