@@ -66,6 +66,20 @@ public class PresetColorItemBindingImpl extends PresetColorItemBinding {
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.eventHandler == variableId) {
+            setColorModel((PresetColorItemEventHandler) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setColorItemModel((PresetColorItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setColorModel(PresetColorItemEventHandler ColorModel) {
         this.mColorModel = ColorModel;
