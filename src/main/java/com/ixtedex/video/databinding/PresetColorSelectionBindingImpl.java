@@ -57,6 +57,17 @@ public class PresetColorSelectionBindingImpl extends PresetColorSelectionBinding
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setColorSelectionModel((PresetColorSelectionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public void setColorSelectionModel(PresetColorSelectionViewModel ColorSelectionModel) {
         this.mColorSelectionModel = ColorSelectionModel;
