@@ -95,6 +95,17 @@ public class PresetItemBindingImpl extends PresetItemBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((VideoInformationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * The view model is not registered as an observable, so changes inside it go unseen. Only
      * another setViewModel or invalidateAll rebinds.
