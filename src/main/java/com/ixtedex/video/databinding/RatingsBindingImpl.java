@@ -14,8 +14,8 @@ public class RatingsBindingImpl extends RatingsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.ratings_line, 3);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.mature_rating_container, 4);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.ratings_line, 3);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.mature_rating_container, 4);
     }
 
     public RatingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
