@@ -84,7 +84,7 @@ public class SubtitleStylePreviewBinding extends SubtitleStyleBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
     @Override
