@@ -95,8 +95,12 @@ public class VideoSeekBarBinding extends CaptionSizeBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.value == variableId) {
+        if (BR.model == variableId) {
             setModel((ObservableString) variable);
+            return true;
+        }
+        if (BR.callback == variableId) {
+            setCallback((View.OnClickListener) variable);
             return true;
         }
         return false;
