@@ -70,7 +70,9 @@ class VideoEventLogger(
         sending = videoApi.logVideoEvent(requestFactory.create(batch)).subscribe({
             inFlight = false
             pending.removeAll(batch)
-            videoLogger.deleteLogEvents(sessionProvider.session)
+            if (pending.isEmpty()) {
+                videoLogger.deleteLogEvents(sessionProvider.session)
+            }
             send()
         }, { error ->
             inFlight = false
