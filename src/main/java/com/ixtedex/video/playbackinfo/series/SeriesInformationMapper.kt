@@ -145,7 +145,7 @@ class SeriesInformationMapper @Inject constructor(
                 episodeNumber = if (!series.isMovie) episode.number else null,
                 playerTitle = if (series.isMovie) series.name else if (!resources.getBoolean(R.bool.video_title_has_no_episode_info)) {
                     if (resources.getBoolean(R.bool.title_includes_episode_title)) {
-                        resources.getString(R.string.series_with_episode_title, series.name, episode.displayNumber)
+                        resources.getString(R.string.series_with_episode_title, series.name, episode.title)
                     } else {
                         resources.getString(R.string.series_with_episode, series.name, episode.number)
                     }
