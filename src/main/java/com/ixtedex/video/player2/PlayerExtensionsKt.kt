@@ -43,11 +43,11 @@ fun SimpleExoPlayer.currentAudioLanguage(): Language {
                 if (TextUtils.isEmpty(languageTag)) {
                     return Language.DEFAULT
                 } else {
-                    // Only the two-letter language code is used
+                    // Only the primary language subtag is used
                     if (languageTag != null) {
-                        // For example "pt-BR" becomes "pt" and "kor" becomes "ko".
+                        // For example "pt-BR" becomes "pt", while "kor" is kept whole.
                         if (languageTag.length > 2) {
-                            languageTag = languageTag.substring(0, 2)
+                            languageTag = languageTag.substringBefore('-')
                         }
                     }
 
