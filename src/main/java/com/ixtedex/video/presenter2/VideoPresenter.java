@@ -171,6 +171,8 @@ public class VideoPresenter implements VideoDataSource {
                                     } else {
                                         errorView.showErrorMessage(R.string.video_error_message_no_code);
                                     }
+                                } else {
+                                    errorView.showErrorMessage(R.string.video_error_message_no_code);
                                 }
                             } else {
                                 errorView.showErrorMessage(R.string.video_error_message_no_code);
