@@ -93,7 +93,7 @@ class SubtitlePresetItemViewModel(val stylePreset: SubtitleStylePreset, private 
         }
 
         override fun getOpacity(): Int {
-            return PixelFormat.OPAQUE
+            return PixelFormat.TRANSLUCENT
         }
     }
 
