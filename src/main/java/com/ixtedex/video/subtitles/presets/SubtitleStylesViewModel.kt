@@ -35,11 +35,13 @@ class SubtitleStylesViewModel(
     private val prevSelectedPreset = selectedPreset
 
     /**
-     * These are computed once at construction; setNewStylePresets does not refresh them.
+     * The cues are computed once at construction; the style and text size follow the selected preset.
      */
-    val previewCaptionStyle: CaptionStyleCompat = CaptionUtils.createStyle(context, selectedPreset)
+    val previewCaptionStyle: CaptionStyleCompat
+        get() = CaptionUtils.createStyle(context, selectedPreset)
     val previewCaptionCues: List<Cue> = context.getString(R.string.subtitle_preview_text).let { CaptionUtils.createPreviewCue(it) }
-    val previewCaptionTextSize: Float = selectedPreset.fontSize.previewSize
+    val previewCaptionTextSize: Float
+        get() = selectedPreset.fontSize.previewSize
 
     /**
      * The lookup runs against the in-memory list, which can lag the database until
