@@ -43,7 +43,7 @@ internal class PresetColorDrawable(private val color: Int, context: Context) : D
         if (color == PresetColor.TRANSPARENT.color) {
             // Diagonal strike-through marking the transparent preset
             val `val` = (bounds.width() / 2 - strokeWidth).toDouble()
-            canvas.drawLine((Math.cos(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.sin(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.cos(Math.toRadians(340.0)) * `val` + `val`).toFloat(), (`val` + Math.sin(Math.toRadians(330.0)) * `val`).toFloat(), strokePaint)
+            canvas.drawLine((Math.cos(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.sin(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.cos(Math.toRadians(320.0)) * `val` + `val`).toFloat(), (`val` + Math.sin(Math.toRadians(320.0)) * `val`).toFloat(), strokePaint)
         }
     }
 
@@ -56,6 +56,6 @@ internal class PresetColorDrawable(private val color: Int, context: Context) : D
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
