@@ -12,7 +12,7 @@ public class TimeUtils {
      * and rangeEndPercent 100 give 5000.
      */
     public static long scaleByPercent(int initial, long rangeEndMillis, int rangeEndPercent) {
-        double millis = rangeEndMillis * (((double) initial / (rangeEndPercent / 100)) / 100d);
+        double millis = rangeEndMillis * (((double) initial / (rangeEndPercent / 100d)) / 100d);
         return (long) millis;
     }
 
@@ -40,7 +40,7 @@ public class TimeUtils {
      * For example, value 2500 of duration 10000 at resolution 1000 gives 250.
      */
     public static int percentOf(long value, long duration, int resolution) {
-        return (int) (((value / (double) duration) * 100) * (resolution / 100));
+        return (int) (((value / (double) duration) * 100) * (resolution / 100d));
     }
 
     /**
