@@ -53,7 +53,7 @@ class LocalVideoPlayer(val simpleExoPlayerView: PlayerView, private val activity
 
         // With REPEAT_MODE_ALL the player never reaches STATE_ENDED, so videoEndedFlowable emits
         // only once repeat is switched off.
-        if(loopVideo) exoplayer.repeatMode = Player.REPEAT_MODE_ALL
+        exoplayer.repeatMode = if(loopVideo) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
         exoplayer.prepare(videoSource)
         exoplayer.playWhenReady = true
     }
