@@ -22,14 +22,22 @@ class SubtitleTimeoutPlayerView(context: Context) : PlayerView(context) {
         subtitleView?.setCues(null)
     }
 
+    private var textPlayer: ExoPlayer? = null
+    private var textOutput: TextOutput? = null
+
     override fun setPlayer(player: Player?) {
         super.setPlayer(player)
+
+        textOutput?.let { output -> textPlayer?.textComponent?.removeTextOutput(output) }
+        textOutput = null
+        textPlayer = null
+        subHandler.removeCallbacksAndMessages(null)
 
         if (player != null) {
 
             (player as? ExoPlayer)?.textComponent?.let {
 
-                it.addTextOutput(object : TextOutput {
+                val output = object : TextOutput {
 
                     // Clears the shown subtitles when no new cues arrive within the timeout
                     override fun onCues(cues: List<Cue>) {
@@ -40,7 +48,10 @@ class SubtitleTimeoutPlayerView(context: Context) : PlayerView(context) {
                         // if the track never sends an empty cue list.
                         subHandler.postDelayed(dismissSubtitleRunnable, 6000)
                     }
-                })
+                }
+                it.addTextOutput(output)
+                textOutput = output
+                textPlayer = player as ExoPlayer
             }
         }
     }
