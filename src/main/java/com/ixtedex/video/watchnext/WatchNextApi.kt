@@ -35,6 +35,7 @@ class WatchNextApi(private val api5: Api5) {
                         }
                         .flatMap(NewDataToWatchNextData::toWatchNextData)
                         .doOnError(NoNextEpisodeErrorHandler)
+                        .onErrorReturnItem(WatchNextData(Optional.absent<Pair<Series, Episode>>()))
             }
             ContentType.SERIES -> {
                 api5.getListOfNextEpisodesFromSeries(containerInfo.containerUuid, episode.guid)
@@ -50,7 +51,7 @@ class WatchNextApi(private val api5: Api5) {
                                 Single.just(WatchNextData(Optional.absent<Pair<Series, Episode>>()))
                             }
                         }
-                        .doOnError {
+                        .onErrorReturn {
                             Timber.d("No next episode found")
                             WatchNextData(Optional.absent<Pair<Series, Episode>>())
                         }
