@@ -13,10 +13,10 @@ class WatchNextLoadHelper(private val streamProgressTracker: StreamProgressTrack
 
     fun watchAndPreloadData(): Observable<WatchNextData> {
         // Each playback preloads at most once. The first tick within 20 s of the end triggers it:
-        // for a 1,500,000 ms duration, that is a tick above 1,480,000 ms. flatMap keeps earlier
-        // tickers subscribed.
+        // for a 1,500,000 ms duration, that is a tick above 1,480,000 ms. switchMap drops earlier
+        // tickers when a new video loads.
         return playbackEventBus.videoLoadedObservable
-                .flatMap { playbackInformation ->
+                .switchMap { playbackInformation ->
                     streamProgressTracker.getTicker()
                             .filter { x -> videoPlayer.get().getDuration() - x < TimeUnit.SECONDS.toMillis(20) }
                             .take(1)
