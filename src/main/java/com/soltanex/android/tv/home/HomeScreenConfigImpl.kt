@@ -10,6 +10,7 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -172,7 +173,10 @@ class HomeScreenConfigImpl(
                     // stops these refreshes.
                     lifecyclePublisher
                         .observeEvents(LifecycleEvent.RESUME)
-                        .flatMap { api5.getHistory().scheduleInBackground().toObservable() }
+                        .flatMap {
+                            api5.getHistory().scheduleInBackground().toObservable()
+                                .onErrorResumeNext(Observable.empty())
+                        }
                         .loggingSubscribe("Error updating history", compositeDisposable) {
                             historyAdapter.clear()
                             addHistoryRow(historyAdapter, it)
