@@ -44,7 +44,7 @@ class PremiumActivatedSubscriber(private val userSessionManager: UserSessionMana
         // CLEAR_TOP with NEW_TASK clears activities above an existing BootstrapActivity in its
         // task.
         val bootstrapIntent = BootstrapActivity.newIntent(activity, pendingIntent)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_DEBUG_LOG_RESOLUTION)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
         activity.startActivity(bootstrapIntent)
         // Finishing keeps this screen from staying behind the relaunched flow.
