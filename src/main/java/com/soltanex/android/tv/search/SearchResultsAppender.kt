@@ -12,8 +12,8 @@ internal class SearchResultsAppender internal constructor(private val adapter: A
 
     override fun accept(response: Any, page: Int) {
         when (response) {
-            is MovieSearchResponse -> adapter.addAll(0, response.movies)
-            is EpisodeSearchResponse -> adapter.addAll(0, response.episodes)
+            is MovieSearchResponse -> adapter.addAll(adapter.size(), response.movies)
+            is EpisodeSearchResponse -> adapter.addAll(adapter.size(), response.episodes)
             else -> throw IllegalArgumentException("Invalid response type")
         }
     }
