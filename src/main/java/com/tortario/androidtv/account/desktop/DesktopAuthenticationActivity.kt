@@ -57,6 +57,12 @@ class DesktopAuthenticationActivity : InjectActivity() {
         backgroundManager.release()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the code request and the polling, so neither reaches the closed screen.
+        eventHandler.compositeDisposable.dispose()
+    }
+
     companion object {
         /**
          * The pending intent is optional; a null one is still stored under the key and later reads

@@ -48,6 +48,7 @@ class DesktopAuthenticationEventHandler @Inject constructor(
                     viewModel.errorText.set(activity.getString(R.string.error_retrieving_code))
                 }
             )
+            .addTo(compositeDisposable)
     }
 
     /**
