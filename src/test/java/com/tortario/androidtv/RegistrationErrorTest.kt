@@ -97,12 +97,12 @@ class RegistrationErrorTest {
     }
 
     @Test
-    fun blankFieldsAreAskedForWithoutARequestAndANetworkFailureLeavesTheForm() {
+    fun blankFieldsAreAskedForWithoutARequestAndANetworkFailureShowsTheRegistrationError() {
         assertEquals(text(R.string.please_enter_email), register(" ", "secret1", IOException()))
         assertEquals(text(R.string.please_enter_password), register("a@b.co", "", IOException()))
         assertEquals(0, registerRequests)
 
-        assertEquals(text(R.string.registering), register("a@b.co", "secret1", IOException()))
+        assertEquals(text(R.string.error_registering), register("a@b.co", "secret1", IOException()))
         assertEquals(1, registerRequests)
     }
 }

@@ -106,16 +106,14 @@ class DeviceRegisterPresenter(private val context: Context,
                 Timber.e(it, "Failed to register with email and password")
                 deviceRegistrationAnalytics.trackRegistration(it)
                 val registrationError = RegistrationErrorHandler().parseRegistrationError(it)
-                // A null parse result shows nothing new, so the submit action keeps the
-                // registering text set before the request.
-                if (registrationError != null) {
-                    if (registrationError.hasErrors()) {
-                        // The Boolean result is ignored; when no flag matches, the registering
-                        // text also stays.
-                        parseErrorResponse(registrationError)
-                    } else {
+                // A null parse result, or one with no matching flag, shows the generic
+                // registering error so the submit action is enabled again.
+                if (registrationError != null && registrationError.hasErrors()) {
+                    if (!parseErrorResponse(registrationError)) {
                         displayErrorMessage(context.getString(R.string.error_registering))
                     }
+                } else {
+                    displayErrorMessage(context.getString(R.string.error_registering))
                 }
             }
         )
