@@ -32,6 +32,10 @@ internal class BlurDarkenTransformation(val activity: Activity) : Transformation
         theIntrinsic.setInput(input)
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(copiedBitmap)
+        theIntrinsic.destroy()
+        tmpOut.destroy()
+        input.destroy()
+        rs.destroy()
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.colorFilter = LightingColorFilter(DARKEN_MULTIPLIER, DARK_ADDITION)
