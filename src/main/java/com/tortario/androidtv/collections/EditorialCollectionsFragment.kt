@@ -82,8 +82,8 @@ class EditorialCollectionsFragment : BrowseSupportFragment() {
                                 entry.collection.id,
                                 entry.collection.uuid,
                                 assetBuilder.builder()
-                                        .assetKey(collectionData.collection.imagePath)
-                                        .modelId(collectionData.collection.id)
+                                        .assetKey(entry.collection.imagePath)
+                                        .modelId(entry.collection.id)
                                         .assetType("hero-c")
                                         .modelName("collection")
                                         .build()
