@@ -62,6 +62,10 @@ public class ContainerBinding extends ContainerBaseBinding {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     //region executeBindings
     @Override
     protected void executeBindings() {
