@@ -56,7 +56,7 @@ class ForceUpgradeActivity : BootstrappedActivity() {
 
         if (killSwitchHelper.getHeaderFontSize() != 0f) {
             val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, killSwitchHelper.getHeaderFontSize(), resources.displayMetrics)
-            binding.titleText.textSize = textSize
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         if (!killSwitchHelper.getHeaderFontColor().isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class ForceUpgradeActivity : BootstrappedActivity() {
 
         if (killSwitchHelper.getBodyFontSize() != 0f) {
             val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, killSwitchHelper.getBodyFontSize(), resources.displayMetrics)
-            binding.messageText.textSize = textSize
+            binding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         if (!killSwitchHelper.getBodyFontColor().isNullOrEmpty()) {
