@@ -116,7 +116,9 @@ class FranchiseDetailFragment : ExploreFragment() {
                     Timber.e(error, "Error loading data for collection")
                     // drop the row when its first page failed to load
                     if (page == 1) {
-                        rowsAdapter.remove(rowAdapter)
+                        (0 until rowsAdapter.size()).map { rowsAdapter.get(it) }
+                                .firstOrNull { (it as? ListRow)?.adapter === rowAdapter }
+                                ?.let { rowsAdapter.remove(it) }
                     }
                 }, disposable, rowAdapter)
 
