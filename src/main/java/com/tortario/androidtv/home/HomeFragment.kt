@@ -133,6 +133,7 @@ class HomeFragment : BrowseSupportFragment() {
         // A fresh adapter is built on each call, so a retry or a second emission replaces the rows
         // instead of appending to them.
         rowsAdapter = ArrayObjectAdapter(classPresenter)
+        rowCollectionMap.clear()
         homeRows.forEachIndexed { index, row ->
             val rowPresenter = ClassPresenterSelector()
             rowPresenter.addClassPresenter(ViewAllItem::class.java, homeScreenConfig.getViewAllItemPresenter(requireContext()))
