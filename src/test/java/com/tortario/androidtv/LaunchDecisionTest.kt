@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchDecisionTest {
@@ -31,8 +32,10 @@ class LaunchDecisionTest {
     private val prefs = app.getSharedPreferences("launch_test", Context.MODE_PRIVATE)
     private val localStorage = PreferenceStoreImpl(prefs)
     private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private var serverDown = false
     private val server = object : AgreementsApi {
-        override fun getLatestAgreements() = Single.just(Agreements(termsVersion = 2, privacyPolicyVersion = 1))
+        override fun getLatestAgreements() = if (serverDown) Single.error(IOException())
+                else Single.just(Agreements(termsVersion = 2, privacyPolicyVersion = 1))
     }
     private val decisions = mutableListOf<String>()
     private val view = object : LaunchPresenter.ViewLayer {
@@ -74,5 +77,12 @@ class LaunchDecisionTest {
         // The server has newer terms than those accepted.
         localStorage.putInt("accepted_terms_version", 1)
         assertEquals(listOf("without session"), launch(60_000))
+    }
+
+    @Test
+    fun aFailedPolicyLookupStillLeavesTheLaunchScreen() {
+        serverDown = true
+        assertEquals(listOf("with session"), launch(60_000))
+        assertEquals(listOf("without session"), launch(-60_000))
     }
 }

@@ -15,6 +15,13 @@ class LaunchPresenterImpl(private var userSessionManager: UserSessionManager,
     // without a session.
     agreementsHelper.shouldShowLatestPolicies()
         .scheduleInBackground()
+        .doOnError {
+          if (userSessionManager.isSessionValidAndInitiated) {
+            viewLayer.continueWithSession()
+          } else {
+            viewLayer.continueWithoutSession()
+          }
+        }
         .loggingSubscribe("Error while getting latest policies") { showPolicy ->
           if (showPolicy) {
             viewLayer.continueWithoutSession()
