@@ -77,11 +77,11 @@ class LoadSeriesDetailPresenter(
         return api.getSeasonsForSeries(series.id)
                 .scheduleInBackground()
                 .flatMap {
-                    // flatMap runs the season requests concurrently, so entries are collected as
-                    // responses arrive, not in the order of the seasons list.
+                    // concatMapEager runs the season requests concurrently, yet entries are collected
+                    // in the order of the seasons list.
                     Observable.fromIterable(it
                     .seasons)
-                    .flatMap { season ->
+                    .concatMapEager { season ->
                         val episodes = api.getSeason(series.id, season.number, 1).map { season to it }.scheduleInBackground().toObservable()
                         episodes
                     }
