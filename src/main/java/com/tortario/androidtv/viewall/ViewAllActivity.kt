@@ -121,7 +121,9 @@ class ViewAllActivity : BootstrappedActivity() {
             }
             else -> throw IllegalStateException("Do not know what legacyApi5 to use to view all")
         }
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        }
         // The manager is attached once here, but the drawable is set in onStart.
         backgroundManager = BackgroundManager.getInstance(this)
         backgroundManager.attach(window)
