@@ -20,6 +20,12 @@ public final class ComicApiFactory implements Factory<ComicApi> {
 
   private Provider<String> baseUrlProvider;
 
+  public ComicApiFactory(CommonApiModule module, Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<String> baseUrlProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
   @Override
   public ComicApi get() {
     return provideInstance(module, retrofitBuilderProvider, baseUrlProvider);
