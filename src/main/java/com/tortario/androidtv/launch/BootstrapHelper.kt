@@ -14,8 +14,7 @@ class BootstrapHelper {
          */
         fun newBootstrapIntent(context: Context, pendingIntent: PendingIntent?) =
                 ManifestIntentResolver.resolveIntent(context, "bootstrap_activity_name_key")
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                or Intent.FLAG_DEBUG_LOG_RESOLUTION)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .putExtra("pending_intent", pendingIntent)
     }
 }
