@@ -17,14 +17,9 @@ assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out/app.ap_"
-# R2 also holds the capitalised copies Id, Layout and Drawable that the video and tv bindings read.
+# R2: a copy of R under the name that the video and tv bindings read.
 for p in com/ixtedex/video com/tortario/androidtv; do
-  awk '/^}/ { printf "%s", extra }
-       { sub(/public final class R \{/, "public final class R2 {"); print }
-       copy { extra = extra $0 "\n"; if ($0 ~ /^    }/) copy = 0 }
-       /^    public static final class (id|layout|drawable) \{/ {
-         copy = 1; extra = extra "    public static final class " toupper(substr($5, 1, 1)) substr($5, 2) " {\n" }' \
-    "$gen/$p/R.java" > "$gen/$p/R2.java"
+  sed 's/public final class R {/public final class R2 {/' "$gen/$p/R.java" > "$gen/$p/R2.java"
 done
 # com.ixtedex.common.StringResources: the common module's R under the name its views and bindings read.
 sed 's/public final class R {/public final class StringResources {/' "$gen/com/ixtedex/common/R.java" \

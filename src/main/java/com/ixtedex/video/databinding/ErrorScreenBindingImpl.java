@@ -21,10 +21,10 @@ public class ErrorScreenBindingImpl extends ErrorScreenBinding {
         // Slot numbers used by the constructor: 1 back button, 2 title, 3 message, 4 action
         // button. Slot 0 is the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id.video_error_back_button, 1);
-        sViewsWithIds.put(R2.Id.tv_error_title, 2);
-        sViewsWithIds.put(R2.Id.tv_error_message, 3);
-        sViewsWithIds.put(R2.Id.action_button, 4);
+        sViewsWithIds.put(R2.id.video_error_back_button, 1);
+        sViewsWithIds.put(R2.id.tv_error_title, 2);
+        sViewsWithIds.put(R2.id.tv_error_message, 3);
+        sViewsWithIds.put(R2.id.action_button, 4);
     }
 
     private final FrameLayout rootLayout;

@@ -20,8 +20,8 @@ public class ErrorTitleBindingImpl extends ErrorTitleBinding {
             // Slot 1 is the back button, slot 2 the title and slot 0 the root FrameLayout. The
             // count and casts below depend on this order.
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(R2.Id.video_error_back_button, 1);
-            sViewsWithIds.put(R2.Id.tv_error_title, 2);
+            sViewsWithIds.put(R2.id.video_error_back_button, 1);
+            sViewsWithIds.put(R2.id.tv_error_title, 2);
         }
 
         private final FrameLayout rootLayout;

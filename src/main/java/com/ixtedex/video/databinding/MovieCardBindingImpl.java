@@ -18,9 +18,9 @@ public class MovieCardBindingImpl extends MovieCardBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The ids map to slots 5 to 7. Slots 0 to 4 are the root and the tagged views, making
         // eight in all.
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.overlay, 5);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.image_container, 6);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.btn_play, 7);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.overlay, 5);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.image_container, 6);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.btn_play, 7);
     }
     // views
     private final android.widget.RelativeLayout mboundView3;
@@ -161,7 +161,7 @@ public class MovieCardBindingImpl extends MovieCardBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // Runs only when contentModel is replaced or on a full rebind; a null model passes a
             // null URL along with the watchnext_placeholder drawable.
-            BindingAdapters.loadImage(this.thumbnailImage, contentModelImageUrl, 0, null, null, false, false, false, true, false, 0f, 0f, null, 0, getDrawableFromResource(this.thumbnailImage, com.ixtedex.video.R2.Drawable.watchnext_placeholder), 0, null, null, null, null, null, null);
+            BindingAdapters.loadImage(this.thumbnailImage, contentModelImageUrl, 0, null, null, false, false, false, true, false, 0f, 0f, null, 0, getDrawableFromResource(this.thumbnailImage, com.ixtedex.video.R2.drawable.watchnext_placeholder), 0, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The card click goes on the inner layout and the play click on shadowImage, not on

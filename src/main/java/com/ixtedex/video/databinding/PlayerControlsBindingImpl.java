@@ -29,8 +29,8 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The guidelines get slots 8 and 9 only to be reachable as fields; nothing is bound to
         // them.
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.left_guideline, 8);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.right_guideline, 9);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.left_guideline, 8);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.right_guideline, 9);
     }
     // listeners
     private ControlClickListenerA mControlsListenerA;

@@ -35,7 +35,7 @@ public class SubtitleSettingsBinding2 extends SubtitleSettingsDialogBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String [] incLayouts = {"view_subtitle_settings_style"};
         int [] incViews = {10};
-        int [] incIds = {R2.Layout.view_subtitle_settings_style};
+        int [] incIds = {R2.layout.view_subtitle_settings_style};
         // The include sits inside slot 6, the size container, and its binding lands in slot 10.
         sIncludes.setIncludes(6, incLayouts, incViews, incIds);
         sViewsWithIds = null;

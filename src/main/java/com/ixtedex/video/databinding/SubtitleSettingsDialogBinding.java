@@ -43,6 +43,6 @@ public abstract class SubtitleSettingsDialogBinding extends ViewDataBinding {
   public static SubtitleSettingsDialogBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resolves to a subclass of this type.
-    return (SubtitleSettingsDialogBinding)ViewDataBinding.inflateInternal(inflater, R2.Layout.dialog_subtitle_settings, root, attachToRoot, component);
+    return (SubtitleSettingsDialogBinding)ViewDataBinding.inflateInternal(inflater, R2.layout.dialog_subtitle_settings, root, attachToRoot, component);
   }
 }

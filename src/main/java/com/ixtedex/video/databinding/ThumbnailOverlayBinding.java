@@ -34,6 +34,6 @@ public abstract class ThumbnailOverlayBinding extends ViewDataBinding {
   @Deprecated
   public static ThumbnailOverlayBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ThumbnailOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.ixtedex.video.R2.Layout.view_video_thumbnail_overlay, root, attachToRoot, component);
+    return (ThumbnailOverlayBinding)ViewDataBinding.inflateInternal(inflater, com.ixtedex.video.R2.layout.view_video_thumbnail_overlay, root, attachToRoot, component);
   }
 }

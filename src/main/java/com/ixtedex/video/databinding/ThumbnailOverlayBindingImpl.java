@@ -10,7 +10,7 @@ public class ThumbnailOverlayBindingImpl extends ThumbnailOverlayBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the renderer has an id here. Slot 0 is the root frame, so the array holds two
         // slots.
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.thumbnail_renderer, 1);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.thumbnail_renderer, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -18,9 +18,9 @@ public class TrackContainersBindingImpl extends TrackContainersBinding {
         // Each id gets its slot in the bindings array, with slot 0 as the root: 1 video, 2 audio,
         // 3 text. The constructor casts by these numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id.video_tracks_container, 1);
-        sViewsWithIds.put(R2.Id.audio_tracks_container, 2);
-        sViewsWithIds.put(R2.Id.text_tracks_container, 3);
+        sViewsWithIds.put(R2.id.video_tracks_container, 1);
+        sViewsWithIds.put(R2.id.audio_tracks_container, 2);
+        sViewsWithIds.put(R2.id.text_tracks_container, 3);
     }
 
     private final LinearLayout rootLayout;

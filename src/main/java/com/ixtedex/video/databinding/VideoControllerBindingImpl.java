@@ -20,10 +20,10 @@ public class VideoControllerBindingImpl extends VideoControllerBinding {
             // Slots: 1 paused backdrop, 2 toolbar touch tracker, 3 center overlay container, 4
             // touch tracker. Slot 0 is the root RelativeLayout.
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(R2.Id.paused_backdrop, 1);
-            sViewsWithIds.put(R2.Id.video_controller_toolbar_touch_tracker, 2);
-            sViewsWithIds.put(R2.Id.center_video_overlay_container, 3);
-            sViewsWithIds.put(R2.Id.video_controller_touch_tracker, 4);
+            sViewsWithIds.put(R2.id.paused_backdrop, 1);
+            sViewsWithIds.put(R2.id.video_controller_toolbar_touch_tracker, 2);
+            sViewsWithIds.put(R2.id.center_video_overlay_container, 3);
+            sViewsWithIds.put(R2.id.video_controller_touch_tracker, 4);
         }
 
         private final RelativeLayout rootLayout;

@@ -29,10 +29,10 @@ public class VideoEndBinding extends VideoInfoBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id.overlay, 6);
-        sViewsWithIds.put(R2.Id.image_container, 7);
-        sViewsWithIds.put(R2.Id.tv_countdown, 8);
-        sViewsWithIds.put(R2.Id.similar_grid, 9);
+        sViewsWithIds.put(R2.id.overlay, 6);
+        sViewsWithIds.put(R2.id.image_container, 7);
+        sViewsWithIds.put(R2.id.tv_countdown, 8);
+        sViewsWithIds.put(R2.id.similar_grid, 9);
     }
     // views
     @NonNull

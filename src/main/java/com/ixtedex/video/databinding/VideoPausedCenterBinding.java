@@ -25,7 +25,7 @@ public class VideoPausedCenterBinding extends VideoPausedBindingBase  {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String [] includeLayouts = {"view_video_paused_center_content"};
         int [] includeViews = {1};
-        int [] includeLayoutsRes = {R2.Layout.view_video_paused_center_content};
+        int [] includeLayoutsRes = {R2.layout.view_video_paused_center_content};
         sIncludes.setIncludes(0, includeLayouts, includeViews, includeLayoutsRes);
         sViewsWithIds = null;
     }

@@ -10,13 +10,13 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its slot in the array that mapBindings fills. These numbers must match
         // the indices cast in the private constructor.
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_loading_view, 2);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_player_views, 3);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_renderer_container, 4);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_controller_container, 5);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_watch_next_container, 6);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.dfp_ads_container, 7);
-        sViewsWithIds.put(com.ixtedex.video.R2.Id.video_rating_container, 8);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_loading_view, 2);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_player_views, 3);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_renderer_container, 4);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_controller_container, 5);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_watch_next_container, 6);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.dfp_ads_container, 7);
+        sViewsWithIds.put(com.ixtedex.video.R2.id.video_rating_container, 8);
     }
     // views
     private final android.widget.FrameLayout mboundView0;
