@@ -21,7 +21,7 @@ import com.ixtedex.video.databinding.SubtitleFrameBinding;
 import com.ixtedex.video.databinding.SubtitleLanguageItemBindingImpl;
 import com.ixtedex.video.databinding.SubtitleRecyclerBinding;
 import com.ixtedex.video.databinding.SubtitleSettingsBinding;
-import com.ixtedex.video.databinding.SubtitleSettingsBinding2;
+import com.ixtedex.video.databinding.SubtitleSettingsDialogBindingImpl;
 import com.ixtedex.video.databinding.SubtitleSettingsBindingImpl;
 import com.ixtedex.video.databinding.SubtitleStylePreviewBinding;
 import com.ixtedex.video.databinding.ThumbnailOverlayBindingImpl;
@@ -134,7 +134,7 @@ public class VideoBinderMapper extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     if ("layout/dialog_subtitle_settings_0".equals(tag)) {
-                        return new SubtitleSettingsBinding2(bindingComponent, view);
+                        return new SubtitleSettingsDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_subtitle_settings is invalid. Received: " + tag);
                 }

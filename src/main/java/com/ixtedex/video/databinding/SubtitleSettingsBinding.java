@@ -48,11 +48,11 @@ public class SubtitleSettingsBinding extends SubtitleStyleBinding {
     private final FrameLayout editContainer;
     private final LinearLayout presetContainer;
     private final SubtitleView subtitleView;
-    private final SubtitleStyleBinding2 presetItemOne;
-    private final SubtitleStyleBinding2 presetItemTwo;
-    private final SubtitleStyleBinding2 presetItemThree;
-    private final SubtitleStyleBinding2 presetItemFour;
-    private final SubtitleSettingsBinding3 editPreset;
+    private final SubtitlePresetItemBinding presetItemOne;
+    private final SubtitlePresetItemBinding presetItemTwo;
+    private final SubtitlePresetItemBinding presetItemThree;
+    private final SubtitlePresetItemBinding presetItemFour;
+    private final EditSubtitlePresetBinding editPreset;
     // Dirty bits: 0x1 edit event handler field, 0x2 edit view model field, 0x4 edit view model,
     // 0x8 edit visibility, 0x10 view model, 0x20 invalidate all
     private long dirtyFlags;
@@ -71,17 +71,17 @@ public class SubtitleSettingsBinding extends SubtitleStyleBinding {
         this.subtitleView.setTag(null);
         this.presetContainer = (LinearLayout) bindings[2];
         this.presetContainer.setTag(null);
-        this.presetItemOne = (SubtitleStyleBinding2) bindings[4];
+        this.presetItemOne = (SubtitlePresetItemBinding) bindings[4];
         setContainedBinding(this.presetItemOne);
-        this.presetItemTwo = (SubtitleStyleBinding2) bindings[5];
+        this.presetItemTwo = (SubtitlePresetItemBinding) bindings[5];
         setContainedBinding(this.presetItemTwo);
-        this.presetItemThree = (SubtitleStyleBinding2) bindings[6];
+        this.presetItemThree = (SubtitlePresetItemBinding) bindings[6];
         setContainedBinding(this.presetItemThree);
-        this.presetItemFour = (SubtitleStyleBinding2) bindings[7];
+        this.presetItemFour = (SubtitlePresetItemBinding) bindings[7];
         setContainedBinding(this.presetItemFour);
         this.editContainer = (FrameLayout) bindings[3];
         this.editContainer.setTag(null);
-        this.editPreset = (SubtitleSettingsBinding3) bindings[8];
+        this.editPreset = (EditSubtitlePresetBinding) bindings[8];
         setContainedBinding(this.editPreset);
         setRootTag(root);
         // invalidateAll sets 0x20, which falls inside every mask in executeBindings, so the first

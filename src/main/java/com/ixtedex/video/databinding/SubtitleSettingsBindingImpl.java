@@ -31,7 +31,7 @@ import java.util.List;
  * Style-model changes touch only the preview, font spinner, color swatches and size highlights, so
  * each model can rebind without the other.
  */
-public class SubtitleSettingsBindingImpl extends SubtitleSettingsBinding3 {
+public class SubtitleSettingsBindingImpl extends EditSubtitlePresetBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

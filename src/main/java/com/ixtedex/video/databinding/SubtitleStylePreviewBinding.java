@@ -25,7 +25,7 @@ import java.util.List;
  * Renders one preset. The SubtitleView shows sample cues in the preset's caption style, size and
  * background, and previewText's visibility follows stylePreset.default.
  */
-public class SubtitleStylePreviewBinding extends SubtitleStyleBinding2 {
+public class SubtitleStylePreviewBinding extends SubtitlePresetItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -13,7 +13,7 @@ import com.ixtedex.video.subtitles.presets.edit.EditSubtitlePresetViewModel;
  * style model supplies preview and selection state. Subclasses implement both setters and schedule
  * a rebind.
  */
-public abstract class SubtitleSettingsBinding3 extends ViewDataBinding {
+public abstract class EditSubtitlePresetBinding extends ViewDataBinding {
 
     // variables
     protected EditSubtitlePresetEventHandler mPresetModel;
@@ -22,7 +22,7 @@ public abstract class SubtitleSettingsBinding3 extends ViewDataBinding {
     public final TextView fontSize;
     public final TextView fontLabel;
 
-    protected SubtitleSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected EditSubtitlePresetBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView fontSize
         , TextView fontLabel
     ) {

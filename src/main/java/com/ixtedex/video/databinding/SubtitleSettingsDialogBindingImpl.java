@@ -25,7 +25,7 @@ import com.ixtedex.video.subtitles.presets.SubtitleStylesViewModel;
  * color view model, 0x8 styles view model, 0x10 settingsState, 0x20 settingsHandler and 0x40 full
  * rebind.
  */
-public class SubtitleSettingsBinding2 extends SubtitleSettingsDialogBinding  {
+public class SubtitleSettingsDialogBindingImpl extends SubtitleSettingsDialogBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -75,10 +75,10 @@ public class SubtitleSettingsBinding2 extends SubtitleSettingsDialogBinding  {
     private FourthClickListener sizeListener;
     private FifthClickListener edgeListener;
 
-    public SubtitleSettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SubtitleSettingsDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SubtitleSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubtitleSettingsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed slots, 0 to 4, matching the cases in onFieldChange.
         super(bindingComponent, root, 5
             );

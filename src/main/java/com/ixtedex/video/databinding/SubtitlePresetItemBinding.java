@@ -11,13 +11,13 @@ import com.ixtedex.video.subtitles.presets.SubtitlePresetItemViewModel;
  * Abstract binding for one subtitle preset preview. actions receives the clicks and style supplies
  * the caption look.
  */
-public abstract class SubtitleStyleBinding2 extends ViewDataBinding {
+public abstract class SubtitlePresetItemBinding extends ViewDataBinding {
 
     // variables
     protected SubtitlePresetItemEventHandler actions;
     protected SubtitlePresetItemViewModel style;
 
-    protected SubtitleStyleBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected SubtitlePresetItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
