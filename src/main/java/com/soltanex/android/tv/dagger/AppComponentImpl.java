@@ -333,7 +333,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.tortario.androidtv.viewall.ViewAllAnalytics viewAllAnalytics() {
-    return ViewAllFactory2.provideViewAll(
+    return ViewAllAnalyticsFactory.provideViewAll(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
@@ -453,7 +453,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private com.tortario.androidtv.search.SearchAnalytics searchAnalytics() {
-    return SearchFactory2.provideSearch(
+    return SearchAnalyticsFactory.provideSearch(
         tvAnalyticsModule, analyticsHelperProvider.get());
   }
 
@@ -596,7 +596,7 @@ public final class AppComponentImpl implements AppComponent {
     // Build info and app config are unscoped. Every get() on appConfigProvider yields a new
     // BoomTvAppConfig, as appConfig() does.
     this.buildInfoProvider = HelperFactory.create(builder.buildConfigModule);
-    this.boomTvAppConfigProvider = ConfigFactory2.createFactory(buildInfoProvider);
+    this.boomTvAppConfigProvider = BoomTvAppConfigFactory.createFactory(buildInfoProvider);
     this.appConfigProvider =
         TrackerFactory.create(builder.buildConfigModule, boomTvAppConfigProvider);
     this.connectivityManagerProvider =
@@ -843,7 +843,7 @@ public final class AppComponentImpl implements AppComponent {
     this.premiumInformationProvider =
         com.ixtedex.common.session.PremiumInformationProviderFactory.create(
             builder.userSessionModule, optionalUserSessionProvider);
-    this.premiumNavigatorProvider = ConfigFactory.create(builder.boomTvModule);
+    this.premiumNavigatorProvider = PremiumIntentHelperFactory.create(builder.boomTvModule);
     this.videoConfigProvider =
         () -> builder.videoConfigModule.provideTvVideoConfig(api5Provider.get(), analyticsHelperProvider.get());
     // The error converter and ApiErrorParser below are singletons built over the shared Gson.
@@ -1489,7 +1489,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.account.AccountInjector.injectCallback(
           instance, AppComponentImpl.this.accountOptionsConfig());
       com.tortario.androidtv.account.AccountInjector.injectPremiumIntentHelper(
-          instance, ConfigFactory.provideConfig(
+          instance, PremiumIntentHelperFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
       // The smart lock helper comes from this activity component, shared with
       // BoomTvPrivacyOptionsFragment injected through it.
@@ -1848,7 +1848,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public com.tortario.androidtv.premium.PremiumIntentHelper getPreferences() {
-      return ConfigFactory.provideConfig(
+      return PremiumIntentHelperFactory.provideConfig(
           AppComponentImpl.this.boomTvModule);
     }
 
@@ -2029,7 +2029,7 @@ public final class AppComponentImpl implements AppComponent {
       com.tortario.androidtv.home.HomeFragmentInjector.injectUserSessionManager(
           instance, AppComponentImpl.this.userSessionManagerProvider.get());
       com.tortario.androidtv.home.HomeFragmentInjector.injectPremiumIntentHelper(
-          instance, ConfigFactory.provideConfig(
+          instance, PremiumIntentHelperFactory.provideConfig(
               AppComponentImpl.this.boomTvModule));
       com.tortario.androidtv.home.HomeFragmentInjector.injectHomeAnalytics(
           instance, AppComponentImpl.this.homeAnalytics());
@@ -2184,7 +2184,7 @@ public final class AppComponentImpl implements AppComponent {
             ApiProviderFactory.provideApiProvider(
                 AppComponentImpl.this.boomTvModule),
             AppComponentImpl.this.userSessionManagerProvider.get(),
-            ConfigFactory.provideConfig(
+            PremiumIntentHelperFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
       }
 
@@ -2255,7 +2255,7 @@ public final class AppComponentImpl implements AppComponent {
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectPremiumIntentHelper(
-            instance, ConfigFactory.provideConfig(
+            instance, PremiumIntentHelperFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
         com.tortario.androidtv.series.grid.SeriesEpisodeGridFragmentInjector.injectSimpleSeriesDetailAnalytics(
             instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());
@@ -2284,7 +2284,7 @@ public final class AppComponentImpl implements AppComponent {
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectUserSessionManager(
             instance, AppComponentImpl.this.userSessionManagerProvider.get());
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector.injectPremiumIntentHelper(
-            instance, ConfigFactory.provideConfig(
+            instance, PremiumIntentHelperFactory.provideConfig(
                 AppComponentImpl.this.boomTvModule));
         com.tortario.androidtv.series.simple.SeriesDetailSeasonsFragmentInjector
             .injectSimpleSeriesDetailAnalytics(instance, AppComponentImpl.this.simpleSeriesDetailAnalytics());

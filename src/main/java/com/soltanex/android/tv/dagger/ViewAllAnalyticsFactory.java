@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Builds ViewAllAnalytics through AppModule.provideViewAll, with a new AnalyticsHelper request on
  * each get().
  */
-public final class ViewAllFactory2
+public final class ViewAllAnalyticsFactory
     implements Factory<ViewAllAnalytics>
 {
   private final AppModule module;
   
   private final Provider<AnalyticsHelper> serviceProvider;
 
-  public ViewAllFactory2(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
+  public ViewAllAnalyticsFactory(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }

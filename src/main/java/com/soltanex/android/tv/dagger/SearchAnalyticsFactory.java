@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Builds SearchAnalytics through AppModule.provideSearch, and nothing is kept between get() calls.
  */
-public final class SearchFactory2
+public final class SearchAnalyticsFactory
     implements Factory<SearchAnalytics>
 {
   private final AppModule module;
   
   private final Provider<AnalyticsHelper> serviceProvider;
 
-  public SearchFactory2(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
+  public SearchAnalyticsFactory(AppModule module, Provider<AnalyticsHelper> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }

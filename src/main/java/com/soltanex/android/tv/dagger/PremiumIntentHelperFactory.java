@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * Delegates to BoomTvModule.providePremiumIntent() on every get(). A null module makes that call
  * throw NullPointerException.
  */
-public final class ConfigFactory implements Factory<PremiumIntentHelper> {
+public final class PremiumIntentHelperFactory implements Factory<PremiumIntentHelper> {
   private final BoomTvModule module;
 
-  public ConfigFactory(BoomTvModule module) {
+  public PremiumIntentHelperFactory(BoomTvModule module) {
     this.module = module;
   }
 
@@ -28,8 +28,8 @@ public final class ConfigFactory implements Factory<PremiumIntentHelper> {
     return provideConfigChecked(module);
   }
 
-  public static ConfigFactory create(BoomTvModule module) {
-    return new ConfigFactory(module);
+  public static PremiumIntentHelperFactory create(BoomTvModule module) {
+    return new PremiumIntentHelperFactory(module);
   }
 
   /**

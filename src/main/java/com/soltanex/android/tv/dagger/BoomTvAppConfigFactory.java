@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds BoomTvAppConfig directly from the Environment, without going through a module.
  */
-public final class ConfigFactory2
+public final class BoomTvAppConfigFactory
   implements Factory<BoomTvAppConfig> {
   private final Provider<Environment> provider;
   
@@ -16,7 +16,7 @@ public final class ConfigFactory2
     return create();
   }
   
-  public ConfigFactory2(Provider<Environment> paramProvider) {
+  public BoomTvAppConfigFactory(Provider<Environment> paramProvider) {
     provider = paramProvider;
   }
   
@@ -29,7 +29,7 @@ public final class ConfigFactory2
     return new BoomTvAppConfig(paramProvider.get());
   }
   
-  public static ConfigFactory2 createFactory(Provider<Environment> paramProvider) {
-    return new ConfigFactory2(paramProvider);
+  public static BoomTvAppConfigFactory createFactory(Provider<Environment> paramProvider) {
+    return new BoomTvAppConfigFactory(paramProvider);
   }
 }
