@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.ixtedex.common.intent.intExtraOrNull
-import com.ixtedex.common.logging.ContainerInfo2
+import com.ixtedex.common.logging.CollectionContainerInfo
 import com.ixtedex.common.video.fancy.reveal.RevealDrawDelegate
 import com.ixtedex.video.presenter.VideoPlaybackPresenter
 import com.ixtedex.video.subtitles.models.MediaTracks
@@ -77,7 +77,7 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
     }
 
     /**
-     * This is the only overload that passes a collection uuid, wrapped as ContainerInfo2.
+     * This is the only overload that passes a collection uuid, wrapped as CollectionContainerInfo.
      */
     fun newIntent(context: Context,
                   seriesId: Int,
@@ -109,7 +109,7 @@ class TvVideoActivity : BootstrappedActivity(), VideoTrackSelectionListener {
         bundle.putString("playlist_id", collectionSlug)
       }
       if (collectionUuid != null) {
-        bundle.putParcelable("container_info", ContainerInfo2(collectionUuid))
+        bundle.putParcelable("container_info", CollectionContainerInfo(collectionUuid))
       }
 
       val intent = Intent(context, TvVideoActivity::class.java)

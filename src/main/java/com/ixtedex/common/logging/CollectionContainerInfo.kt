@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The container of a video started from a collection, by the collection's uuid.
  */
-data class ContainerInfo2(private val uuid: String) : ContainerInfo {
+data class CollectionContainerInfo(private val uuid: String) : ContainerInfo {
     override fun containerType() = ContainerType.COLLECTION
 
     override fun containerUuid() = uuid
@@ -15,9 +15,9 @@ data class ContainerInfo2(private val uuid: String) : ContainerInfo {
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<ContainerInfo2> {
-        override fun createFromParcel(source: Parcel) = ContainerInfo2(source.readString().orEmpty())
+    companion object CREATOR : Parcelable.Creator<CollectionContainerInfo> {
+        override fun createFromParcel(source: Parcel) = CollectionContainerInfo(source.readString().orEmpty())
 
-        override fun newArray(size: Int) = arrayOfNulls<ContainerInfo2>(size)
+        override fun newArray(size: Int) = arrayOfNulls<CollectionContainerInfo>(size)
     }
 }
