@@ -130,7 +130,7 @@ class PaginationHelper<T>(
     }
 
     // Blocks further triggers until the next page reports whether more pages exist
-    fun reset() {
+    fun loadNextPage() {
         hasMorePages = false
         loading.set(true)
         load()
@@ -162,7 +162,7 @@ class PaginationHelper<T>(
 
             if(hasMorePages) {
                 if(count > 0 && layoutManager.findLastVisibleItemPosition() >= count && !loading.get()) {
-                    this@PaginationHelper.reset()
+                    this@PaginationHelper.loadNextPage()
                 }
             }
 

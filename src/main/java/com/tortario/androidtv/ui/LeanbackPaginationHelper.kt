@@ -30,7 +30,7 @@ class LeanbackPaginationHelper<T>(loadFunction: Function<Int, Single<T>>,
             val position = adapter.indexOf(item)
             // The distance to the end is passed on, e.g. size 20 at position 17 gives 3.
             if (helper.isNearEnd(adapter.size() - position)) {
-                helper.reset()
+                helper.loadNextPage()
             }
         }
     }
@@ -44,7 +44,7 @@ class LeanbackPaginationHelper<T>(loadFunction: Function<Int, Single<T>>,
                                     position: Int, subposition: Int) {
             // Same check as the item listener, using the position from the RecyclerView callback.
             if (helper.isNearEnd(adapter.size() - position)) {
-                helper.reset()
+                helper.loadNextPage()
             }
         }
     }

@@ -39,8 +39,8 @@ class PaginationHelperTest {
         assertTrue(helper.isNearEnd(5))
         assertFalse(helper.isNearEnd(6))
 
-        helper.reset()
-        helper.reset()
+        helper.loadNextPage()
+        helper.loadNextPage()
         assertEquals(listOf(1, 2, 3), loaded)
         assertFalse(helper.isNearEnd(0))
     }
