@@ -138,28 +138,28 @@ public class SearchResultBinding extends BaseSearchResultBinding {
 
         com.tortario.androidtv.search.SearchItem searchItem = item;
 
-        String THIS_searchItem_title = null;
-        boolean titleAsBoolean = false;
+        String searchItemTitle = null;
+        boolean titleVisible = false;
 
         // Visibility is re-read for any bit. The title is re-read only for 0x1 or 0x4, so a
         // visibility flip leaves the text alone.
         if ((dirtyFlags & 0x7l) != 0) {
             if ((dirtyFlags & 0x5l) != 0) {
-                THIS_searchItem_title = (searchItem != null) ? ((com.tortario.androidtv.search.SearchItem) searchItem).getTitle() : null;
+                searchItemTitle = (searchItem != null) ? searchItem.getTitle() : null;
             }
 
-            final ObservableBoolean title = searchItem != null ? ((com.tortario.androidtv.search.SearchItem) searchItem).getVisibility() : null;
-            updateRegistration(1, title);
+            final ObservableBoolean visibility = searchItem != null ? searchItem.getVisibility() : null;
+            updateRegistration(1, visibility);
             // A null item or null visibility field counts as false.
-            titleAsBoolean = title != null ? title.get() : false;
+            titleVisible = visibility != null ? visibility.get() : false;
         }
 
         if ((dirtyFlags & 0x5l) != 0) {
-            TextViewBindingAdapter.setText(this.title, THIS_searchItem_title);
+            TextViewBindingAdapter.setText(this.title, searchItemTitle);
         }
 
         if ((dirtyFlags & 0x7l) != 0) {
-            com.ixtedex.common.databinding.BindingAdapters.setVisibility(this.title, titleAsBoolean);
+            com.ixtedex.common.databinding.BindingAdapters.setVisibility(this.title, titleVisible);
         }
     }
     //endregion
