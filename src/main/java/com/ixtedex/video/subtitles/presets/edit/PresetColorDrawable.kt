@@ -42,8 +42,8 @@ internal class PresetColorDrawable(private val color: Int, context: Context) : D
 
         if (color == PresetColor.TRANSPARENT.color) {
             // Diagonal strike-through marking the transparent preset
-            val `val` = (bounds.width() / 2 - strokeWidth).toDouble()
-            canvas.drawLine((Math.cos(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.sin(Math.toRadians(140.0)) * `val` + `val`).toFloat(), (Math.cos(Math.toRadians(320.0)) * `val` + `val`).toFloat(), (`val` + Math.sin(Math.toRadians(320.0)) * `val`).toFloat(), strokePaint)
+            val radius = (bounds.width() / 2 - strokeWidth).toDouble()
+            canvas.drawLine((Math.cos(Math.toRadians(140.0)) * radius + radius).toFloat(), (Math.sin(Math.toRadians(140.0)) * radius + radius).toFloat(), (Math.cos(Math.toRadians(320.0)) * radius + radius).toFloat(), (radius + Math.sin(Math.toRadians(320.0)) * radius).toFloat(), strokePaint)
         }
     }
 
