@@ -23,13 +23,13 @@ public final class BootstrapFactory
   
   private final Provider<UserSessionManager> sessionProvider;
   
-  private final Provider<BootstrapActivityHelper> sessionManagerProvider;
+  private final Provider<BootstrapActivityHelper> bootstrapActivityHelperProvider;
   
   private final Provider<com.google.gson.Gson> gsonProvider;
   
   private final Provider<PaymentManager> billingProvider;
   
-  private final Provider<BoomTvIdentityHelper> appSettingsProvider;
+  private final Provider<BoomTvIdentityHelper> identityHelperProvider;
   
   private final Provider<Api5> apiProvider;
   
@@ -37,7 +37,7 @@ public final class BootstrapFactory
   
   private final Provider<HomeCollectionHelper> collectionsProvider;
   
-  private final Provider<PrivacyHelper> commonProvider;
+  private final Provider<PrivacyHelper> privacyHelperProvider;
   
   /**
    * Providers are stored as given and none is called here, so building the factory resolves no
@@ -46,14 +46,14 @@ public final class BootstrapFactory
   public BootstrapFactory(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapActivityHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
     module = paramBootstrapModule;
     sessionProvider = paramProvider;
-    sessionManagerProvider = paramProvider1;
+    bootstrapActivityHelperProvider = paramProvider1;
     gsonProvider = paramProvider2;
     billingProvider = paramProvider3;
-    appSettingsProvider = paramProvider4;
+    identityHelperProvider = paramProvider4;
     apiProvider = paramProvider5;
     forceUpgradeProvider = paramProvider6;
     collectionsProvider = paramProvider7;
-    commonProvider = paramProvider8;
+    privacyHelperProvider = paramProvider8;
   }
   
   @Override
@@ -63,7 +63,7 @@ public final class BootstrapFactory
   
   public BootstrapPresenter create() {
     // Passes the stored providers in the same order the static create expects.
-    return create(module, sessionProvider, sessionManagerProvider, gsonProvider, billingProvider, appSettingsProvider, apiProvider, forceUpgradeProvider, collectionsProvider, commonProvider);
+    return create(module, sessionProvider, bootstrapActivityHelperProvider, gsonProvider, billingProvider, identityHelperProvider, apiProvider, forceUpgradeProvider, collectionsProvider, privacyHelperProvider);
   }
   
   public static BootstrapPresenter create(BootstrapModule paramBootstrapModule, Provider<UserSessionManager> paramProvider, Provider<BootstrapActivityHelper> paramProvider1, Provider<com.google.gson.Gson> paramProvider2, Provider<PaymentManager> paramProvider3, Provider<BoomTvIdentityHelper> paramProvider4, Provider<Api5> paramProvider5, Provider<KillSwitchHelper> paramProvider6, Provider<HomeCollectionHelper> paramProvider7, Provider<PrivacyHelper> paramProvider8) {
