@@ -124,8 +124,7 @@ class SmartLockHelper(
                     }
                 }
             }
-                    .flatMapCompletable {
-                        val isSuccessful = it
+                    .flatMapCompletable { isSuccessful ->
                         if (isSuccessful) {
                             ErrorReporter.reportEvent("SmartLock", "New Credentials Saved to SmartLock")
                             Completable.complete()

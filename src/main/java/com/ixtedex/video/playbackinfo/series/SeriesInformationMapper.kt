@@ -132,8 +132,7 @@ class SeriesInformationMapper @Inject constructor(
                         }
                     } else {
                         Func0<Single<WatchNextData>> {
-                            val wdata = WatchNextData(Optional.absent())
-                            Single.just(wdata)
+                            Single.just(WatchNextData(Optional.absent()))
                         }
                     }
                 },
