@@ -45,6 +45,8 @@ public final class BuildConfig {
   public static final String ENVIRONMENT = "PROD";
   /** Where the app finds its servers: the system property boomerang.server.url, else the local server (stubs/). */
   public static final String SERVER_URL = System.getProperty("boomerang.server.url", "http://localhost:8765/");
+  /** Segment's write key: the system property boomerang.segment.write.key, else the application id (the local server takes any). */
+  public static final String SEGMENT_WRITE_KEY = System.getProperty("boomerang.segment.write.key", APPLICATION_ID);
 }
 JAVA
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

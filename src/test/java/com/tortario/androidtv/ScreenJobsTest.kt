@@ -2,6 +2,9 @@ package com.tortario.androidtv
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.app.GuidedStepSupportFragment
@@ -11,6 +14,7 @@ import androidx.leanback.widget.ObjectAdapter
 import com.boomerang.androidtv.AppHost
 import com.boomerang.androidtv.BuildConfig
 import com.soltanex.android.tv.premium.PremiumActivity
+import com.ixtedex.common.extensions.DrawableSpanner
 import com.tortario.androidtv.account.desktop.DesktopAuthenticationActivity
 import com.tortario.androidtv.account.login.DeviceLoginFragment
 import com.tortario.androidtv.account.login.LoginActivity
@@ -263,7 +267,9 @@ class ScreenJobsTest {
     @Test
     fun editorialCollectionShowsARowPerEntryCollection() {
         host.start(bootTo(LoadEditorialCollectionsActivity.newIntent(app, "homepage-v2")))
-        val next = host.settle()!!
+        // the intent crosses to the next screen as a parcel, as it does between a device's processes
+        val parcel = Parcel.obtain().apply { host.settle()!!.writeToParcel(this, 0); setDataPosition(0) }
+        val next = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
         assertEquals(EditorialCollectionsActivity::class.java.name, next.component!!.className)
         val fragment = host.fragments(host.start(next)).filterIsInstance<EditorialCollectionsFragment>().first()
         host.settle { fragment.adapter != null }
@@ -330,6 +336,12 @@ class ScreenJobsTest {
         val video = host.start(bootTo(TvVideoActivity.newIntent(app, 104, 1, null, null, null)))
         assertEquals(PremiumActivity::class.java.name, host.settle()!!.component!!.className)
         assertTrue(video.isFinishing)
+    }
+
+    @Test
+    fun premiumSubtitleGivesAMatchThatReachesTheEndOfItsTextItsImage() {
+        val subtitle = DrawableSpanner.insertImageSpans(app, R.string.premium_upsell_subtitle, "anytime$", R.drawable.ic_check, 1, false) as Spanned
+        assertEquals(1, subtitle.getSpans(0, subtitle.length, ImageSpan::class.java).size)
     }
 
     @Test

@@ -31,15 +31,14 @@ public class DrawableSpanner {
     Pattern re = Pattern.compile(match);
     Matcher m = re.matcher(spannable);
     while (m.find()) {
-      // Stops once the matcher has touched the end of the text, so a match ending there gets no
-      // image.
-      if (m.hitEnd()) {
-        break;
-      }
       ImageSpan span = new ImageSpan(img, alignment);
       MatchResult result = m.toMatchResult();
       // INCLUSIVE_EXCLUSIVE means text inserted at the match start joins the span.
       spannable.setSpan(span, result.start(), result.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+      // Stops once the matcher has touched the end of the text, after that match got its image.
+      if (m.hitEnd()) {
+        break;
+      }
     }
 
     return spannable;

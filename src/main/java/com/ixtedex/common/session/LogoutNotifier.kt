@@ -1,5 +1,6 @@
 package com.ixtedex.common.session
 
+import com.ixtedex.common.optional.Optional
 import com.ixtedex.common.rx2.toFlowable
 import com.tortario.common.api.user.model.user.User
 import io.reactivex.Flowable
@@ -8,15 +9,15 @@ import rx.subjects.PublishSubject
 class LogoutNotifier {
     /**
      * PublishSubject keeps no history, so a logout sent before anyone listens is never delivered
-     * to them.
+     * to them. A logout without a user travels as absent, since the stream carries no null.
      */
-    private val logoutPublisher = PublishSubject.create<User?>()
+    private val logoutPublisher = PublishSubject.create<Optional<User>>()
 
-    fun listenForLogout(): Flowable<User?> {
+    fun listenForLogout(): Flowable<Optional<User>> {
         return logoutPublisher.toFlowable()
     }
 
     fun notifyOfLogout(user: User?) {
-        logoutPublisher.onNext(user)
+        logoutPublisher.onNext(Optional.fromNullable(user))
     }
 }

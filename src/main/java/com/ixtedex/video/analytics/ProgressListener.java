@@ -3,8 +3,8 @@ package com.ixtedex.video.analytics;
 public interface ProgressListener {
 
     /**
-     * As a boxed Double, the duration can be null.
+     * As a boxed Double, the bitrate can be null.
      */
-    void onDurationChanged(Double duration);
+    void onBitrateChanged(Double bitrate);
 
 }

@@ -2,14 +2,14 @@ package com.ixtedex.video.analytics
 
 /**
  * Stand-in for the Youbora (NPAW) analytics plugin, which is not part of this build: it keeps the
- * last duration reported by the player and sends nothing.
+ * last bitrate reported by the player and sends nothing.
  */
 class StubYouboraPlugin : ProgressListener {
 
-    var duration: Double? = null
+    var bitrate: Double? = null
         private set
 
-    override fun onDurationChanged(duration: Double?) {
-        this.duration = duration
+    override fun onBitrateChanged(bitrate: Double?) {
+        this.bitrate = bitrate
     }
 }

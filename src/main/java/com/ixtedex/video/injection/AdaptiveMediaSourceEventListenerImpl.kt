@@ -55,11 +55,11 @@ class AdaptiveMediaSourceEventListenerImpl(private val youbora: ProgressListener
         // reached.
         format!!
 
-        val duration = format.bitrate
-        // Zero and negative values are skipped, so onDurationChanged only ever receives positive
+        val bitrate = format.bitrate
+        // Zero and negative values are skipped, so onBitrateChanged only ever receives positive
         // values.
-        if (duration > 0) {
-            youbora.onDurationChanged(duration.toDouble())
+        if (bitrate > 0) {
+            youbora.onBitrateChanged(bitrate.toDouble())
         }
 
         // Runs on every format change, in the order the listeners were added, whether or not a

@@ -41,7 +41,7 @@ class PrivacyHelperImpl constructor(
         // setting.
         logoutNotifier.listenForLogout()
                 .scheduleInBackground()
-                .loggingSubscribe("Error listening for logout", disposables, this::logOutUser)
+                .loggingSubscribe("Error listening for logout", disposables) { logOutUser(it.orNull()) }
 
         // Without a logged-in user, both claims from the resource read as off.
         premiumResource =

@@ -35,11 +35,13 @@ class PrivacyHelperImplTest {
         val prefs = app.getSharedPreferences("privacy", Context.MODE_PRIVATE)
         val logoutNotifier = LogoutNotifier()
         val sessions = UserSessionManager(prefs, app.getSystemService(ConnectivityManager::class.java)!!, Gson(), logoutNotifier)
-        sessions.setUserSession(UserSession(PremiumInformation(PremiumResource()), CatalogResponse(), listOf(), ConsumerConfig(),
-                User("1", "u1", "kim", "kim@example.com", "g1")))
         val claimApi = Retrofit.Builder().baseUrl("http://localhost/").build().create(ClaimApi::class.java)
         val privacy: PrivacyHelper = PrivacyHelperImpl(PreferenceStoreImpl(prefs), sessions, "", "Toon Shelf", claimApi,
                 "asset", "1.26", "androidtv", logoutNotifier)
+        // a logout with no one signed in (a failed bootstrap's) leaves later logouts heard
+        sessions.logout()
+        sessions.setUserSession(UserSession(PremiumInformation(PremiumResource()), CatalogResponse(), listOf(), ConsumerConfig(),
+                User("1", "u1", "kim", "kim@example.com", "g1")))
         assertFalse(privacy.isDoNotSellEnabled())
 
         assertTrue(privacy.haveClaimsChanged(null, 1))

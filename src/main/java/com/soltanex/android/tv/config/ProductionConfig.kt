@@ -11,7 +11,7 @@ class ProductionConfig : Environment {
 
     override fun isDebugBuild(): Boolean = BuildConfig.DEBUG
 
-    override fun segmentWriteKey(): String = BuildConfig.APPLICATION_ID
+    override fun segmentWriteKey(): String = BuildConfig.SEGMENT_WRITE_KEY
 
     override fun baseUrl(): String = BuildConfig.SERVER_URL.trimEnd('/')
 
